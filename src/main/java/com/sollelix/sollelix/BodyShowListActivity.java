@@ -1,0 +1,133 @@
+package com.sollelix.sollelix;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sollelix.sollelix.adapter.BodyShowAdapter3;
+import com.sollelix.sollelix.customview.LoadMoreListView;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.AppConfig;
+import com.sollelix.sollelix.data.DataSource;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.RequestParam;
+import com.sollelix.sollelix.widget.BodyShowCallback;
+import com.scr.dating.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged list of one user's body-show posts, which also acts as its own refresh callback.
+ */
+public class BodyShowListActivity extends BaseActivity implements
+		BodyShowCallback {
+	private static final String TAG = BodyShowListActivity.class.getSimpleName();
+	BodyShowCallback listListener;
+	private ImageView backView;
+	private TextView userNameView;
+	BodyShowAdapter3 listAdapter;
+	LoadMoreListView listView;
+	protected AppConfig store = AppConfig.getInstance();
+	protected DataSource userInfoHolder = RequestFactory.getDataSource();
+	protected ApiRequests requestSender = new ApiRequests(userInfoHolder);
+	private Map params = new HashMap();
+	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	private String userName = "";
+	long userId = 0;
+	private int way = 0;
+	private int pos = 0;
+	private int bodyShowId = 0;
+	int screenWidth = 0;
+	int page = 1;
+	private int count = 10;
+	List items = new ArrayList();
+	boolean hasMore = true;
+
+	@Override
+	public void onRefresh() {
+		if (DataManager.getInstance().getLocationInfo() != null) {
+			DataManager.getInstance().getLocationInfo().refresh();
+		}
+		reloadList();
+	}
+
+	public void loadPage(int aPage) {
+		params.clear();
+		// The field page is sent, not aPage, so the argument has no effect and callers must set
+		// page first.
+		params.put(RequestParam.PAGE.toString(), page);
+		params.put(RequestParam.COUNT.toString(), count);
+		params.put(RequestParam.USERID.toString(), userId);
+		BodyShowListPageCallback listener = new BodyShowListPageCallback(this);
+		requestSender.loadBodyList(params, this, listener);
+	}
+
+	public void bindListeners() {
+		backView.setOnClickListener(new ListBackClickListener(this));
+		listView.setOnScrollListener(new ListScrollListener(this));
+	}
+
+	public void initViews() {
+		backView = (ImageView) findViewById(R.id.back);
+		userNameView = (TextView) findViewById(R.id.user_name);
+		userNameView.setText(userName);
+
+		listView = (LoadMoreListView) findViewById(R.id.listView);
+
+	}
+
+	public void reloadList() {
+		params.clear();
+		params.put(RequestParam.PAGE.toString(), 1);
+		// A refresh re-fetches page 1 sized from the current list length minus one. An empty list
+		// sends -1.
+		params.put(RequestParam.COUNT.toString(), items.size() - 1);
+		params.put(RequestParam.USERID.toString(), userId);
+		BodyShowListRefreshCallback callback = new BodyShowListRefreshCallback(
+				this);
+		requestSender.reloadHome(params, this, callback);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setSoftInputMode(
+				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_body_show_list);
+		listListener = this;
+		SolleLixApplication.getInstance().addActivity(this);
+		way = getIntent().getIntExtra("WAY", 0);
+		pos = getIntent().getIntExtra("POS", 0);
+		userName = getIntent().getStringExtra("NAME");
+		// The user id is read from the extra with an empty-string key and defaults to 0.
+		userId = getIntent().getLongExtra("", 0);
+		WindowManager wm = (WindowManager) this
+				.getSystemService(Context.WINDOW_SERVICE);
+		screenWidth = wm.getDefaultDisplay().getWidth();
+		initViews();
+		bindListeners();
+		loadPage(1);
+	}
+
+	@Override
+	public void onPause() {
+	    super.onPause();
+	    com.umeng.a.b_2.b(TAG);
+	    com.umeng.a.b_2.a(this);
+	}
+
+	@Override
+	public void onResume() {
+	    super.onResume();
+	    com.umeng.a.b_2.a(TAG);
+	    com.umeng.a.b_2.b(this);
+	}
+}

@@ -1,0 +1,33 @@
+package com.sollelix.sollelix;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sollelix.sollelix.model.CoinItem;
+import com.sollelix.sollelix.operation.EventTracker;
+import com.scr.dating.R;
+
+import java.util.List;
+
+/**
+ * Stores the tapped item on the activity, records purchase tracking data, then starts the
+ * purchase.
+ */
+class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
+	final GiftListHolder owner;
+	private final List gifts;
+	
+	GiftItemClickListener2(GiftListHolder owner,List gifts){
+		this.owner = owner;
+		this.gifts = gifts;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// Assumes every element of gifts is a CoinItem; any other type throws ClassCastException.
+		owner.activity.giftList = (CoinItem) gifts.get(position);
+		EventTracker.savePurchaseType("inapp", SolleLixApplication.getAppContext());
+		EventTracker.savePurchaseDescription(owner.activity.giftList.getCoinCount() + " " + owner.activity.getResources().getString(R.string.receive_gift_coins), SolleLixApplication.getAppContext());
+		owner.activity.onGiftSelected(owner.activity.giftList.getProductId());
+	}
+}

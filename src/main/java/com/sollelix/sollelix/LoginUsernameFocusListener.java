@@ -1,0 +1,26 @@
+package com.sollelix.sollelix;
+
+import android.view.View;
+
+import com.scr.dating.R;
+
+/**
+ * Highlights the underline below the id field while it has focus.
+ */
+class LoginUsernameFocusListener implements View.OnFocusChangeListener {
+	final LoginActivity activity;
+	
+	LoginUsernameFocusListener(LoginActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// When focused, change the bar color
+		if (hasFocus){
+			activity.idLine.setBackgroundColor(activity.getResources().getColor(R.color.back_pink));
+		} else{
+			activity.idLine.setBackgroundColor(activity.getResources().getColor(R.color.bodyshow_bottom_dark_gray));
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.sollelix.sollelix;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.c.a.b.a.d;
+import com.c.a.b.c.b;
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Image listener for the head photo: on start or failure it resets headPhoto to the default avatar
+ * and tracks the load state.
+ */
+class UserSpaceImageLoadListener implements d {
+    
+    final UserSpaceActivity activity;
+    
+    UserSpaceImageLoadListener(UserSpaceActivity activity) {
+        this.activity = activity;
+    }
+
+    // loading started
+    @Override
+    public void a(String imageUri, View view) {
+        AvatarUtil.setDefaultAvatar(this.activity.headPhoto, 0, 0);
+    }
+
+    // loading failed
+    @Override
+    public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+        // Clearing the loaded flag marks the view as not yet showing a loaded image.
+        AvatarUtil.setDefaultAvatar(this.activity.headPhoto, 0, 0);
+        
+        ImageView itemView = (ImageView)view;
+        // The view must carry an ImageTag, or this cast fails.
+        ImageTag tag = (ImageTag)itemView.getTag();
+        tag.setLoaded(false);
+        itemView.setTag(tag);
+    }
+
+    // loading complete
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        ImageView itemView = (ImageView)view;
+        ImageTag tag = (ImageTag)itemView.getTag();
+        // Runs with 1000 before the loaded flag is set.
+        b.a(itemView, 1000);
+        
+        tag.setLoaded(true);
+        itemView.setTag(tag);
+    }
+
+    // loading cancelled
+    @Override
+    public void b(String imageUri, View view) {
+        
+    }
+}

@@ -1,0 +1,53 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Load callbacks for body show images; they record the result in the view's ImageTag.
+ */
+class BodyShowLoadListener implements com.c.a.b.a.d {
+	private final BodyShowHolder2 holder;
+	final BodyShowAdapter2 adapter;
+
+	BodyShowLoadListener(BodyShowAdapter2 adapter, BodyShowHolder2 holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+		// Placeholder while loading keeps an old image out of a recycled cell.
+		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+		ImageView imageView = (ImageView) view;
+		ImageTag imageTag = (ImageTag) imageView.getTag();
+		// A failed load stays unloaded, so it is tried again on the next bind.
+		imageTag.setLoaded(false);
+		imageView.setTag(imageTag);
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		ImageView imageView = (ImageView) view;
+		ImageTag imageTag = (ImageTag) imageView.getTag();
+		com.c.a.b.c.b.a(imageView, 1000);
+		// Marking the tag loaded lets getView skip reloading this url.
+		imageTag.setLoaded(true);
+		imageView.setTag(imageTag);
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Same callback pattern as BountyImageListener, but for the avatar URL of the source.
+ */
+class BountyAvatarListener implements com.c.a.b.a.d {
+
+    final BodyShowPagerAdapter parent;
+
+    private final ImageSource source;
+
+    private final int position;
+
+    BountyAvatarListener(BodyShowPagerAdapter parent, ImageSource source, int position) {
+        this.parent = parent;
+        this.source = source;
+        this.position = position;
+    }
+
+    @Override
+    public void a(String s, View view) {
+
+        AvatarUtil.setDefaultAvatar(source.avatarUrl, position, 0);
+    }
+
+    /**
+     * Clearing the loaded flag makes the next bind reload this avatar rather than keep the
+     * default.
+     */
+    @Override
+    public void a(String s, View view, com.c.a.b.a.a_2 failReason) {
+
+        AvatarUtil.setDefaultAvatar(source.avatarUrl, position, 0);
+        ImageView avatar = (ImageView) view;
+
+        ImageTag tag = (ImageTag)avatar.getTag();
+        tag.setLoaded(false);
+        avatar.setTag(tag);
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+
+        ImageView avatar = (ImageView) view;
+        ImageTag tag = (ImageTag)avatar.getTag();
+        // Fades the avatar in over 1000 ms; the tag is then marked loaded so rebinds with the same
+        // URL skip loading.
+        com.c.a.b.c.b.a(avatar, 1000);
+        tag.setLoaded(true);
+        avatar.setTag(tag);
+    }
+
+    @Override
+    public void b(String s, View view) {
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Incoming avatar callbacks; the default is applied through adapter.comeHolder, not through the
+ * view passed in.
+ */
+class ComeAvatarListener implements com.c.a.b.a.d {
+
+    final ChatAdapter adapter;
+
+    ComeAvatarListener(ChatAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(String s, View view) {
+
+        AvatarUtil.setDefaultAvatar(adapter.comeHolder.title, 0, 1);
+    }
+
+    /**
+     * Clearing loaded makes the next bind try this avatar again.
+     */
+    @Override
+    public void a(String s, View view, com.c.a.b.a.a_2 failReason) {
+
+        AvatarUtil.setDefaultAvatar(adapter.comeHolder.title, 0, 1);
+        ImageView avatar = (ImageView) view;
+
+        ImageTag tag = (ImageTag)avatar.getTag();
+        tag.setLoaded(false);
+        avatar.setTag(tag);
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+
+        ImageView avatar = (ImageView) view;
+
+        ImageTag tag = (ImageTag)avatar.getTag();
+        // Fades in over 1000 ms, then marks the tag so rebinds with the same URL skip loading.
+        com.c.a.b.c.b.a(avatar, 1000);
+        tag.setLoaded(true);
+        avatar.setTag(tag);
+    }
+
+    @Override
+    public void b(String s, View view) {
+
+    }
+}

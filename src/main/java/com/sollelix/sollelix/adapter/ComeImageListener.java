@@ -1,0 +1,58 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Incoming image message callbacks; the fallback goes to adapter.comeHolder.image, the most
+ * recently bound incoming row.
+ */
+class ComeImageListener implements com.c.a.b.a.d {
+
+    final ChatAdapter adapter;
+
+    ComeImageListener(ChatAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(String s, View view) {
+
+        AvatarUtil.setDefaultAvatar(adapter.comeHolder.image, 0, 0);
+    }
+
+    /**
+     * Marks the tag not loaded so scrolling back triggers another attempt.
+     */
+    @Override
+    public void a(String s, View view, final com.c.a.b.a.a_2 failReason) {
+
+        AvatarUtil.setDefaultAvatar(adapter.comeHolder.image, 0, 0);
+        ImageView photo = (ImageView) view;
+
+        ImageTag tag = (ImageTag)photo.getTag();
+        tag.setLoaded(false);
+        photo.setTag(tag);
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+
+        ImageView photo = (ImageView) view;
+        ImageTag tag = (ImageTag)photo.getTag();
+        // Fades in over 1000 ms; only success sets loaded to true.
+        com.c.a.b.c.b.a(photo, 1000);
+        tag.setLoaded(true);
+        photo.setTag(tag);
+    }
+
+    @Override
+    public void b(String s, View view) {
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Image-load listener for the large photo. It falls back to the default avatar when a load starts
+ * or fails, and marks the view tag as loaded only on success.
+ */
+class HeadPhotoLoadListener implements com.c.a.b.a.d
+{
+	HeadPhotoLoadListener(BodyShowAdapter3 adapter, BodyShowViewHolder holder)
+	{
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void a(String imageUri, View view)
+	{
+		// Shows the default avatar while loading, so a recycled view never shows the previous
+		// row's photo.
+		AvatarUtil.setDefaultAvatar(this.holder.headPhoto, adapter.isOwnProfile, 0);
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason)
+	{
+		AvatarUtil.setDefaultAvatar(this.holder.headPhoto, adapter.isOwnProfile, 0);
+		ImageView i = (ImageView) view;
+		ImageTag imageTag = (ImageTag) i.getTag();
+		// Keeping loaded=false means the next bind with the same URL tries the load again.
+		imageTag.setLoaded(false);
+		i.setTag(imageTag);
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage)
+	{
+		ImageView i = (ImageView) view;
+		ImageTag imageTag = (ImageTag) i.getTag();
+		// Runs the image library's display effect on the view over 1000 ms, then marks the tag so
+		// later binds skip reloading.
+		com.c.a.b.c.b.a(i, 1000);
+		imageTag.setLoaded(true);
+		i.setTag(imageTag);
+	}
+
+	@Override
+	public void b(String imageUri, View view)
+	{
+	}
+
+	final BodyShowAdapter3 adapter;
+	private final BodyShowViewHolder holder;
+}

@@ -1,0 +1,292 @@
+package com.sollelix.sollelix.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sollelix.sollelix.customview.DrawImageView;
+import com.sollelix.sollelix.model.FeedPair;
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+import com.scr.dating.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Adapter for rows of two feed items (left and right). Each row view is built once per position
+ * and kept in viewCache, so convertView is never used.
+ */
+public class NearbyBodyShowAdapter extends BaseAdapter {
+	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+
+	/**
+	 * Maps position to the built row view. Rows are never rebound, so a changed item at a cached
+	 * position keeps its old view until replaceItems clears the cache.
+	 */
+	HashMap viewCache = new HashMap();
+
+	private LayoutInflater inflater;
+
+	Activity activity;
+
+	private List items;
+	private int itemSize;
+
+	private int halfHeight;
+
+	public NearbyBodyShowAdapter(Activity activity, List items,
+			int parentWidth) {
+		super();
+
+		this.inflater = LayoutInflater.from(activity);
+		this.activity = activity;
+
+		// Square image side: parentWidth minus the bottom margin twice. For example, 360 and 12
+		// give 336.
+		itemSize = parentWidth
+				- (int) this.activity.getResources().getDimension(
+						R.dimen.nearby_fragment_bodyshow_item_bottom_margin)
+				* 2;
+		// This value is computed but not read anywhere in getView.
+		halfHeight = (int) this.activity.getResources().getDimension(
+				R.dimen.nearby_fragment_bodyshow_item_bottom_helf_height);
+
+		this.items = items;
+	}
+
+	/**
+	 * Use this when the content at existing positions changes; it drops the cached rows so they
+	 * are rebuilt.
+	 */
+	public void replaceItems(List items) {
+		this.viewCache.clear();
+		this.items = items;
+		this.notifyDataSetChanged();
+	}
+
+	/**
+	 * Keeps the cached rows, so only positions not yet built show the new data. This suits
+	 * appending items.
+	 */
+	public void setItems(List items) {
+		this.items = items;
+		this.notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View convertViewItem;
+		// A cached row is returned as it is, with no rebinding.
+		if (this.viewCache.containsKey(position)) {
+			convertViewItem = (View) this.viewCache.get(position);
+		} else {
+			NearbyBodyShowHolder holder = new NearbyBodyShowHolder(this);
+			convertViewItem = inflater.inflate(
+					R.layout.nearby_bodyshow_list_layout, null);
+			holder.leftLayout = (RelativeLayout) convertViewItem
+					.findViewById(R.id.left);
+			holder.rightLayout = (RelativeLayout) convertViewItem
+					.findViewById(R.id.right);
+
+			holder.leftImage = (DrawImageView) holder.leftLayout
+					.findViewById(R.id.image);
+			holder.leftUserPhoto = (DrawImageView) holder.leftLayout
+					.findViewById(R.id.user_photo);
+			holder.leftUserName = (TextView) holder.leftLayout
+					.findViewById(R.id.user_name);
+			holder.leftPlay = (ImageView) holder.leftLayout
+					.findViewById(R.id.nearby_play);
+
+			holder.rightImage = (DrawImageView) holder.rightLayout
+					.findViewById(R.id.image);
+			holder.rightUserPhoto = (DrawImageView) holder.rightLayout
+					.findViewById(R.id.user_photo);
+			holder.rightUserName = (TextView) holder.rightLayout
+					.findViewById(R.id.user_name);
+			holder.rightPlay = (ImageView) holder.rightLayout
+					.findViewById(R.id.nearby_play);
+
+			convertViewItem.setTag(holder);
+
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.leftImage
+					.getLayoutParams();
+			params.height = itemSize;
+			params.width = itemSize;
+
+			holder.leftImage.setLayoutParams(params);
+
+			params = (RelativeLayout.LayoutParams) holder.rightImage
+					.getLayoutParams();
+			params.height = itemSize;
+			params.width = itemSize;
+			holder.rightImage.setLayoutParams(params);
+			
+
+			// A null pair, or a null side, leaves that half of the row with its layout defaults
+			// and no click listener.
+			FeedPair feedPair = (FeedPair) items.get(position);
+			if (feedPair != null) {
+				// left
+				if (feedPair.getLeft() != null) {
+					holder.leftUserName.setText(feedPair.getLeft().getUserName());
+					if (feedPair.getLeft().getImageUrl() != null
+							&& !feedPair.getLeft().getImageUrl().isEmpty()) {
+						// This composed string is not used; the load below uses the plain image
+						// URL.
+						String imgUrl = feedPair.getLeft().getImageUrl() + "|" + itemSize
+								+ "|" + itemSize + "|" + 2;
+						boolean needPhoto = true;
+						// On a freshly inflated view the tag is always null, so this check only
+						// matters if views were reused.
+						if (holder.leftImage.getTag() != null) {
+							ImageTag pedningImageTag = (ImageTag) holder.leftImage
+									.getTag();
+							if (pedningImageTag.getUrl().equals(
+									feedPair.getLeft().getImageUrl())
+									&& pedningImageTag.isLoaded()) {
+								needPhoto = false;
+							}
+						}
+						if (needPhoto) {
+							ImageTag tag = new ImageTag();
+							tag.setUrl(feedPair.getLeft().getImageUrl());
+							tag.setLoaded(false);
+							holder.leftImage.setTag(tag);
+							imageLoader.a(feedPair.getLeft().getImageUrl(),
+									holder.leftImage, new LeftPhotoLoadListener(this,
+											holder));
+						}
+
+					} else {
+						AvatarUtil.setDefaultImage(holder.leftImage, 0, 0);
+					}
+					if (feedPair.getLeft().getAvatarUrl() != null
+							&& !feedPair.getLeft().getAvatarUrl().isEmpty()) {
+						boolean needPhoto = true;
+						if (holder.leftUserPhoto.getTag() != null) {
+							ImageTag pedningImageTag = (ImageTag) holder.leftUserPhoto
+									.getTag();
+
+							if (pedningImageTag.getUrl().equals(
+									feedPair.getLeft().getAvatarUrl())
+									&& pedningImageTag.isLoaded()) {
+								needPhoto = false;
+							}
+						}
+						if (needPhoto) {
+							ImageTag tag = new ImageTag();
+							tag.setUrl(feedPair.getLeft().getAvatarUrl());
+							tag.setLoaded(false);
+							holder.leftUserPhoto.setTag(tag);
+							imageLoader.a(feedPair.getLeft().getAvatarUrl(),
+									holder.leftUserPhoto, new LeftUserPhotoLoadListener(this,
+											holder));
+						}
+					} else {
+						AvatarUtil.setDefaultImage(holder.leftUserPhoto, 0, 0);
+					}
+
+					if (feedPair.getLeft().getVideoUrl() != null
+							&& !feedPair.getLeft().getVideoUrl().isEmpty()) {
+						holder.leftPlay.setVisibility(View.VISIBLE);
+					} else {
+						// INVISIBLE keeps the play icon's space, so both halves keep the same
+						// layout.
+						holder.leftPlay.setVisibility(View.INVISIBLE);
+					}
+
+					// The listener captures this position and pair, which stay fixed because the
+					// row is cached.
+					holder.leftLayout.setOnClickListener(new LeftClickListener(this, position, feedPair));
+				}
+
+				// right
+				if (feedPair.getRight() != null) {
+					holder.rightUserName.setText(feedPair.getRight().getUserName());
+					if (feedPair.getRight().getImageUrl() != null
+							&& !feedPair.getRight().getImageUrl().isEmpty()) {
+						boolean needPhoto = true;
+						if (holder.rightImage.getTag() != null) {
+							ImageTag pedningImageTag = (ImageTag) holder.rightImage
+									.getTag();
+
+							if (pedningImageTag.getUrl().equals(
+									feedPair.getRight().getImageUrl())
+									&& pedningImageTag.isLoaded()) {
+								needPhoto = false;
+							}
+						}
+						if (needPhoto) {
+							ImageTag tag = new ImageTag();
+							tag.setUrl(feedPair.getRight().getImageUrl());
+							tag.setLoaded(false);
+							holder.rightImage.setTag(tag);
+							imageLoader.a(feedPair.getRight().getImageUrl(),
+									holder.rightImage, new RightPhotoLoadListener(this, holder));
+						}
+					} else {
+						AvatarUtil.setDefaultImage(holder.rightImage, 0, 0);
+					}
+					if (feedPair.getRight().getAvatarUrl() != null
+							&& !feedPair.getRight().getAvatarUrl().isEmpty()) {
+						boolean needPhoto = true;
+						if (holder.rightUserPhoto.getTag() != null) {
+							ImageTag pedningImageTag = (ImageTag) holder.rightUserPhoto
+									.getTag();
+
+							if (pedningImageTag.getUrl().equals(
+									feedPair.getRight().getAvatarUrl())
+									&& pedningImageTag.isLoaded()) {
+								needPhoto = false;
+							}
+						}
+						if (needPhoto) {
+							ImageTag tag = new ImageTag();
+							tag.setUrl(feedPair.getRight().getAvatarUrl());
+							tag.setLoaded(false);
+							holder.rightUserPhoto.setTag(tag);
+							imageLoader.a(feedPair.getRight().getAvatarUrl(),
+									holder.rightUserPhoto, new RightUserPhotoLoadListener(this, holder));
+						}
+					} else {
+						AvatarUtil.setDefaultImage(holder.rightUserPhoto, 0, 0);
+					}
+					if (feedPair.getRight().getVideoUrl() != null
+							&& !feedPair.getRight().getVideoUrl().isEmpty()) {
+						holder.rightPlay.setVisibility(View.VISIBLE);
+					} else {
+						holder.rightPlay.setVisibility(View.INVISIBLE);
+					}
+					holder.rightLayout.setOnClickListener(new RightClickListener(this, position, feedPair));
+				}
+
+			}
+			this.viewCache.put(position, convertViewItem);
+		}
+		return convertViewItem;
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Callbacks for one private photo load. They keep the ImageTag stored on the view in step with the
+ * load result, and the adapter uses that tag to decide whether to reload.
+ */
+class PhotoLoadListener implements com.c.a.b.a.d {
+
+	final PrivatePhotoAdapter2 adapter;
+	private final PrivatePhotoHolder holder;
+
+	PhotoLoadListener(PrivatePhotoAdapter2 photoAdapter,
+			PrivatePhotoHolder privatePhotoHolder) {
+		this.adapter = photoAdapter;
+		this.holder = privatePhotoHolder;
+	}
+
+	@Override
+	public void a(String image, View view) {
+		// Load start: the default image shows until the bitmap arrives.
+		AvatarUtil.setDefaultImage(this.holder.image, 1,
+				0);
+
+	}
+
+	@Override
+	public void a(String image, View view, Bitmap bitmap) {
+		ImageView iv = (ImageView) view;
+		ImageTag pendingImageTag = (ImageTag) iv.getTag();
+		// Marking the tag loaded lets later binds with the same URL skip the request.
+		com.c.a.b.c.b.a(iv, 1000);
+		pendingImageTag.setLoaded(true);
+		iv.setTag(pendingImageTag);
+	}
+
+	@Override
+	public void a(String image, View view, com.c.a.b.a.a_2 failReason) {
+		// Failure shows the default image and leaves the tag not loaded, so the next bind tries
+		// again.
+		AvatarUtil.setDefaultImage(this.holder.image, 1,
+				0);
+		ImageView iv = (ImageView) view;
+		ImageTag pendingImageTag = (ImageTag) iv.getTag();
+		pendingImageTag.setLoaded(false);
+		iv.setTag(pendingImageTag);
+
+	}
+
+	@Override
+	public void b(String image, View view) {
+
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.c.a.b.a.a_2;
+import com.c.a.b.a.d;
+import com.c.a.b.c.b;
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Load callbacks for the right photo of a row; same tag handling as the left listener.
+ */
+class PrivatePhotoRightListener implements d {
+	private final PhotoViewHolder holder;
+
+	final PrivatePhotoAdapter3 adapter;
+
+	PrivatePhotoRightListener(PrivatePhotoAdapter3 adapter, PhotoViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	// loading started
+	@Override
+	public void a(String imageUri, View view) {
+		// Shows the placeholder during the download, so a recycled view does not keep the previous
+		// photo.
+		AvatarUtil.setDefaultAvatar(holder.rightImage, adapter.emptyResId, 0);
+	}
+
+	// loading failed
+	@Override
+	public void a(String imageUri, View view, a_2 failReason) {
+		AvatarUtil.setDefaultAvatar(holder.rightImage, adapter.emptyResId, 0);
+		ImageView imageView = (ImageView) view;
+		ImageTag oldUrl = (ImageTag) imageView.getTag();
+		// Keeping loaded false makes the adapter request this URL again on the next bind.
+		oldUrl.setLoaded(false);
+		imageView.setTag(oldUrl);
+	}
+
+	// loading cancelled
+	@Override
+	public void b(String imageUri, View view) {
+	}
+
+	// loading complete: fade the image in and mark it loaded
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		ImageView imageView = (ImageView) view;
+
+		ImageTag tag = (ImageTag) imageView.getTag();
+
+		// Fades the image in over 1000 ms, then marks the tag loaded so rebinding the same URL
+		// skips the download.
+		b.a(imageView, 1000);
+
+		tag.setLoaded(true);
+		imageView.setTag(tag);
+	}
+
+}

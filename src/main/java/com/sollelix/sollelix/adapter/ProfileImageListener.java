@@ -1,0 +1,62 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Load callbacks for a profile image. Each one redraws the default avatar on holder.image with
+ * arguments 0 and 1, which the other listeners in this package do not use.
+ */
+class ProfileImageListener implements com.c.a.b.a.d {
+
+	final UserHListAdapter owner;
+	private final ProfileHolder holder;
+	
+	ProfileImageListener(UserHListAdapter userHListAdapter, ProfileHolder holder){
+		owner = userHListAdapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+		
+		AvatarUtil.setDefaultAvatar(holder.image, 0, 1);
+		
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+		
+		AvatarUtil.setDefaultAvatar(holder.image, 0, 1);
+		ImageView imageView = (ImageView) view;
+		// This cast expects the view's tag to already be an ImageTag. A view without one will
+		// throw a NullPointerException on the next line.
+		ImageTag tag = (ImageTag) imageView.getTag();
+		tag.setLoaded(false);
+		imageView.setTag(tag);
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		ImageView imageView = (ImageView) view;
+		ImageTag tag = (ImageTag) imageView.getTag();
+		
+		// Runs before the tag is marked as loaded, and the tag is stored back on the view
+		// afterward.
+		com.c.a.b.c.b.a(imageView, 1000);
+		
+		// Once set, getView can skip reloading a view that already shows this URL.
+		tag.setLoaded(true);
+		imageView.setTag(tag);
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+		
+	}
+
+}

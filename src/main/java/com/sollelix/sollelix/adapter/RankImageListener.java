@@ -1,0 +1,65 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.c.a.b.a.a_2;
+import com.c.a.b.a.d;
+import com.c.a.b.c.b;
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Load callbacks for a rank avatar; same placeholder and loaded-tag handling as the photo
+ * listeners.
+ */
+class RankImageListener implements d {
+	private final RankViewHolder holder;
+
+	final RankAdapter adapter;
+
+	RankImageListener(RankAdapter adapter, RankViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	// loading started
+	@Override
+	public void a(String imageUri, View view) {
+		// Shows the placeholder while loading so a recycled row never shows the previous user's
+		// avatar.
+		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+	}
+
+	// loading failed
+	@Override
+	public void a(String imageUri, View view, a_2 failReason) {
+		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+		ImageView imageView = (ImageView) view;
+		ImageTag oldUrl = (ImageTag) imageView.getTag();
+		// The tag stays not loaded, so the next bind downloads this avatar again.
+		oldUrl.setLoaded(false);
+		imageView.setTag(oldUrl);
+	}
+
+	// loading cancelled
+	@Override
+	public void b(String imageUri, View view) {
+	}
+
+	// loading complete: fade the image in and mark it loaded
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		ImageView imageView = (ImageView) view;
+
+		ImageTag tag = (ImageTag) imageView.getTag();
+
+		// Fades the image in over 1000 ms, then marks the tag loaded so rebinding the same avatar
+		// URL skips the download.
+		b.a(imageView, 1000);
+
+		tag.setLoaded(true);
+		imageView.setTag(tag);
+	}
+}

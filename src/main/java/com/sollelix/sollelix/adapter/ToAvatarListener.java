@@ -1,0 +1,58 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Outgoing avatar callbacks; the default goes to adapter.toHolder.title, the most recently bound
+ * outgoing row.
+ */
+class ToAvatarListener implements com.c.a.b.a.d {
+
+    final ChatAdapter adapter;
+
+    ToAvatarListener(ChatAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(String s, View view) {
+
+        AvatarUtil.setDefaultAvatar(adapter.toHolder.title, 1, 1);
+    }
+
+    /**
+     * A failed load leaves loaded false so the next bind retries.
+     */
+    @Override
+    public void a(String s, View view, com.c.a.b.a.a_2 failReason) {
+
+        AvatarUtil.setDefaultAvatar(adapter.toHolder.title, 1, 1);
+        ImageView avatar = (ImageView) view;
+
+        ImageTag tag = (ImageTag)avatar.getTag();
+        tag.setLoaded(false);
+        avatar.setTag(tag);
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+
+        ImageView avatar = (ImageView) view;
+        ImageTag tag = (ImageTag)avatar.getTag();
+        // Fades in over 1000 ms before the tag is marked loaded.
+        com.c.a.b.c.b.a(avatar, 1000);
+        tag.setLoaded(true);
+        avatar.setTag(tag);
+    }
+
+    @Override
+    public void b(String s, View view) {
+
+    }
+}

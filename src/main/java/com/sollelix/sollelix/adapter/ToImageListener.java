@@ -1,0 +1,57 @@
+package com.sollelix.sollelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.model.ImageTag;
+import com.sollelix.sollelix.util.AvatarUtil;
+
+/**
+ * Outgoing image message callbacks; fallback images are applied through adapter.toHolder.
+ */
+class ToImageListener implements com.c.a.b.a.d {
+
+    final ChatAdapter adapter;
+
+    ToImageListener(ChatAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(String s, View view) {
+
+        AvatarUtil.setDefaultAvatar(adapter.toHolder.image, 1, 0);
+    }
+
+    /**
+     * Resetting loaded lets a later bind request the image again.
+     */
+    @Override
+    public void a(String s, View view, final com.c.a.b.a.a_2 failReason) {
+
+        AvatarUtil.setDefaultAvatar(adapter.toHolder.image, 1, 0);
+        ImageView photo = (ImageView) view;
+
+        ImageTag tag = (ImageTag)photo.getTag();
+        tag.setLoaded(false);
+        photo.setTag(tag);
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+
+        ImageView photo = (ImageView) view;
+        ImageTag tag = (ImageTag)photo.getTag();
+        // Fades in over 1000 ms; the tag is then marked loaded so the image is not fetched again.
+        com.c.a.b.c.b.a(photo, 1000);
+        tag.setLoaded(true);
+        photo.setTag(tag);
+    }
+
+    @Override
+    public void b(String s, View view) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.sollelix.sollelix.data;
+
+import com.android.volley.Response;
+import com.sollelix.sollelix.model.FeedItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns each JSON response into a FeedItem and hands it to the handler.
+ */
+class JsonCallback implements Response.Listener<JSONObject> {
+
+    final ApiRequests outer;
+    private final ResponseHandler listener;
+
+    JsonCallback(ApiRequests outer, ResponseHandler listener) {
+        this.outer = outer;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(JSONObject jo) {
+        FeedItem item = null;
+        try {
+            item = new FeedItem(jo);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        listener.onResult(item);
+    }
+}

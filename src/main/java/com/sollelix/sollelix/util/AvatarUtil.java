@@ -1,0 +1,39 @@
+package com.sollelix.sollelix.util;
+
+import android.widget.ImageView;
+
+import com.sollelix.sollelix.SolleLixApplication;
+import com.sollelix.sollelix.model.DataManager;
+import com.scr.dating.R;
+
+public class AvatarUtil {
+	private static void setDefaultAvatarByGender(ImageView iv, int gender){
+		if(gender == 0)
+		{
+			if(DataManager.getInstance().getCurrentTopic() != null)
+			{
+				if(DataManager.getInstance().getCurrentTopic().getGender() == 0)
+					iv.setImageDrawable(SolleLixApplication.getAppContext().getResources().getDrawable(R.drawable.default_male));
+				else
+					iv.setImageDrawable(SolleLixApplication.getAppContext().getResources().getDrawable(R.drawable.default_female));
+			}else{
+				iv.setImageDrawable(SolleLixApplication.getAppContext().getResources().getDrawable(R.drawable.default_female));
+			}
+		}
+		else{
+			if(DataManager.getInstance().getCurrentTopic() != null)
+			{
+				if(DataManager.getInstance().getCurrentTopic().getGender() == 1)
+					iv.setImageDrawable(SolleLixApplication.getAppContext().getResources().getDrawable(R.drawable.default_male));
+				else
+					iv.setImageDrawable(SolleLixApplication.getAppContext().getResources().getDrawable(R.drawable.default_female));
+			}else{
+				iv.setImageDrawable(SolleLixApplication.getAppContext().getResources().getDrawable(R.drawable.default_female));
+			}
+		}
+}
+
+	public static void setDefaultAvatar(ImageView iv, int gender, int small) {
+		setDefaultAvatarByGender(iv, gender);
+	}
+}

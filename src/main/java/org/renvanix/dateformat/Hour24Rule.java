@@ -1,0 +1,33 @@
+package org.renvanix.dateformat;
+
+import java.util.Calendar;
+
+class Hour24Rule implements NumberFormatRule {
+    private final NumberFormatRule inner;
+
+    Hour24Rule(NumberFormatRule inner) {
+        this.inner = inner;
+    }
+
+    @Override
+    public int getMaxLength() {
+        return this.inner.getMaxLength();
+    }
+
+    @Override
+    public void appendInt(StringBuffer buffer, int value) {
+        this.inner.appendInt(buffer, value);
+    }
+
+    @Override
+    public void appendTo(StringBuffer buffer, Calendar calendar) {
+        // Field 11 is HOUR_OF_DAY, 0 to 23.
+        int hour = calendar.get(11);
+        if(hour == 0) {
+            // Midnight prints as 24 rather than 0 on a GregorianCalendar.
+            hour = calendar.getMaximum(11) + 1;
+        }
+
+        this.inner.appendInt(buffer, hour);
+    }
+}
