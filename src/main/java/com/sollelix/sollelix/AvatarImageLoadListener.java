@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.a_2;
-import com.c.a.b.a.d;
-import com.c.a.b.c.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.sollelix.sollelix.model.ImageTag;
 import com.scr.dating.R;
 
@@ -14,7 +14,7 @@ import com.scr.dating.R;
  * Image load listener for the avatar. It shows a placeholder chosen by gender and records the load
  * state in the view's ImageTag.
  */
-class AvatarImageLoadListener implements d {
+class AvatarImageLoadListener implements ImageLoadingListener {
 	final InputUserDetailActivity activity;
 	
 	AvatarImageLoadListener(InputUserDetailActivity activity){
@@ -22,7 +22,7 @@ class AvatarImageLoadListener implements d {
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Gender 0 gets the female icon; any other value gets the male icon.
 		if (activity.currentUser != null){
 			if (activity.currentUser.getGender() == 0){
@@ -34,18 +34,18 @@ class AvatarImageLoadListener implements d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		ImageView imageView = (ImageView) view;
 		// Assumes the view is an ImageView tagged with an ImageTag; otherwise it throws
 		// ClassCastException or NullPointerException.
 		ImageTag tag = ((ImageTag) imageView.getTag());
-		b.a(imageView, 1000);
+		FadeInBitmapDisplayer.animate(imageView, 1000);
 		tag.setLoaded(true);
 		imageView.setTag(tag);
 	}
 
 	@Override
-	public void a(String imageUri, View view, a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		if (activity.currentUser != null){
 			if (activity.currentUser.getGender() == 0){
 				activity.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.female_icon));
@@ -60,7 +60,7 @@ class AvatarImageLoadListener implements d {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 

@@ -77,7 +77,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 	boolean dirty = false;
 	FeedItem currentBodyShow = null;
 	BodyShowCommentAdapter commentAdapter;
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	int offset = 0;
 	int commentPage = 1;
 	private int commentCount = 5;
@@ -192,13 +192,13 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 			headPhoto.setLayoutParams(picLp);
 			if (item.getPhotoUrl() != null && !item.getPhotoUrl().isEmpty()) {
 				item.getPhotoUrl();
-				imageLoader.a(item.getPhotoUrl(), headPhoto,
+				imageLoader.displayImage(item.getPhotoUrl(), headPhoto,
 						new HeadPhotoLoadingListener(this));
 			} else {
 				AvatarUtil.setDefaultAvatar(headPhoto, isSelf, 0);
 			}
 			if (item.getHeadIcon() != null && !item.getHeadIcon().isEmpty()) {
-				imageLoader.a(item.getHeadIcon(), userPhoto,
+				imageLoader.displayImage(item.getHeadIcon(), userPhoto,
 						new UserPhotoLoadingListener(this));
 			} else {
 				AvatarUtil.setDefaultAvatar(userPhoto, isSelf, 0);
@@ -479,15 +479,15 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    com.umeng.a.b_2.b(TAG);
-	    com.umeng.a.b_2.a(this);
+	    com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.b_2.a(TAG);
-	    com.umeng.a.b_2.b(this);
+	    com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 }

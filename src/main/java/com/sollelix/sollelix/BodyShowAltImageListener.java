@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.d;
-import com.c.a.b.c.b;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.sollelix.sollelix.util.AvatarUtil;
 
-class BodyShowAltImageListener implements d{
+class BodyShowAltImageListener implements ImageLoadingListener{
 	
 	final BodyShowActivity activity;
 
@@ -17,25 +17,25 @@ class BodyShowAltImageListener implements d{
 	}
 
 	@Override
-	public void a(String uri, View view) {
+	public void onLoadingStarted(String uri, View view) {
 		// A default avatar is shown while loading starts, before any bitmap arrives.
 		AvatarUtil.setDefaultAvatar(activity.userPhoto, activity.isSelf,0);
 	}
 
 	@Override
-	public void a(String uri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String uri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		
 	}
 
 	@Override
-	public void a(String uri, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
 		// The loaded bitmap fades in over 1000 ms.
 		b.a((ImageView) view, 1000);
 		
 	}
 
 	@Override
-	public void b(String uri, View view) {
+	public void onLoadingCancelled(String uri, View view) {
 		
 	}
 

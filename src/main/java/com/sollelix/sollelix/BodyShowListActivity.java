@@ -38,7 +38,7 @@ public class BodyShowListActivity extends BaseActivity implements
 	protected DataSource userInfoHolder = RequestFactory.getDataSource();
 	protected ApiRequests requestSender = new ApiRequests(userInfoHolder);
 	private Map params = new HashMap();
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private String userName = "";
 	long userId = 0;
 	private int way = 0;
@@ -120,14 +120,14 @@ public class BodyShowListActivity extends BaseActivity implements
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    com.umeng.a.b_2.b(TAG);
-	    com.umeng.a.b_2.a(this);
+	    com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.b_2.a(TAG);
-	    com.umeng.a.b_2.b(this);
+	    com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

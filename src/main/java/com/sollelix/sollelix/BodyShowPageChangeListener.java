@@ -10,7 +10,7 @@ import com.scr.dating.R;
  * Loads a neighbouring body show when the pager settles on its first or last index, so browsing
  * can continue past what is already loaded.
  */
-class BodyShowPageChangeListener implements android.support.v4.view.bv {
+class BodyShowPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final BodyShowViewPagerActivity activity;
 
     BodyShowPageChangeListener(BodyShowViewPagerActivity activity) {
@@ -18,7 +18,7 @@ class BodyShowPageChangeListener implements android.support.v4.view.bv {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // 0: scrolling has stopped
         if (state == 0) {
             FeedItem bodyShow = activity.pagerAdapter.getBodyShow(activity.viewPager.getCurrentItem());
@@ -92,12 +92,12 @@ class BodyShowPageChangeListener implements android.support.v4.view.bv {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 }

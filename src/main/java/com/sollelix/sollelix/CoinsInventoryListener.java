@@ -37,7 +37,7 @@ class CoinsInventoryListener implements IabInventoryListener {
             activity.updateLocalProductList(1);
             if (activity.loadingDialog != null)
                 activity.loadingDialog.dismiss();
-            com.umeng.a.b_2.a(SolleLixApplication.getAppContext(), "Pay_Error_IapNotInt");
+            com.umeng.analytics.MobclickAgent.onEvent(SolleLixApplication.getAppContext(), "Pay_Error_IapNotInt");
         } else if (result.isFailure()) {
             Toast.makeText(activity, activity.getResources().getString(R.string.pay_info1), Toast.LENGTH_LONG).show();
             EventTracker.saveSku(activity.pendingProductId, SolleLixApplication.getAppContext());

@@ -30,7 +30,7 @@ class CoinsSetupListener implements IabSetupListener {
         // On failure the event is logged to analytics and a toast is shown. billingReady stays
         // false.
         if (!result.isSuccess()) {
-            com.umeng.a.b_2.a(SolleLixApplication.getAppContext(), "Pay_Error_UnLoginOrLowIabVersion");
+            com.umeng.analytics.MobclickAgent.onEvent(SolleLixApplication.getAppContext(), "Pay_Error_UnLoginOrLowIabVersion");
             Toast.makeText(activity, activity.getResources().getString(R.string.pay_info2), Toast.LENGTH_LONG).show();
             return;
         }

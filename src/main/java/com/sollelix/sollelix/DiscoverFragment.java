@@ -72,12 +72,12 @@ public class DiscoverFragment extends Fragment {
 		super.onPause(); 
 		// Reports the page end to analytics under this class's tag, paired with the call in
 		// onResume.
-		com.umeng.a.b_2.b(TAG);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 	}
 }

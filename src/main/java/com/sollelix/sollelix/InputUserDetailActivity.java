@@ -66,7 +66,7 @@ public class InputUserDetailActivity extends BaseActivity {
 	private Map pendingFieldValues = new HashMap();
 	private List updateFields = new ArrayList();
 	private int screenWidth = 0;
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	Province selectedProvince = null;
 	Date birthDate = null;
 	private static final String TAG = InputUserDetailActivity.class.getSimpleName();
@@ -263,7 +263,7 @@ public class InputUserDetailActivity extends BaseActivity {
 				// call before then loads again.
 				tag.setLoaded(false);
 				headPhoto.setTag(tag);
-				imageLoader.a(currentUser.getAvatarUrl(),
+				imageLoader.displayImage(currentUser.getAvatarUrl(),
 						headPhoto, new AvatarImageLoadListener(this));
 			}
 
@@ -462,7 +462,7 @@ public class InputUserDetailActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a(TAG);
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollelix.sollelix.adapter.LikeCardAdapter;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.AppConfig;
@@ -34,7 +34,7 @@ public class LikeFragment extends Fragment implements LoadMoreListener {
 	/**
 	 * Image loader from the library's static accessor.
 	 */
-	g imageLoader = g.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	protected AppConfig manager = AppConfig.getInstance();
 	protected DataSource apiService = RequestFactory.getDataSource();
 	protected ApiRequests pageRequest = new ApiRequests(apiService);
@@ -93,13 +93,13 @@ public class LikeFragment extends Fragment implements LoadMoreListener {
 	@Override
 	public void onPause() {
 		super.onPause(); 
-		com.umeng.a.b_2.b(TAG);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 	}
 
 	@Override

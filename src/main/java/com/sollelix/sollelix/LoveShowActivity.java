@@ -62,7 +62,7 @@ public class LoveShowActivity extends BaseActivity {
 	private int commentPageSize = 5;
 	com.sollelix.sollelix.model.LoveShowItem loveShowModel = null;
 	List commentList = new ArrayList();
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	boolean loadingComments = false;
 
@@ -200,7 +200,7 @@ public class LoveShowActivity extends BaseActivity {
 				imageTag.a(loveShowModel.a());
 				imageTag.a(false);
 				boyIcon.setTag(imageTag);
-				imageLoader.a(loveShowModel.a(),
+				imageLoader.displayImage(loveShowModel.a(),
 						boyIcon, new BoyIconLoadCallback(this));
 			}
 		} else {
@@ -231,7 +231,7 @@ public class LoveShowActivity extends BaseActivity {
 				imageTag.a(loveShowModel.b());
 				imageTag.a(false);
 				girlIcon.setTag(imageTag);
-				imageLoader.a(loveShowModel.b(),
+				imageLoader.displayImage(loveShowModel.b(),
 						girlIcon, new GirlIconLoadCallback(this));
 			}
 		} else {
@@ -297,14 +297,14 @@ public class LoveShowActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b(TAG);
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a(TAG);
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -57,7 +57,7 @@ implements OnUpdateListener {
 	
 	OnUpdateListener upOperationListener;
 
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	int previousTab = 0;
 	int currentTab = 0;
@@ -576,13 +576,13 @@ implements OnUpdateListener {
 	public void onPause() {
 		super.onPause();
 
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

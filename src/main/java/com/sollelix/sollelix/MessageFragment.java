@@ -734,13 +734,13 @@ public class MessageFragment extends Fragment implements MatchInfo {
 	@Override
     public void onPause() {
        super.onPause();
-       com.umeng.a.b_2.b(TAG);
+       com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
     }
     
 	@Override
     public void onResume() {
        super.onResume();
-       com.umeng.a.b_2.a(TAG);
+       com.umeng.analytics.MobclickAgent.onPageStart(TAG);
     }
 	
 }

@@ -44,7 +44,7 @@ class PayInventoryListener implements IabInventoryListener {
         if (result.getResponse() == 6){
             Toast.makeText(activity, activity.getResources().getString(R.string.pay_info1), Toast.LENGTH_LONG).show();
             
-            com.umeng.a.b_2.a(SolleLixApplication.getAppContext(), "Pay_Error_IapNotInt");
+            com.umeng.analytics.MobclickAgent.onEvent(SolleLixApplication.getAppContext(), "Pay_Error_IapNotInt");
 
             activity.finish();
         } else if (result.isFailure()) {

@@ -26,7 +26,7 @@ class PaySetupListener implements IabSetupListener {
         // A failed setup sends an analytics event, shows a toast, and ends the activity without
         // querying.
         if (!result.isSuccess()) {
-            com.umeng.a.b_2.a(SolleLixApplication.getAppContext(), "Pay_Error_UnLoginOrLowIabVersion");
+            com.umeng.analytics.MobclickAgent.onEvent(SolleLixApplication.getAppContext(), "Pay_Error_UnLoginOrLowIabVersion");
             
             // 初始化失败，可能的原因：
             // 1.未登录

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollelix.sollelix.customview.ZoomImageView;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
@@ -26,7 +26,7 @@ public class PhotoDisplayActivity extends BaseActivity {
 	private int screenWidth = 0;
 	int defaultImageRes = 0;
 	
-	g imageLoader = g.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class PhotoDisplayActivity extends BaseActivity {
 				tag1.setLoaded(false);
 				imageView.setTag(tag1);
 
-				imageLoader.a(url, imageView, new PhotoDisplayLoadingListener(this));
+				imageLoader.displayImage(url, imageView, new PhotoDisplayLoadingListener(this));
 			}
 
 		} else {
@@ -99,15 +99,15 @@ public class PhotoDisplayActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b(TAG);
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a(TAG);
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 
 	}
 

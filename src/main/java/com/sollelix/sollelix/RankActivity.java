@@ -86,7 +86,7 @@ public class RankActivity extends BaseActivity {
 	private Map 
 		requestParams = new HashMap();
 	
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	
 	private int screenWidth = 0;
 	
@@ -301,7 +301,7 @@ public class RankActivity extends BaseActivity {
 					tag.setUrl(firstRank.getImageUrl());
 					tag.setLoaded(false);
 					firstImage.setTag(tag);
-					imageLoader.a(firstRank.getImageUrl(), firstImage, new FirstRankImageListener(this));
+					imageLoader.displayImage(firstRank.getImageUrl(), firstImage, new FirstRankImageListener(this));
 				}
 			}else{
 				AvatarUtil.setDefaultAvatar(firstImage, 0, 0);
@@ -336,7 +336,7 @@ public class RankActivity extends BaseActivity {
 					tag.setUrl(secondRank.getImageUrl());
 					tag.setLoaded(false);
 					secondImage.setTag(tag);
-					imageLoader.a(secondRank.getImageUrl(), secondImage, new SecondRankImageListener(this));
+					imageLoader.displayImage(secondRank.getImageUrl(), secondImage, new SecondRankImageListener(this));
 				}
 			}else{
 				AvatarUtil.setDefaultAvatar(secondImage, 0, 0);
@@ -371,7 +371,7 @@ public class RankActivity extends BaseActivity {
 					tag.setUrl(thirdRank.getImageUrl());
 					tag.setLoaded(false);
 					thirdImage.setTag(tag);
-					imageLoader.a(thirdRank.getImageUrl(), thirdImage, 
+					imageLoader.displayImage(thirdRank.getImageUrl(), thirdImage, 
 							new ThirdRankImageListener(this));
 				}
 			}else{
@@ -440,14 +440,14 @@ public class RankActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b(TAG);
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a(TAG);
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

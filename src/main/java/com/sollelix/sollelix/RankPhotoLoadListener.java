@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.d;
-import com.c.a.b.c.b;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
  * Same as the other rank listeners, but the default avatar goes to firstImage.
  */
-class RankPhotoLoadListener implements d {
+class RankPhotoLoadListener implements ImageLoadingListener {
     
     final RankActivity activity;
     
@@ -22,13 +22,13 @@ class RankPhotoLoadListener implements d {
 
     // loading started
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         AvatarUtil.setDefaultAvatar(activity.firstImage, 0, 0);
     }
 
     // loading failed
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // Clearing the loaded flag marks the view as not yet showing a loaded image.
         AvatarUtil.setDefaultAvatar(activity.firstImage, 0, 0);
         
@@ -41,11 +41,11 @@ class RankPhotoLoadListener implements d {
 
     // loading complete
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         ImageView itemView = (ImageView)view;
         ImageTag tag = (ImageTag)itemView.getTag();
         // Runs with 1000 before the loaded flag is set.
-        b.a(itemView, 1000);
+        FadeInBitmapDisplayer.animate(itemView, 1000);
         
         tag.setLoaded(true);
         itemView.setTag(tag);
@@ -54,7 +54,7 @@ class RankPhotoLoadListener implements d {
 
     // loading cancelled
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         
     }
 }

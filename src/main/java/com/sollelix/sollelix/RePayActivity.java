@@ -147,7 +147,7 @@ public class RePayActivity extends BaseActivity {
 				iabHelper.queryInventoryAsync(inventoryListener);
 			} else {
 				toggleHeaderFour(1);
-				com.umeng.a.b_2.a(SolleLixApplication.getAppContext(), "Pay_Error_IapNotInt");
+				com.umeng.analytics.MobclickAgent.onEvent(SolleLixApplication.getAppContext(), "Pay_Error_IapNotInt");
 				Toast.makeText(this,
 						getResources().getString(R.string.pay_info1),
 						Toast.LENGTH_LONG).show();

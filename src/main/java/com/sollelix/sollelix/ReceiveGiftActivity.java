@@ -25,7 +25,7 @@ public class ReceiveGiftActivity extends BaseActivity {
 	protected DataSource apiClient = RequestFactory.create();
 	protected ApiRequests apiHelper = new ApiRequests(apiClient);
 	private Map requestParams = new HashMap();
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	ListView giftList;
 	ReceivedGiftAdapter giftAdapter;
 	private int mode = 0;
@@ -76,14 +76,14 @@ public class ReceiveGiftActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    com.umeng.a.b_2.b(TAG);
-	    com.umeng.a.b_2.a(this);
+	    com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.b_2.a(TAG);
-	    com.umeng.a.b_2.b(this);
+	    com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.d;
-import com.c.a.b.c.b;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
@@ -13,7 +13,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load listener for the right avatar; a start or failure puts the default avatar with arguments 0,
  * 0 on girlIcon.
  */
-class RightImageListener implements d {
+class RightImageListener implements ImageLoadingListener {
 	final LoveShowActivity activity;
 
 	RightImageListener(LoveShowActivity activity) {
@@ -21,23 +21,23 @@ class RightImageListener implements d {
 	}
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     	AvatarUtil.setDefaultAvatar(activity.girlIcon, 0, 0);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Unlike the left listener, success does not mark the ImageTag as loaded, so only failure
         // changes its flag.
         b.a((ImageView) view, 1000);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     	AvatarUtil.setDefaultAvatar(activity.girlIcon, 0, 0);
         ImageView imageView = (ImageView)view;
     	// The view's tag must be an ImageTag; any other tag fails the cast, and a null tag fails

@@ -18,17 +18,16 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.c.a.a.b.a.d;
-import com.c.a.b.a.e;
-import com.c.a.b.c.b;
-import com.c.a.b.f;
-import com.c.a.b.h;
-import com.c.a.b.j;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.sollelix.sollelix.util.Preferences;
 import com.sollelix.sollelix.locate.LocationSvc;
 import com.sollelix.sollelix.operation.OperationManager;
 import com.sollelix.sollelix.push.PushManager;
-import com.umeng.update.c;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,7 +214,7 @@ public class SolleLixApplication extends Application{
 		}
 		AppRunService.stop(getAppContext());
 		MessageService.stop(getAppContext());
-		com.umeng.a.b_2.d(getAppContext());
+		com.umeng.analytics.MobclickAgent.onKillProcess(getAppContext());
 		System.exit(0);
 	}
 	/**
@@ -247,28 +246,28 @@ public class SolleLixApplication extends Application{
 		// below both depend on it.
 		setAppContext(getApplicationContext());
 
-		com.umeng.a.b_2.b(true);
-		com.umeng.a.b_2.a(false);
-		com.umeng.a.b_2.a(1000L);
-		com.umeng.a.b_2.c(this);
-		c.a(this);
+		com.umeng.analytics.MobclickAgent.setDebugMode(true);
+		com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
+		com.umeng.analytics.MobclickAgent.setSessionContinueMillis(1000L);
+		com.umeng.analytics.MobclickAgent.setScenarioType(this, com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
+		UmengUpdateAgent.update(this);
 		PushManager.getInstance().init(getApplicationContext());
 		
 
 		// Image options and a loader config built with a 16777216-byte (16 MiB) argument; they are
 		// set up before any screen can request images.
-		com.c.a.b.d_2 imageOptions = new f()
-		.b(true)
-		.a(false)
-		.a(new b(50))
-		.a(Bitmap.Config.RGB_565)
-		.a(e.EXACTLY)
-		.a();
-		h config = new j(getApplicationContext())
-			.a(new d(16777216))
-			.a(imageOptions)
-				.a();
-		com.c.a.b.g.a().a(config);
+		DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(false)
+		.displayer(new FadeInBitmapDisplayer(50))
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+			.memoryCache(new LruMemoryCache(16777216))
+			.defaultDisplayImageOptions(imageOptions)
+				.build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 		// Needs the user agent, so it must run after the app context is set.
 		OperationManager.init(this.getUserAgent(),getAppContext());
 		startLocationService();

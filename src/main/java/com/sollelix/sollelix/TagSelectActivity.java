@@ -198,15 +198,15 @@ public class TagSelectActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 	    super.onPause();  
-	    com.umeng.a.b_2.b(logTag);
-	    com.umeng.a.b_2.a(this);
+	    com.umeng.analytics.MobclickAgent.onPageEnd(logTag);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 	    super.onResume(); 
-	    com.umeng.a.b_2.a(logTag);
-	    com.umeng.a.b_2.b(this);
+	    com.umeng.analytics.MobclickAgent.onPageStart(logTag);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 }

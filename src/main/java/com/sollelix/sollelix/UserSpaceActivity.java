@@ -143,7 +143,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 
 	
 	// 用来加载和显示图片
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	
 	/**
 	 * Read in onCreate before showUser runs; while it is 0 every derived size below is 0.
@@ -222,7 +222,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 					// The tag is set before the load starts, so the load listener can find it and
 					// mark it as loaded.
 					headPhoto.setTag(headTag);
-					imageLoader.a(u.getHeadUrl(),
+					imageLoader.displayImage(u.getHeadUrl(),
 							headPhoto, new UserSpaceImageLoadListener(this));
 				}
 				
@@ -685,15 +685,15 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b(TAG);
-		com.umeng.a.b_2.a(this);		
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		com.umeng.analytics.MobclickAgent.onPause(this);		
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a(TAG);
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 

@@ -159,7 +159,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	 * The field name is used as it stands; the tag on headPhoto is what decides whether its load
 	 * call runs.
 	 */
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	MineBroadcastReceiver uploadReceiver;
 
 	public void cropImage(Uri uri) {
@@ -239,7 +239,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 					imageTag.setUrl(user.getHeadUrl());
 					imageTag.setLoaded(false);
 					headPhoto.setTag(imageTag);
-					imageLoader.a(user.getHeadUrl(), headPhoto,
+					imageLoader.displayImage(user.getHeadUrl(), headPhoto,
 							new ImageLoadListener(this, user));
 				}
 			}
@@ -868,14 +868,14 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 		super.onPause();
 
 		// Paired with the call in onResume, using the same TAG.
-		com.umeng.a.b_2.b(TAG);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 
-		com.umeng.a.b_2.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 	}
 
 }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.d;
-import com.c.a.b.c.b;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
@@ -13,7 +13,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Image listener for the head photo: on start or failure it resets headPhoto to the default avatar
  * and tracks the load state.
  */
-class UserSpaceImageLoadListener implements d {
+class UserSpaceImageLoadListener implements ImageLoadingListener {
     
     final UserSpaceActivity activity;
     
@@ -23,13 +23,13 @@ class UserSpaceImageLoadListener implements d {
 
     // loading started
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         AvatarUtil.setDefaultAvatar(this.activity.headPhoto, 0, 0);
     }
 
     // loading failed
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // Clearing the loaded flag marks the view as not yet showing a loaded image.
         AvatarUtil.setDefaultAvatar(this.activity.headPhoto, 0, 0);
         
@@ -42,11 +42,11 @@ class UserSpaceImageLoadListener implements d {
 
     // loading complete
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         ImageView itemView = (ImageView)view;
         ImageTag tag = (ImageTag)itemView.getTag();
         // Runs with 1000 before the loaded flag is set.
-        b.a(itemView, 1000);
+        FadeInBitmapDisplayer.animate(itemView, 1000);
         
         tag.setLoaded(true);
         itemView.setTag(tag);
@@ -54,7 +54,7 @@ class UserSpaceImageLoadListener implements d {
 
     // loading cancelled
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         
     }
 }

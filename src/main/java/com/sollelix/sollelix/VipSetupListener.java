@@ -23,7 +23,7 @@ class VipSetupListener implements IabSetupListener{
         // and the user told before returning.
         if (!result.isSuccess()) {
         	// 用户没有登陆到gp管理面板， 或者客户使用的gp已经不支持了
-        	com.umeng.a.b_2.a(SolleLixApplication.getAppContext(), "Pay_Error_UnLoginOrLowIabVersion");
+        	com.umeng.analytics.MobclickAgent.onEvent(SolleLixApplication.getAppContext(), "Pay_Error_UnLoginOrLowIabVersion");
 
         	Toast.makeText(
 					activity,

@@ -28,7 +28,7 @@ public class BodyShowAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Activity activity;
 	private List<BodyShowItem> items = new ArrayList<BodyShowItem>();
-	com.c.a.b.g imageLoader=com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader=com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private int itemSize;
 
 	public BodyShowAdapter(Activity activity, List<BodyShowItem> items,int width) {
@@ -140,7 +140,7 @@ public class BodyShowAdapter extends BaseAdapter {
 					tag.setUrl(items.get(position).getThumbnail());
 					tag.setLoaded(false);
 					holder.image.setTag(tag);
-					imageLoader.a(items.get(position).getThumbnail(), holder.image,new BodyShowImageListener(BodyShowAdapter.this, holder));
+					imageLoader.displayImage(items.get(position).getThumbnail(), holder.image,new BodyShowImageListener(BodyShowAdapter.this, holder));
 					
 				}
 				

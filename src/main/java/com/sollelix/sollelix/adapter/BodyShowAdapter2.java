@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class BodyShowAdapter2 extends BaseAdapter {
 	private LayoutInflater inflater;
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private List items;
 	private Activity activity;
 	private int itemSize;
@@ -119,7 +119,7 @@ public class BodyShowAdapter2 extends BaseAdapter {
 					imageTag.setUrl(((BodyShowItem) items.get(position)).getImageUrl());
 					imageTag.setLoaded(false);
 					holder.image.setTag(imageTag);
-					imageLoader.a(((BodyShowItem) items.get(position)).getImageUrl(),
+					imageLoader.displayImage(((BodyShowItem) items.get(position)).getImageUrl(),
 							holder.image, new BodyShowLoadListener(this, holder));
 				}
 			} else {

@@ -51,7 +51,7 @@ public class BodyShowAdapter3 extends BaseAdapter
 	 * would use the same map instance.
 	 */
 	private Map params = new HashMap();
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	private LayoutInflater inflater;
 	List<FeedItem> items;
@@ -216,7 +216,7 @@ public class BodyShowAdapter3 extends BaseAdapter
 					imageTag.setLoaded(false);
 					holder.headPhoto.setTag(imageTag);
 
-					imageLoader.a(bodyShow.getPhotoUrl(), holder.headPhoto, new HeadPhotoLoadListener(this, holder));
+					imageLoader.displayImage(bodyShow.getPhotoUrl(), holder.headPhoto, new HeadPhotoLoadListener(this, holder));
 				}
 			} else {
 				// With no photo URL a default image is set, but the old ImageTag stays on the
@@ -238,7 +238,7 @@ public class BodyShowAdapter3 extends BaseAdapter
 					imageTag.setUrl(bodyShow.getHeadIcon());
 					imageTag.setLoaded(false);
 					holder.userPhoto.setTag(imageTag);
-					imageLoader.a(bodyShow.getHeadIcon(), holder.userPhoto, new UserPhotoLoadListener(this, holder));
+					imageLoader.displayImage(bodyShow.getHeadIcon(), holder.userPhoto, new UserPhotoLoadListener(this, holder));
 				}
 
 			} else {

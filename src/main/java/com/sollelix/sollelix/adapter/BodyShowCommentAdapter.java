@@ -28,7 +28,7 @@ public class BodyShowCommentAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Activity activity;
 	private List<CommentItem> items;
-	com.c.a.b.g imageLoader=com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader=com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private int titleHeight=0;
 	
 	public BodyShowCommentAdapter(Activity activity, List<CommentItem> items) {
@@ -112,7 +112,7 @@ public class BodyShowCommentAdapter extends BaseAdapter {
 				tag.setUrl(items.get(position).getUserPhoto());
 				tag.setLoaded(false);
 				holder.userPhoto.setTag(tag);
-				imageLoader.a(items.get(position).getUserPhoto(), holder.userPhoto,new ThumbnailLoadListener(BodyShowCommentAdapter.this, holder));
+				imageLoader.displayImage(items.get(position).getUserPhoto(), holder.userPhoto,new ThumbnailLoadListener(BodyShowCommentAdapter.this, holder));
 				
 				
 			}

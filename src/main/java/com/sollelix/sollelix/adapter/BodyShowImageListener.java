@@ -10,7 +10,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Listener that keeps a body-show thumbnail's ImageTag load flag in step with the loader's result.
  */
-class BodyShowImageListener implements com.c.a.b.a.d {
+class BodyShowImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final BodyShowAdapter owner;
 	private final BodyShowHolder holder;
 
@@ -29,10 +29,10 @@ class BodyShowImageListener implements com.c.a.b.a.d {
 
 	// loading complete
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		ImageView v=(ImageView)arg1;
 		ImageTag tag=(ImageTag) v.getTag();
-		com.c.a.b.c.b.a(v, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(v, 1000);
 		// Marking the tag loaded stops the adapter reloading this URL on a later bind. The tag is
 		// always set before the request starts.
 		tag.setLoaded(true);
@@ -43,7 +43,7 @@ class BodyShowImageListener implements com.c.a.b.a.d {
 	// loading failed
 	@Override
 	public void a(final String arg0, final View arg1,
-			final com.c.a.b.a.a_2 arg2) {
+			final com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 		AvatarUtil.setDefaultAvatar(holder.image, 1, 0);
 		ImageView v=(ImageView)arg1;
 		ImageTag tag=(ImageTag) v.getTag();

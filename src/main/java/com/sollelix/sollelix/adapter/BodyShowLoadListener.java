@@ -10,7 +10,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Load callbacks for body show images; they record the result in the view's ImageTag.
  */
-class BodyShowLoadListener implements com.c.a.b.a.d {
+class BodyShowLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	private final BodyShowHolder2 holder;
 	final BodyShowAdapter2 adapter;
 
@@ -20,13 +20,13 @@ class BodyShowLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Placeholder while loading keeps an old image out of a recycled cell.
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		ImageView imageView = (ImageView) view;
 		ImageTag imageTag = (ImageTag) imageView.getTag();
@@ -36,17 +36,17 @@ class BodyShowLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		ImageTag imageTag = (ImageTag) imageView.getTag();
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		// Marking the tag loaded lets getView skip reloading this url.
 		imageTag.setLoaded(true);
 		imageView.setTag(imageTag);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

@@ -51,7 +51,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	protected ApiRequests commentLoader = new ApiRequests(loginInfo);
 
 	private Map commentParams = new HashMap();
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private LayoutInflater inflater;
 	private List bodyShows = new ArrayList();
 	private int screenWidth = 0;
@@ -267,7 +267,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 					tag.setLoaded(false);
 					holder.headPhoto.setTag(tag);
 
-					imageLoader.a(feed.getPhotoUrl(), holder.headPhoto,
+					imageLoader.displayImage(feed.getPhotoUrl(), holder.headPhoto,
 							new BountyImageListener(this, holder, isMe));
 				}
 			}
@@ -291,7 +291,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 					tag.setUrl(feed.getHeadIcon());
 					tag.setLoaded(false);
 					holder.userPhoto.setTag(tag);
-					imageLoader.a(feed.getHeadIcon(), holder.userPhoto,
+					imageLoader.displayImage(feed.getHeadIcon(), holder.userPhoto,
 							new BountyAvatarListener(this, holder, isMe));
 				}
 			}

@@ -10,7 +10,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Same callback pattern as BountyImageListener, but for the avatar URL of the source.
  */
-class BountyAvatarListener implements com.c.a.b.a.d {
+class BountyAvatarListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final BodyShowPagerAdapter parent;
 
@@ -25,7 +25,7 @@ class BountyAvatarListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
         AvatarUtil.setDefaultAvatar(source.avatarUrl, position, 0);
     }
@@ -35,7 +35,7 @@ class BountyAvatarListener implements com.c.a.b.a.d {
      * default.
      */
     @Override
-    public void a(String s, View view, com.c.a.b.a.a_2 failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         AvatarUtil.setDefaultAvatar(source.avatarUrl, position, 0);
         ImageView avatar = (ImageView) view;
@@ -46,19 +46,19 @@ class BountyAvatarListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
         ImageView avatar = (ImageView) view;
         ImageTag tag = (ImageTag)avatar.getTag();
         // Fades the avatar in over 1000 ms; the tag is then marked loaded so rebinds with the same
         // URL skip loading.
-        com.c.a.b.c.b.a(avatar, 1000);
+        com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(avatar, 1000);
         tag.setLoaded(true);
         avatar.setTag(tag);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Image load callbacks for a bounty photo: a fallback image on start and on failure, a fade in on
  * success, with the view's ImageTag tracking whether the load finished.
  */
-class BountyImageListener implements com.c.a.b.a.d {
+class BountyImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final BodyShowPagerAdapter parent;
 
@@ -29,7 +29,7 @@ class BountyImageListener implements com.c.a.b.a.d {
      * Start of a load: show the default picture while the real one is fetched.
      */
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
         AvatarUtil.setDefaultAvatar(source.imageUrl, position, 0);
     }
@@ -39,7 +39,7 @@ class BountyImageListener implements com.c.a.b.a.d {
      * must already be an ImageTag.
      */
     @Override
-    public void a(String s, View view, com.c.a.b.a.a_2 failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         AvatarUtil.setDefaultAvatar(source.imageUrl, position, 0);
         ImageView photo = (ImageView) view;
@@ -50,18 +50,18 @@ class BountyImageListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
         ImageView photo = (ImageView) view;
         ImageTag tag = (ImageTag)photo.getTag();
         // Fades the image in over 1000 ms before the tag is marked loaded.
-        com.c.a.b.c.b.a(photo, 1000);
+        com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(photo, 1000);
         tag.setLoaded(true);
         photo.setTag(tag);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

@@ -37,7 +37,7 @@ public class ChatAdapter extends BaseAdapter {
      */
     Activity activity;
 
-    com.c.a.b.g imageLoader = com.c.a.b.g.a();
+    com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     private List items = new ArrayList();
 
@@ -257,7 +257,7 @@ public class ChatAdapter extends BaseAdapter {
                         tag.setUrl(user.getAvatarUrl());
                         tag.setLoaded(false);
                         comeHolder.title.setTag(tag);
-                        imageLoader.a(user.getAvatarUrl(), comeHolder.title, new ComeAvatarListener(this));
+                        imageLoader.displayImage(user.getAvatarUrl(), comeHolder.title, new ComeAvatarListener(this));
                     }
                 } else {
                     AvatarUtil.setDefaultAvatar(comeHolder.title, 0, 1);
@@ -308,7 +308,7 @@ public class ChatAdapter extends BaseAdapter {
                             tag.setUrl(message.getContent());
                             tag.setLoaded(false);
                             comeHolder.image.setTag(tag);
-                            imageLoader.a(message.getContent(), comeHolder.image, new ComeImageListener(this));
+                            imageLoader.displayImage(message.getContent(), comeHolder.image, new ComeImageListener(this));
                         }
 
                         // The click listener is set only when there is an image URL; a row with an
@@ -357,7 +357,7 @@ public class ChatAdapter extends BaseAdapter {
                         tag.setUrl(currentUser.getAvatarUrl());
                         tag.setLoaded(false);
                         toHolder.title.setTag(tag);
-                        imageLoader.a(currentUser.getAvatarUrl(), toHolder.title, new ToAvatarListener(this));
+                        imageLoader.displayImage(currentUser.getAvatarUrl(), toHolder.title, new ToAvatarListener(this));
                     }
                 } else {
                     AvatarUtil.setDefaultAvatar(toHolder.title, 1, 1);
@@ -403,7 +403,7 @@ public class ChatAdapter extends BaseAdapter {
                             tag.setUrl(message.getContent());
                             tag.setLoaded(false);
                             toHolder.image.setTag(tag);
-                            imageLoader.a(message.getContent(), toHolder.image, new ToImageListener(this));
+                            imageLoader.displayImage(message.getContent(), toHolder.image, new ToImageListener(this));
                         }
 
                         toHolder.image.setOnClickListener(new ToImageClickListener(this, message));

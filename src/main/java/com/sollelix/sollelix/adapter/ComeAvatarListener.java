@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Incoming avatar callbacks; the default is applied through adapter.comeHolder, not through the
  * view passed in.
  */
-class ComeAvatarListener implements com.c.a.b.a.d {
+class ComeAvatarListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final ChatAdapter adapter;
 
@@ -20,7 +20,7 @@ class ComeAvatarListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
         AvatarUtil.setDefaultAvatar(adapter.comeHolder.title, 0, 1);
     }
@@ -29,7 +29,7 @@ class ComeAvatarListener implements com.c.a.b.a.d {
      * Clearing loaded makes the next bind try this avatar again.
      */
     @Override
-    public void a(String s, View view, com.c.a.b.a.a_2 failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         AvatarUtil.setDefaultAvatar(adapter.comeHolder.title, 0, 1);
         ImageView avatar = (ImageView) view;
@@ -40,19 +40,19 @@ class ComeAvatarListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
         ImageView avatar = (ImageView) view;
 
         ImageTag tag = (ImageTag)avatar.getTag();
         // Fades in over 1000 ms, then marks the tag so rebinds with the same URL skip loading.
-        com.c.a.b.c.b.a(avatar, 1000);
+        com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(avatar, 1000);
         tag.setLoaded(true);
         avatar.setTag(tag);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

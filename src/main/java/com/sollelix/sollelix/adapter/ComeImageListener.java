@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Incoming image message callbacks; the fallback goes to adapter.comeHolder.image, the most
  * recently bound incoming row.
  */
-class ComeImageListener implements com.c.a.b.a.d {
+class ComeImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final ChatAdapter adapter;
 
@@ -21,7 +21,7 @@ class ComeImageListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
         AvatarUtil.setDefaultAvatar(adapter.comeHolder.image, 0, 0);
     }
@@ -30,7 +30,7 @@ class ComeImageListener implements com.c.a.b.a.d {
      * Marks the tag not loaded so scrolling back triggers another attempt.
      */
     @Override
-    public void a(String s, View view, final com.c.a.b.a.a_2 failReason) {
+    public void a(String s, View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         AvatarUtil.setDefaultAvatar(adapter.comeHolder.image, 0, 0);
         ImageView photo = (ImageView) view;
@@ -41,18 +41,18 @@ class ComeImageListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
         ImageView photo = (ImageView) view;
         ImageTag tag = (ImageTag)photo.getTag();
         // Fades in over 1000 ms; only success sets loaded to true.
-        com.c.a.b.c.b.a(photo, 1000);
+        com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(photo, 1000);
         tag.setLoaded(true);
         photo.setTag(tag);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

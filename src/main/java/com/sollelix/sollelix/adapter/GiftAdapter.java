@@ -24,7 +24,7 @@ import java.util.List;
 public class GiftAdapter extends BaseAdapter {
 
 	
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	private List gifts;
 	private Activity activity;
@@ -117,7 +117,7 @@ public class GiftAdapter extends BaseAdapter {
 				tag.setUrl(((Gift) gifts.get(position)).getImageUrl());
 				tag.setLoaded(false);
 				holder.image.setTag(tag);
-				imageLoader.a(((Gift) gifts.get(position)).getImageUrl(), holder.image, new GiftImageListener(this, holder));
+				imageLoader.displayImage(((Gift) gifts.get(position)).getImageUrl(), holder.image, new GiftImageListener(this, holder));
 			}
 			
 		}

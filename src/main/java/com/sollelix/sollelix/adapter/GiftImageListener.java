@@ -10,7 +10,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Load callbacks for gift images. Start and failure show the default avatar.
  */
-class GiftImageListener implements com.c.a.b.a.d {
+class GiftImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	private final GiftViewHolder holder;
 	final GiftAdapter owner;
@@ -21,14 +21,14 @@ class GiftImageListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		ImageView imageView = (ImageView) view;
@@ -39,12 +39,12 @@ class GiftImageListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView.getTag();
 		
 		// Runs before the tag is marked as loaded.
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		
 		// Lets the adapter skip reloading this URL on the next bind.
 		tag.setLoaded(true);
@@ -52,7 +52,7 @@ class GiftImageListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 

@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.a_2;
-import com.c.a.b.a.d;
-import com.c.a.b.c.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
  * Load callbacks for the sender image in a gift row.
  */
-class GiftUserImageListener implements d {
+class GiftUserImageListener implements ImageLoadingListener {
 	private final GiftViewHolder2 holder;
 
 	final ReceivedGiftAdapter adapter;
@@ -25,7 +25,7 @@ class GiftUserImageListener implements d {
 
 	// loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Shows the placeholder while loading so a recycled row does not keep the previous
 		// sender's picture.
 		AvatarUtil.setDefaultAvatar(holder.userImage, 0, 0);
@@ -33,7 +33,7 @@ class GiftUserImageListener implements d {
 
 	// loading failed
 	@Override
-	public void a(String imageUri, View view, a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		AvatarUtil.setDefaultAvatar(holder.userImage, 0, 0);
 		ImageView imageView = (ImageView) view;
 		ImageTag oldUrl = (ImageTag) imageView.getTag();
@@ -44,7 +44,7 @@ class GiftUserImageListener implements d {
 
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	// loading complete: fade the image in and mark it loaded
@@ -57,7 +57,7 @@ class GiftUserImageListener implements d {
 
 		// Fades the image in over 1000 ms, then marks the tag loaded so rebinding the same URL
 		// skips the download.
-		b.a(imageView, 1000);
+		FadeInBitmapDisplayer.animate(imageView, 1000);
 
 		tag.setLoaded(true);
 		imageView.setTag(tag);

@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Image-load listener for the large photo. It falls back to the default avatar when a load starts
  * or fails, and marks the view tag as loaded only on success.
  */
-class HeadPhotoLoadListener implements com.c.a.b.a.d
+class HeadPhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 {
 	HeadPhotoLoadListener(BodyShowAdapter3 adapter, BodyShowViewHolder holder)
 	{
@@ -28,7 +28,7 @@ class HeadPhotoLoadListener implements com.c.a.b.a.d
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason)
+	public void a(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
 	{
 		AvatarUtil.setDefaultAvatar(this.holder.headPhoto, adapter.isOwnProfile, 0);
 		ImageView i = (ImageView) view;
@@ -45,7 +45,7 @@ class HeadPhotoLoadListener implements com.c.a.b.a.d
 		ImageTag imageTag = (ImageTag) i.getTag();
 		// Runs the image library's display effect on the view over 1000 ms, then marks the tag so
 		// later binds skip reloading.
-		com.c.a.b.c.b.a(i, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(i, 1000);
 		imageTag.setLoaded(true);
 		i.setTag(imageTag);
 	}

@@ -41,7 +41,7 @@ public class LikeCardAdapter extends SwitchAdapter {
 	 * Static, so every instance shares the width set by the newest constructor.
 	 */
 	static int cardWidth = 0;
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	protected AppConfig requestHelper = AppConfig.getInstance();
 	protected DataSource settings = RequestFactory.getDataSource();
 	protected ApiRequests likeRequester = new ApiRequests(settings);
@@ -219,7 +219,7 @@ public class LikeCardAdapter extends SwitchAdapter {
 
 				// The listener reads the view's tag as an ImageTag. Here the tag is set on
 				// cardLayout, not on firstImage.
-				imageLoader.a(card.getImageUrl(), holder.firstImage, new ProfileImageListener2(this, holder));
+				imageLoader.displayImage(card.getImageUrl(), holder.firstImage, new ProfileImageListener2(this, holder));
 			}
 
 			if(card2 != null){
@@ -235,7 +235,7 @@ public class LikeCardAdapter extends SwitchAdapter {
 					// The tag stored here is the URL string.
 					holder.secondImage.setTag(card2.getImageUrl());
 
-					imageLoader.a(card2.getImageUrl(), holder.secondImage, new CardSecondImageListener(this, holder));
+					imageLoader.displayImage(card2.getImageUrl(), holder.secondImage, new CardSecondImageListener(this, holder));
 				}
 
 			}else {

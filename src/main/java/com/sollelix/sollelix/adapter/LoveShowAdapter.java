@@ -27,7 +27,7 @@ public class LoveShowAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Activity activity;
 	private List<LoveShowItem> items = new ArrayList<LoveShowItem>();
-	com.c.a.b.g imageLoader=com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader=com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private int itemSize=0;
 
 	public LoveShowAdapter(Activity activity, List<LoveShowItem> items,int screenWidth){
@@ -111,7 +111,7 @@ public class LoveShowAdapter extends BaseAdapter {
 				tag.setUrl(items.get(position).getBoyIcon());
 				tag.setLoaded(false);
 				holder.boyIcon.setTag(tag);
-				imageLoader.a(items.get(position).getBoyIcon(), holder.boyIcon,new LoveShowBoyIconListener(LoveShowAdapter.this, holder));
+				imageLoader.displayImage(items.get(position).getBoyIcon(), holder.boyIcon,new LoveShowBoyIconListener(LoveShowAdapter.this, holder));
 				
 			}
 			
@@ -141,7 +141,7 @@ public class LoveShowAdapter extends BaseAdapter {
 				tag.setUrl(items.get(position).getGirlIcon());
 				tag.setLoaded(false);
 				holder.girlIcon.setTag(tag);
-				imageLoader.a(items.get(position).getGirlIcon(), holder.girlIcon,new LoveShowGirlIconListener(LoveShowAdapter.this, holder));
+				imageLoader.displayImage(items.get(position).getGirlIcon(), holder.girlIcon,new LoveShowGirlIconListener(LoveShowAdapter.this, holder));
 				
 			}
 			

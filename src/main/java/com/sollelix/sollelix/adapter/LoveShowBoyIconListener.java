@@ -10,7 +10,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Listener that keeps a boy icon's ImageTag load flag in step with the loader's result.
  */
-class LoveShowBoyIconListener implements com.c.a.b.a.d {
+class LoveShowBoyIconListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final LoveShowAdapter owner;
 	private final LoveShowHolder holder;
 
@@ -29,10 +29,10 @@ class LoveShowBoyIconListener implements com.c.a.b.a.d {
 
 	// loading complete
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		ImageView v=(ImageView)arg1;
 		ImageTag tag=(ImageTag) v.getTag();
-		com.c.a.b.c.b.a(v, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(v, 1000);
 		// Marking the tag loaded lets the adapter skip reloading this URL when the view is bound
 		// again. The adapter always sets the tag before it starts loading, so here it is not null.
 		tag.setLoaded(true);
@@ -43,7 +43,7 @@ class LoveShowBoyIconListener implements com.c.a.b.a.d {
 	// loading failed
 	@Override
 	public void a(final String arg0, final View arg1,
-			final com.c.a.b.a.a_2 arg2) {
+			final com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 		AvatarUtil.setDefaultAvatar(holder.boyIcon, 1, 0);
 		ImageView v=(ImageView)arg1;
 		ImageTag tag=(ImageTag) v.getTag();

@@ -29,7 +29,7 @@ public class MessageAdapter extends BaseAdapter {
 	private List items = new ArrayList();
 	private LayoutInflater inflater;
 	
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	public MessageAdapter(Activity activity, List items){
 		
@@ -106,7 +106,7 @@ public class MessageAdapter extends BaseAdapter {
 				tag.setUrl(((MessageItem) items.get(position)).getImageUrl());
 				tag.setLoaded(false);
 				holder.image.setTag(tag);
-				imageLoader.a(((MessageItem) items.get(position)).getImageUrl(), holder.image, new MessageImageListener(this, holder));
+				imageLoader.displayImage(((MessageItem) items.get(position)).getImageUrl(), holder.image, new MessageImageListener(this, holder));
 			}
 			
 		}

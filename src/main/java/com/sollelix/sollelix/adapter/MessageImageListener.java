@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for message avatars. Start and failure both show the default avatar on
  * holder.image.
  */
-class MessageImageListener implements com.c.a.b.a.d {
+class MessageImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	private final MessageViewHolder holder;
 	final MessageAdapter owner;
@@ -22,14 +22,14 @@ class MessageImageListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		ImageView imageView = (ImageView) view;
@@ -41,12 +41,12 @@ class MessageImageListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView.getTag();
 		
 		// Runs before the tag is marked as loaded.
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		
 		// Lets getView skip this URL the next time the row is bound.
 		tag.setLoaded(true);
@@ -54,7 +54,7 @@ class MessageImageListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 

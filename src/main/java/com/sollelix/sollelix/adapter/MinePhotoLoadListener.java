@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for the private photo grid; they keep the ImageTag's loaded flag in step with the
  * request result.
  */
-class MinePhotoLoadListener implements com.c.a.b.a.d {
+class MinePhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	private final MinePhotoHolder holder;
 	final MinePrivatePhotoAdapter adapter;
 
@@ -21,14 +21,14 @@ class MinePhotoLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Shows the placeholder while the request runs, so a recycled cell does not show its
 		// previous photo.
 		AvatarUtil.setDefaultAvatar(holder.image, 1, 0);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		AvatarUtil.setDefaultAvatar(holder.image, 1, 0);
 		ImageView imageView = (ImageView) view;
 		ImageTag imageTag = (ImageTag) imageView.getTag();
@@ -38,17 +38,17 @@ class MinePhotoLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		ImageTag imageTag = (ImageTag) imageView.getTag();
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		// Only a finished load marks the tag, and that is what lets getView skip reloading.
 		imageTag.setLoaded(true);
 		imageView.setTag(imageTag);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

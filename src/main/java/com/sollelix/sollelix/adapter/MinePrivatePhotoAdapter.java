@@ -24,7 +24,7 @@ import java.util.List;
 public class MinePrivatePhotoAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List photos = new ArrayList();
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private Activity activity;
 	private int itemSize;
 
@@ -125,7 +125,7 @@ public class MinePrivatePhotoAdapter extends BaseAdapter {
 					imageTag.setUrl((String) photos.get(position));
 					imageTag.setLoaded(false);
 					holder.image.setTag(imageTag);
-					imageLoader.a((String) photos.get(position), holder.image,
+					imageLoader.displayImage((String) photos.get(position), holder.image,
 							new MinePhotoLoadListener(this, holder));
 				}
 			} else {

@@ -24,7 +24,7 @@ import java.util.List;
  * and kept in viewCache, so convertView is never used.
  */
 public class NearbyBodyShowAdapter extends BaseAdapter {
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	/**
 	 * Maps position to the built row view. Rows are never rebound, so a changed item at a cached
@@ -175,7 +175,7 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 							tag.setUrl(feedPair.getLeft().getImageUrl());
 							tag.setLoaded(false);
 							holder.leftImage.setTag(tag);
-							imageLoader.a(feedPair.getLeft().getImageUrl(),
+							imageLoader.displayImage(feedPair.getLeft().getImageUrl(),
 									holder.leftImage, new LeftPhotoLoadListener(this,
 											holder));
 						}
@@ -201,7 +201,7 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 							tag.setUrl(feedPair.getLeft().getAvatarUrl());
 							tag.setLoaded(false);
 							holder.leftUserPhoto.setTag(tag);
-							imageLoader.a(feedPair.getLeft().getAvatarUrl(),
+							imageLoader.displayImage(feedPair.getLeft().getAvatarUrl(),
 									holder.leftUserPhoto, new LeftUserPhotoLoadListener(this,
 											holder));
 						}
@@ -244,7 +244,7 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 							tag.setUrl(feedPair.getRight().getImageUrl());
 							tag.setLoaded(false);
 							holder.rightImage.setTag(tag);
-							imageLoader.a(feedPair.getRight().getImageUrl(),
+							imageLoader.displayImage(feedPair.getRight().getImageUrl(),
 									holder.rightImage, new RightPhotoLoadListener(this, holder));
 						}
 					} else {
@@ -268,7 +268,7 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 							tag.setUrl(feedPair.getRight().getAvatarUrl());
 							tag.setLoaded(false);
 							holder.rightUserPhoto.setTag(tag);
-							imageLoader.a(feedPair.getRight().getAvatarUrl(),
+							imageLoader.displayImage(feedPair.getRight().getAvatarUrl(),
 									holder.rightUserPhoto, new RightUserPhotoLoadListener(this, holder));
 						}
 					} else {

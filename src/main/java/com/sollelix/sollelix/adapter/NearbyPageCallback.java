@@ -21,7 +21,7 @@ class NearbyPageCallback extends BaseListCallback {
 	public void onDataLoaded(List items) {
 		// The list's loading indicator stops before the empty check, so it clears even when no
 		// items come back.
-		owner.imageLoader.c();
+		owner.imageLoader.clearMemoryCache();
 		listView.onLoadMoreComplete();
 
 		if(items == null || items.isEmpty()) {

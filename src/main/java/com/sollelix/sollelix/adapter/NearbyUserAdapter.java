@@ -24,7 +24,7 @@ import java.util.List;
  * each row once per position and caches it in viewCache instead of recycling convertView.
  */
 public class NearbyUserAdapter extends BaseAdapter {
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	HashMap viewCache = new HashMap();
 
@@ -167,7 +167,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 							tag.setUrl(feedPair.getLeft().getPhotoUrl());
 							tag.setLoaded(false);
 							holder.leftImage.setTag(tag);
-							imageLoader.a(feedPair.getLeft().getPhotoUrl(),
+							imageLoader.displayImage(feedPair.getLeft().getPhotoUrl(),
 									holder.leftImage, new NearbyUserLeftLoadListener(this,
 											holder));
 						}
@@ -208,7 +208,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 							tag.setUrl(feedPair.getMiddle().getPhotoUrl());
 							tag.setLoaded(false);
 							holder.middleImage.setTag(tag);
-							imageLoader.a(feedPair.getMiddle().getPhotoUrl(),
+							imageLoader.displayImage(feedPair.getMiddle().getPhotoUrl(),
 									holder.middleImage, new NearbyUserMiddleLoadListener(
 											this, holder));
 						}
@@ -246,7 +246,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 							tag.setUrl(feedPair.getRight().getPhotoUrl());
 							tag.setLoaded(false);
 							holder.rightImage.setTag(tag);
-							imageLoader.a(feedPair.getRight().getPhotoUrl(),
+							imageLoader.displayImage(feedPair.getRight().getPhotoUrl(),
 									holder.rightImage, new NearbyUserRightLoadListener(this,
 											holder));
 						}

@@ -25,7 +25,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 	private Activity activity;
 	private int itemSize;
 	private List items;
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	public PhotoGridAdapter(Activity activity,List others,
 			int screenWidth) {
@@ -99,7 +99,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 				tag.setUrl((String) items.get(position));
 				tag.setLoaded(false);
 				holder.image.setTag(tag);
-				imageLoader.a((String) this.items.get(position), holder.image,
+				imageLoader.displayImage((String) this.items.get(position), holder.image,
 						new PhotoGridLoadListener(this, holder));
 			}
 		} else {

@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Callbacks for one private photo load. They keep the ImageTag stored on the view in step with the
  * load result, and the adapter uses that tag to decide whether to reload.
  */
-class PhotoLoadListener implements com.c.a.b.a.d {
+class PhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	final PrivatePhotoAdapter2 adapter;
 	private final PrivatePhotoHolder holder;
@@ -23,7 +23,7 @@ class PhotoLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String image, View view) {
+	public void onLoadingStarted(String image, View view) {
 		// Load start: the default image shows until the bitmap arrives.
 		AvatarUtil.setDefaultImage(this.holder.image, 1,
 				0);
@@ -31,17 +31,17 @@ class PhotoLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String image, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String image, View view, Bitmap bitmap) {
 		ImageView iv = (ImageView) view;
 		ImageTag pendingImageTag = (ImageTag) iv.getTag();
 		// Marking the tag loaded lets later binds with the same URL skip the request.
-		com.c.a.b.c.b.a(iv, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(iv, 1000);
 		pendingImageTag.setLoaded(true);
 		iv.setTag(pendingImageTag);
 	}
 
 	@Override
-	public void a(String image, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String image, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// Failure shows the default image and leaves the tag not loaded, so the next bind tries
 		// again.
 		AvatarUtil.setDefaultImage(this.holder.image, 1,
@@ -54,7 +54,7 @@ class PhotoLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void b(String image, View view) {
+	public void onLoadingCancelled(String image, View view) {
 
 	}
 

@@ -26,7 +26,7 @@ public class PrivatePhotoAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Activity activity;
 	private List<String> items = new ArrayList<String>();
-	com.c.a.b.g imageLoader=com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader=com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private int itemSize;
 	private boolean showShadow;
 	int errorResId=0;
@@ -143,7 +143,7 @@ public class PrivatePhotoAdapter extends BaseAdapter {
 					tag.setUrl(items.get(position));
 					tag.setLoaded(false);
 					holder.image.setTag(tag);
-					imageLoader.a(items.get(position), holder.image,new PrivatePhotoImageListener(PrivatePhotoAdapter.this, holder));
+					imageLoader.displayImage(items.get(position), holder.image,new PrivatePhotoImageListener(PrivatePhotoAdapter.this, holder));
 					
 				}
 				

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class PrivatePhotoAdapter2 extends BaseAdapter {
 
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private List photos = new ArrayList();
 	private LayoutInflater inflater;
 	private Activity activity;

@@ -28,10 +28,10 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 	Activity activity;
 
 	/**
-	 * Shared image loader instance returned by com.c.a.b.g.a(); every adapter in this package asks
+	 * Shared image loader instance returned by com.nostra13.universalimageloader.core.ImageLoader.getInstance(); every adapter in this package asks
 	 * it for the same one.
 	 */
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	int emptyResId = 0;
 
@@ -142,7 +142,7 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 						newUrl.setUrl(item.getLeft().getUrl());
 						newUrl.setLoaded(false);
 						holder.leftImage.setTag(newUrl);
-						imageLoader.a(
+						imageLoader.displayImage(
 								item.getLeft().getUrl(),
 								holder.leftImage,
 								new PrivatePhotoLeftListener(this, holder));
@@ -177,7 +177,7 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 						newUrl.setUrl(item.getMiddle().getUrl());
 						newUrl.setLoaded(false);
 						holder.middleImage.setTag(newUrl);
-						imageLoader.a(
+						imageLoader.displayImage(
 								item.getMiddle().getUrl(),
 								holder.middleImage,
 								new PrivatePhotoMiddleListener(this, holder));
@@ -209,7 +209,7 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 						newUrl.setUrl(item.getRight().getUrl());
 						newUrl.setLoaded(false);
 						holder.rightImage.setTag(newUrl);
-						imageLoader.a(
+						imageLoader.displayImage(
 								item.getRight().getUrl(),
 								holder.rightImage,
 								new PrivatePhotoRightListener(this, holder));

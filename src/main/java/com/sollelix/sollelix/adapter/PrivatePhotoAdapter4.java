@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class PrivatePhotoAdapter4 extends BaseAdapter {
 	private LayoutInflater inflater;
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private List items;
 	private Activity activity;
 	private int itemSize;
@@ -98,7 +98,7 @@ public class PrivatePhotoAdapter4 extends BaseAdapter {
 				imageTag.setUrl((String) items.get(position));
 				imageTag.setLoaded(false);
 				holder.image.setTag(imageTag);
-				imageLoader.a((String) items.get(position), holder.image,
+				imageLoader.displayImage((String) items.get(position), holder.image,
 						new PrivatePhotoLoadListener(this, holder));
 			}
 		} else {

@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Listener for private photos. It falls back to the adapter's errorResId and tracks the tag's load
  * flag.
  */
-class PrivatePhotoImageListener implements com.c.a.b.a.d {
+class PrivatePhotoImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final PrivatePhotoAdapter owner;
 	private final PrivatePhotoHolder holder;
 
@@ -30,10 +30,10 @@ class PrivatePhotoImageListener implements com.c.a.b.a.d {
 
 	// loading complete
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		ImageView v=(ImageView)arg1;
 		ImageTag tag=(ImageTag) v.getTag();
-		com.c.a.b.c.b.a(v, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(v, 1000);
 		// Marking the tag loaded stops the adapter reloading this URL on a later bind.
 		tag.setLoaded(true);
 		v.setTag(tag);
@@ -43,7 +43,7 @@ class PrivatePhotoImageListener implements com.c.a.b.a.d {
 	// loading failed
 	@Override
 	public void a(final String arg0, final View arg1,
-			final com.c.a.b.a.a_2 arg2) {
+			final com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 		AvatarUtil.setDefaultAvatar(holder.image, owner.errorResId, 0);
 		ImageView v=(ImageView)arg1;
 		ImageTag tag=(ImageTag) v.getTag();

@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for PrivatePhotoAdapter4; they use the adapter's placeholderType for its
  * placeholders.
  */
-class PrivatePhotoLoadListener implements com.c.a.b.a.d {
+class PrivatePhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	private final PrivatePhotoHolder2 holder;
 	final PrivatePhotoAdapter4 adapter;
 
@@ -22,13 +22,13 @@ class PrivatePhotoLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Reads placeholderType at callback time, so it follows the adapter's current value.
 		AvatarUtil.setDefaultAvatar(holder.image, adapter.placeholderType, 0);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		AvatarUtil.setDefaultAvatar(holder.image, adapter.placeholderType, 0);
 		ImageView imageView = (ImageView) view;
 		ImageTag imageTag = (ImageTag) imageView.getTag();
@@ -38,17 +38,17 @@ class PrivatePhotoLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		ImageTag imageTag = (ImageTag) imageView.getTag();
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		// Set only on success, which is the only case where getView will skip the reload.
 		imageTag.setLoaded(true);
 		imageView.setTag(imageTag);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

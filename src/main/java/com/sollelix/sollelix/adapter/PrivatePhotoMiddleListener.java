@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.a_2;
-import com.c.a.b.a.d;
-import com.c.a.b.c.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
  * Load callbacks for the middle photo of a row; same tag handling as the left listener.
  */
-class PrivatePhotoMiddleListener implements d {
+class PrivatePhotoMiddleListener implements ImageLoadingListener {
 	private final PhotoViewHolder holder;
 
 	final PrivatePhotoAdapter3 adapter;
@@ -25,7 +25,7 @@ class PrivatePhotoMiddleListener implements d {
 
 	// loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Shows the placeholder during the download, so a recycled view does not keep the previous
 		// photo.
 		AvatarUtil.setDefaultAvatar(holder.middleImage, adapter.emptyResId, 0);
@@ -33,7 +33,7 @@ class PrivatePhotoMiddleListener implements d {
 
 	// loading failed
 	@Override
-	public void a(String imageUri, View view, a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		AvatarUtil.setDefaultAvatar(holder.middleImage, adapter.emptyResId, 0);
 		ImageView imageView = (ImageView) view;
 		ImageTag oldUrl = (ImageTag) imageView.getTag();
@@ -45,19 +45,19 @@ class PrivatePhotoMiddleListener implements d {
 
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	// loading complete: fade the image in and mark it loaded
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 
 		ImageTag tag = (ImageTag) imageView.getTag();
 
 		// Fades the image in over 1000 ms, then marks the tag loaded so rebinding the same URL
 		// skips the download.
-		b.a(imageView, 1000);
+		FadeInBitmapDisplayer.animate(imageView, 1000);
 
 		tag.setLoaded(true);
 		imageView.setTag(tag);

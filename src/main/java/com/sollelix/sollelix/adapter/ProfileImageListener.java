@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for a profile image. Each one redraws the default avatar on holder.image with
  * arguments 0 and 1, which the other listeners in this package do not use.
  */
-class ProfileImageListener implements com.c.a.b.a.d {
+class ProfileImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	final UserHListAdapter owner;
 	private final ProfileHolder holder;
@@ -22,14 +22,14 @@ class ProfileImageListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 1);
 		
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 1);
 		ImageView imageView = (ImageView) view;
@@ -41,13 +41,13 @@ class ProfileImageListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView.getTag();
 		
 		// Runs before the tag is marked as loaded, and the tag is stored back on the view
 		// afterward.
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		
 		// Once set, getView can skip reloading a view that already shows this URL.
 		tag.setLoaded(true);
@@ -55,7 +55,7 @@ class ProfileImageListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 

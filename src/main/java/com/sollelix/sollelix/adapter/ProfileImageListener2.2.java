@@ -12,7 +12,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Listener for one card photo load. It only resizes and fades in the view if the view's tag still
  * matches the loaded URL when loading completes.
  */
-class ProfileImageListener2 implements com.c.a.b.a.d {
+class ProfileImageListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final LikeCardAdapter owner;
 	private final CardViewHolder holder;
 
@@ -31,7 +31,7 @@ class ProfileImageListener2 implements com.c.a.b.a.d {
 
 	// loading complete
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		
 		ImageView im=(ImageView)arg1;
 		ImageTag2 tag=(ImageTag2) im.getTag();
@@ -48,7 +48,7 @@ class ProfileImageListener2 implements com.c.a.b.a.d {
 			// giving a width of 514, so the image is not square.
 			params.width=LikeCardAdapter.cardWidth-(LikeCardAdapter.cardWidth/13+LikeCardAdapter.cardWidth/15);
 			im.setLayoutParams(params);
-			com.c.a.b.c.b.a(im, 1000);
+			com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(im, 1000);
 			
 		}
 		
@@ -57,7 +57,7 @@ class ProfileImageListener2 implements com.c.a.b.a.d {
 	// loading failed
 	@Override
 	public void a(final String arg0, final View arg1,
-			final com.c.a.b.a.a_2 arg2) {
+			final com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 
 		// On failure the placeholder goes on the holder's photo view, whatever view the loader
 		// passed in.

@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for the front card image. Start and failure show the default avatar on
  * firstImage.
  */
-class ProfileImageListener2 implements com.c.a.b.a.d {
+class ProfileImageListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	private final CardViewHolder holder;
 	
@@ -20,14 +20,14 @@ class ProfileImageListener2 implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 		AvatarUtil.setDefaultAvatar(holder.firstImage, 0, 0);
 		
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		
 		AvatarUtil.setDefaultAvatar(holder.firstImage, 0, 0);
 		ImageView imageView = (ImageView) view;
@@ -38,19 +38,19 @@ class ProfileImageListener2 implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView.getTag();
 		
 		// Runs before the tag is marked as loaded.
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		
 		tag.setLoaded(true);
 		imageView.setTag(tag);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 

@@ -30,7 +30,7 @@ public class RankAdapter extends BaseAdapter {
 
 	private int itemSize;
 
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	public RankAdapter(Activity activity, List items, int screenwidth) {
 		inflater = LayoutInflater.from(activity);
@@ -118,7 +118,7 @@ public class RankAdapter extends BaseAdapter {
 				newUrl.setUrl(((UserInfo) items.get(position)).getAvatarUrl());
 				newUrl.setLoaded(false);
 				holder.image.setTag(newUrl);
-				imageLoader.a(((UserInfo) items.get(position)).getAvatarUrl(),
+				imageLoader.displayImage(((UserInfo) items.get(position)).getAvatarUrl(),
 						holder.image, new RankImageListener(this, holder));
 			}
 		} else {

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.a_2;
-import com.c.a.b.a.d;
-import com.c.a.b.c.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
@@ -14,7 +14,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for a rank avatar; same placeholder and loaded-tag handling as the photo
  * listeners.
  */
-class RankImageListener implements d {
+class RankImageListener implements ImageLoadingListener {
 	private final RankViewHolder holder;
 
 	final RankAdapter adapter;
@@ -26,7 +26,7 @@ class RankImageListener implements d {
 
 	// loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Shows the placeholder while loading so a recycled row never shows the previous user's
 		// avatar.
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
@@ -34,7 +34,7 @@ class RankImageListener implements d {
 
 	// loading failed
 	@Override
-	public void a(String imageUri, View view, a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		ImageView imageView = (ImageView) view;
 		ImageTag oldUrl = (ImageTag) imageView.getTag();
@@ -45,19 +45,19 @@ class RankImageListener implements d {
 
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	// loading complete: fade the image in and mark it loaded
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 
 		ImageTag tag = (ImageTag) imageView.getTag();
 
 		// Fades the image in over 1000 ms, then marks the tag loaded so rebinding the same avatar
 		// URL skips the download.
-		b.a(imageView, 1000);
+		FadeInBitmapDisplayer.animate(imageView, 1000);
 
 		tag.setLoaded(true);
 		imageView.setTag(tag);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollelix.sollelix.customview.DrawImageView;
 import com.sollelix.sollelix.model.Advert;
 import com.sollelix.sollelix.model.ImageTag;
@@ -102,7 +102,7 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 				newUrl.setUrl(((Advert) items.get(position)).getUserImageUrl());
 				newUrl.setLoaded(false);
 				holder.userImage.setTag(newUrl);
-				imageLoader.a(((Advert) items.get(position)).getUserImageUrl(),
+				imageLoader.displayImage(((Advert) items.get(position)).getUserImageUrl(),
 						holder.userImage, new GiftUserImageListener(this,
 								holder));
 			}
@@ -133,7 +133,7 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 					newUrl.setUrl(((Advert) items.get(position)).getGift().getImageUrl());
 					newUrl.setLoaded(false);
 					holder.giftImage.setTag(newUrl);
-					imageLoader.a(((Advert) items.get(position)).getGift().getImageUrl(),
+					imageLoader.displayImage(((Advert) items.get(position)).getGift().getImageUrl(),
 							holder.giftImage, new GiftImageListener2(this,
 									holder));
 				}

@@ -26,7 +26,7 @@ public class ShadowPhotoAdapter extends BaseAdapter {
 	private int itemSize;
 	private List items;
 	private boolean showShadow;
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	int defaultImage = 0;
 
 	public ShadowPhotoAdapter(boolean showShadow, Activity activity,
@@ -139,7 +139,7 @@ public class ShadowPhotoAdapter extends BaseAdapter {
 					tag.setUrl((String) items.get(position));
 					tag.setLoaded(false);
 					holder.image.setTag(tag);
-					imageLoader.a((String) this.items.get(position), holder.image,
+					imageLoader.displayImage((String) this.items.get(position), holder.image,
 							new ShadowPhotoLoadListener(this,holder));
 				}
 			}else{

@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for ShadowPhotoAdapter; they keep the view's ImageTag loaded flag in step with
  * the result.
  */
-class ShadowPhotoLoadListener implements com.c.a.b.a.d{
+class ShadowPhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener{
 	final ShadowPhotoAdapter adapter;
 	private final ShadowPhotoHolder holder;
 	ShadowPhotoLoadListener(ShadowPhotoAdapter adapter,ShadowPhotoHolder holder) {
@@ -20,13 +20,13 @@ class ShadowPhotoLoadListener implements com.c.a.b.a.d{
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 		AvatarUtil.setDefaultAvatar(holder.image, adapter.defaultImage, 0);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
 		AvatarUtil.setDefaultAvatar(holder.image, adapter.defaultImage, 0);
 		ImageView imageView = (ImageView) view;
@@ -37,17 +37,17 @@ class ShadowPhotoLoadListener implements com.c.a.b.a.d{
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView
 				.getTag();
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		tag.setLoaded(true);
 		imageView.setTag(tag);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

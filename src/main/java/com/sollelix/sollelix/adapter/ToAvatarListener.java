@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Outgoing avatar callbacks; the default goes to adapter.toHolder.title, the most recently bound
  * outgoing row.
  */
-class ToAvatarListener implements com.c.a.b.a.d {
+class ToAvatarListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final ChatAdapter adapter;
 
@@ -21,7 +21,7 @@ class ToAvatarListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
         AvatarUtil.setDefaultAvatar(adapter.toHolder.title, 1, 1);
     }
@@ -30,7 +30,7 @@ class ToAvatarListener implements com.c.a.b.a.d {
      * A failed load leaves loaded false so the next bind retries.
      */
     @Override
-    public void a(String s, View view, com.c.a.b.a.a_2 failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         AvatarUtil.setDefaultAvatar(adapter.toHolder.title, 1, 1);
         ImageView avatar = (ImageView) view;
@@ -41,18 +41,18 @@ class ToAvatarListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
         ImageView avatar = (ImageView) view;
         ImageTag tag = (ImageTag)avatar.getTag();
         // Fades in over 1000 ms before the tag is marked loaded.
-        com.c.a.b.c.b.a(avatar, 1000);
+        com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(avatar, 1000);
         tag.setLoaded(true);
         avatar.setTag(tag);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

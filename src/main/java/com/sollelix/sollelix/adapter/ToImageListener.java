@@ -10,7 +10,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Outgoing image message callbacks; fallback images are applied through adapter.toHolder.
  */
-class ToImageListener implements com.c.a.b.a.d {
+class ToImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final ChatAdapter adapter;
 
@@ -20,7 +20,7 @@ class ToImageListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
         AvatarUtil.setDefaultAvatar(adapter.toHolder.image, 1, 0);
     }
@@ -29,7 +29,7 @@ class ToImageListener implements com.c.a.b.a.d {
      * Resetting loaded lets a later bind request the image again.
      */
     @Override
-    public void a(String s, View view, final com.c.a.b.a.a_2 failReason) {
+    public void a(String s, View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         AvatarUtil.setDefaultAvatar(adapter.toHolder.image, 1, 0);
         ImageView photo = (ImageView) view;
@@ -40,18 +40,18 @@ class ToImageListener implements com.c.a.b.a.d {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
         ImageView photo = (ImageView) view;
         ImageTag tag = (ImageTag)photo.getTag();
         // Fades in over 1000 ms; the tag is then marked loaded so the image is not fetched again.
-        com.c.a.b.c.b.a(photo, 1000);
+        com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(photo, 1000);
         tag.setLoaded(true);
         photo.setTag(tag);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

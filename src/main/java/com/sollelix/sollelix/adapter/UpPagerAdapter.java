@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pager of UpItems, one inflated page per item, with no saved state.
  */
-public class UpPagerAdapter extends android.support.v4.view.am {
+public class UpPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	private LayoutInflater inflater;
 	private List items = new ArrayList();
@@ -41,26 +41,26 @@ public class UpPagerAdapter extends android.support.v4.view.am {
 		for (int i = 0; i < items.size(); i++) {
 			this.items.add((UpItem) items.get(i));
 		}
-		c();
+		notifyDataSetChanged();
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return items == null ? 0 : items.size();
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 
 	}
 
 	@Override
-	public Object a(View container, final int position) {
+	public Object instantiateItem(View container, final int position) {
 		View view = inflater.inflate(R.layout.up_page_item_layout, null);
 		// Holds only the most recently built page, which may not be the page on screen.
 		currentHolder = new UpPageHolder(this);
@@ -87,29 +87,29 @@ public class UpPagerAdapter extends android.support.v4.view.am {
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
-		// The page object returned by a(View, int) is the view itself.
+	public boolean isViewFromObject(View view, Object object) {
+		// The page object returned by instantiateItem(View, int) is the view itself.
 		return view == object;
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		// position none: pages are always rebuilt on data change
 		return -2;
 	}

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class UserHListAdapter extends BaseAdapter {
 
-    com.c.a.b.g imageLoader = com.c.a.b.g.a();
+    com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     private Activity activity;
     private List items = new ArrayList();
@@ -97,7 +97,7 @@ public class UserHListAdapter extends BaseAdapter {
                 holder.image.setTag(tag);
                 // The holder is passed in so the listener works on this row's view, not a shared
                 // field.
-                imageLoader.a(((ChatUser)items.get(position)).getAvatarUrl(), holder.image, new ProfileImageListener(this, holder));
+                imageLoader.displayImage(((ChatUser)items.get(position)).getAvatarUrl(), holder.image, new ProfileImageListener(this, holder));
             }
         } else {
             AvatarUtil.setDefaultAvatar(holder.image, 0, 1);

@@ -11,19 +11,19 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Same rules as the photo listener, applied to the avatar view: default image while loading or on
  * failure, and loaded=true only on success.
  */
-class UserPhotoLoadListener implements com.c.a.b.a.d {
+class UserPhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	UserPhotoLoadListener(BodyShowAdapter3 adapter, BodyShowViewHolder holder) {
     	this.adapter = adapter;
     	this.holder = holder;
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		AvatarUtil.setDefaultAvatar(this.holder.userPhoto, adapter.isOwnProfile, 0);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		AvatarUtil.setDefaultAvatar(holder.userPhoto, adapter.isOwnProfile, 0);
 		ImageView imageView = (ImageView)view;
 		ImageTag imageTag = (ImageTag)imageView.getTag();
@@ -33,16 +33,16 @@ class UserPhotoLoadListener implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView)view;
 		ImageTag imageTag = (ImageTag)imageView.getTag();
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		imageTag.setLoaded(true);
 		imageView.setTag(imageTag);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	final BodyShowAdapter3 adapter;

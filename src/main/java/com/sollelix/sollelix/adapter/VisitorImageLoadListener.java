@@ -10,7 +10,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Load callbacks for visitor avatars; they keep the ImageTag loaded flag in step with the result.
  */
-class VisitorImageLoadListener implements com.c.a.b.a.d{
+class VisitorImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener{
 	final VisitorMessageAdapter adapter;
 	private final VisitorMessageHolder holder;
 
@@ -20,13 +20,13 @@ class VisitorImageLoadListener implements com.c.a.b.a.d{
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
 		AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		ImageView imageView = (ImageView) view;
@@ -37,16 +37,16 @@ class VisitorImageLoadListener implements com.c.a.b.a.d{
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView.getTag();
-		com.c.a.b.c.b.a(imageView, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		tag.setLoaded(true);
 		imageView.setTag(tag);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

@@ -26,7 +26,7 @@ public class VisitorMessageAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List items = new ArrayList();
 	private Activity activity;
-	com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	public VisitorMessageAdapter(Activity activity, List items) {
 		this.items = items;
@@ -90,7 +90,7 @@ public class VisitorMessageAdapter extends BaseAdapter {
 				tag.setLoaded(false);
 				holder.image.setTag(tag);
 	
-				imageLoader.a(((ChatUser) items.get(position)).getAvatar(),
+				imageLoader.displayImage(((ChatUser) items.get(position)).getAvatar(),
 						holder.image, new VisitorImageLoadListener(this,
 								holder));
 			}

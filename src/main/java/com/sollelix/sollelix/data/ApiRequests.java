@@ -33,7 +33,7 @@ public class ApiRequests {
      */
     private AppConfig requestManager;
 
-    private com.a.c.s requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
 
     /**
      * Holds only the most recently built JSON request. Each JSON-style call overwrites it, so it
@@ -65,7 +65,7 @@ public class ApiRequests {
 
     // Shows a generic network error toast for a failed request.
     @SuppressLint("ShowToast")
-    static void showNetworkError(com.a.c.ac error, Context context) {
+    static void showNetworkError(com.android.volley.VolleyError error, Context context) {
         Toast.makeText(context, context.getResources().getString(R.string.network_error), Toast.LENGTH_LONG).show();
         if (error == null || error.getMessage() == null) {
             error.printStackTrace();
@@ -86,14 +86,14 @@ public class ApiRequests {
         }
         // All requests share the same three constants: 15000 ms, 1 and 1f. Changing a constant
         // changes every endpoint at once.
-        mapRequest.a(new com.a.c.f(
+        mapRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
         // Both login and loginWithToken use the label "LOGIN". Anything keyed on this label treats
         // the two calls as the same kind.
-        mapRequest.a((Object) "LOGIN");
-        requestQueue.a(mapRequest);
+        mapRequest.setTag((Object) "LOGIN");
+        requestQueue.add(mapRequest);
     }
 
     /**
@@ -106,12 +106,12 @@ public class ApiRequests {
         if (!basicToken.equals("")) {
             mapRequest.setToken(basicToken);
         }
-        mapRequest.a(new com.a.c.f(
+        mapRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        mapRequest.a((Object) "LOGIN");
-        requestQueue.a(mapRequest);
+        mapRequest.setTag((Object) "LOGIN");
+        requestQueue.add(mapRequest);
     }
 
     /**
@@ -123,12 +123,12 @@ public class ApiRequests {
         if (!basicToken.equals("")) {
             mapRequest.setToken(basicToken);
         }
-        mapRequest.a(new com.a.c.f(
+        mapRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        mapRequest.a((Object) "REGISTER");
-        requestQueue.a(mapRequest);
+        mapRequest.setTag((Object) "REGISTER");
+        requestQueue.add(mapRequest);
     }
 
     /**
@@ -150,13 +150,13 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
         // showUserDetail also uses "USERDETAIL", so the two calls are indistinguishable by label.
-        objectRequest.a((Object) "USERDETAIL");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "USERDETAIL");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -176,12 +176,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "COINSPRICELIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "COINSPRICELIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -200,12 +200,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "SETPROFILE");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "SETPROFILE");
+        requestQueue.add(objectRequest);
     }
 
     public void modifyPassword(Map<String, String> body, final Context context, final BaseUserModifyCallback cb) {
@@ -221,12 +221,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "MODIFYPASSWORD");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "MODIFYPASSWORD");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -245,12 +245,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "VIPLIST");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "VIPLIST");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -270,12 +270,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "VIPINFO");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "VIPINFO");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -295,12 +295,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "GIFTLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "GIFTLIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -320,12 +320,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "GIFTLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "GIFTLIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -345,12 +345,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "GIFTLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "GIFTLIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -370,12 +370,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "GIFTLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "GIFTLIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -395,12 +395,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "HOMEUSERLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "HOMEUSERLIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -419,12 +419,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "BODYSHOWHOME");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "BODYSHOWHOME");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -444,12 +444,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "RANKLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "RANKLIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -470,12 +470,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "HOME");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "HOME");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -494,12 +494,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "HOME");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "HOME");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -519,12 +519,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "PAY");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "PAY");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -544,12 +544,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "MESSAEGLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "MESSAEGLIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -568,12 +568,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "MESSAEGLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "MESSAEGLIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -592,13 +592,13 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
         // The label is spelled "CHATUUSERNFOS". Matching code must use it literally.
-        arrayRequest.a((Object) "CHATUUSERNFOS");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "CHATUUSERNFOS");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -618,12 +618,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "UPLOAD");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "UPLOAD");
+        requestQueue.add(objectRequest);
     }
 
     public void uploadFileAlt(Map<String, String> body, final Context context, final BaseUserModifyCallback cb) {
@@ -639,12 +639,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "UPLOAD");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "UPLOAD");
+        requestQueue.add(objectRequest);
     }
 
     public void showLove(Map<String, String> body, final Context context, final LoveCallback cb) {
@@ -660,12 +660,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "LOVESHOW");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "LOVESHOW");
+        requestQueue.add(arrayRequest);
     }
 
     public void showLoveBless(Map<String, String> body, final Context context, final LoveBlessCallback cb) {
@@ -681,12 +681,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "LOVESHOWBLESS");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "LOVESHOWBLESS");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -706,12 +706,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "USERDETAIL");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "USERDETAIL");
+        requestQueue.add(objectRequest);
     }
 
     public void loadPrivatePhotoList(Map<String, String> body, final Context context, final PrivatePhotoListCallback cb) {
@@ -727,12 +727,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "PRIVATEPHOTOLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "PRIVATEPHOTOLIST");
+        requestQueue.add(arrayRequest);
     }
 
     public void loadBodyList(Map<String, String> body, final Context context, final BaseListCallback cb) {
@@ -748,12 +748,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "BODYSHOWLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "BODYSHOWLIST");
+        requestQueue.add(arrayRequest);
     }
 
     public void addBodyShow(Map<String, String> body, final Context context, final BaseListCallback cb) {
@@ -769,12 +769,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "ADDBODYSHOW");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "ADDBODYSHOW");
+        requestQueue.add(arrayRequest);
     }
 
     /**
@@ -794,12 +794,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BODYSHOWCOMMENT");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BODYSHOWCOMMENT");
+        requestQueue.add(objectRequest);
     }
 
     public void showBodyComment(Map<String, String> body, final Context context, final BodyCommentCallback cb) {
@@ -815,12 +815,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "BODYSHOWCOMMENT");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "BODYSHOWCOMMENT");
+        requestQueue.add(arrayRequest);
     }
 
     public void showBodyDetail(Map<String, String> body, final Context context, final ResponseHandler cb) {
@@ -836,12 +836,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BODYSHOWDETAIL");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BODYSHOWDETAIL");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -861,12 +861,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BODYSHOWLOVE");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BODYSHOWLOVE");
+        requestQueue.add(objectRequest);
     }
 
     public void loadHeartMoveList(Map<String, String> body, final Context context, final HeartMoveListCallback cb) {
@@ -882,12 +882,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "HEARTMOVELIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "HEARTMOVELIST");
+        requestQueue.add(arrayRequest);
     }
 
     public void heartMove(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -903,12 +903,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "HEARTMOVE");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "HEARTMOVE");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -928,12 +928,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BODYSHOWLOVE");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BODYSHOWLOVE");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -953,12 +953,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BODYSHOWLOVE");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BODYSHOWLOVE");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -978,12 +978,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "LOGOUT");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "LOGOUT");
+        requestQueue.add(objectRequest);
     }
 
     public void claim(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -999,12 +999,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "CLAIM");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "CLAIM");
+        requestQueue.add(objectRequest);
     }
 
     public void sayHi(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -1020,12 +1020,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "SAYHI");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "SAYHI");
+        requestQueue.add(objectRequest);
     }
 
     public void bless(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -1041,12 +1041,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BLESS");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BLESS");
+        requestQueue.add(objectRequest);
     }
 
     public void sendMessage(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -1062,12 +1062,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "SENDMESSAGE");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "SENDMESSAGE");
+        requestQueue.add(objectRequest);
     }
 
     public void inviteRecord(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -1083,12 +1083,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "INVITERECORD");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "INVITERECORD");
+        requestQueue.add(objectRequest);
     }
 
     public void disclose(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -1104,12 +1104,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "DISCLOSE");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "DISCLOSE");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -1128,12 +1128,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "DELETE");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "DELETE");
+        requestQueue.add(objectRequest);
     }
 
     public void deleteItemRecord(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -1149,12 +1149,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "DELETE");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "DELETE");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -1174,12 +1174,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BATCH");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BATCH");
+        requestQueue.add(objectRequest);
     }
 
     public void sendBatchItems(Map<String, String> body, final Context context, final BatchItemsCallback cb) {
@@ -1195,12 +1195,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BATCH");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BATCH");
+        requestQueue.add(objectRequest);
     }
 
     public void sendBatchRecords(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -1216,12 +1216,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BATCH");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BATCH");
+        requestQueue.add(objectRequest);
     }
 
     public void sendBatchAll(Map<String, String> body, final Context context, final ResultCallback cb) {
@@ -1237,12 +1237,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "BATCH");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "BATCH");
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -1261,12 +1261,12 @@ public class ApiRequests {
             objectRequest.setSessionId(sessionId);
         }
 
-        objectRequest.a(new com.a.c.f(
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.a((Object) "PAY");
-        requestQueue.a(objectRequest);
+        objectRequest.setTag((Object) "PAY");
+        requestQueue.add(objectRequest);
     }
 
     public void loadBountyList(Map<String, String> body, final Context context, final BountyListCallback cb) {
@@ -1282,12 +1282,12 @@ public class ApiRequests {
             arrayRequest.setSessionId(sessionId);
         }
 
-        arrayRequest.a(new com.a.c.f(
+        arrayRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.a((Object) "BOUNTYLIST");
-        requestQueue.a(arrayRequest);
+        arrayRequest.setTag((Object) "BOUNTYLIST");
+        requestQueue.add(arrayRequest);
     }
 
     /**

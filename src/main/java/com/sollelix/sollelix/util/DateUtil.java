@@ -27,7 +27,7 @@ public class DateUtil {
 	 * @return “yyyy-MM-dd”
 	 */
 	public static String formatDate(Date date) {
-		return org.a.a.a.a.a_2.a(date, datePattern);
+		return org.apache.commons.lang3.time.DateFormatUtils.format(date, datePattern);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class DateUtil {
 	 * @return "MM-dd"
 	 */
 	public static String formatMonthDay(Date date) {
-		return org.a.a.a.a.a_2.a(date, monthDayPattern);
+		return org.apache.commons.lang3.time.DateFormatUtils.format(date, monthDayPattern);
 	}
 
 	public static String timeAgo(Date date, Date now) {
@@ -134,7 +134,7 @@ public class DateUtil {
 	 * @return "yyyy-MM-dd HH:mm"
 	 */
 	public static String formatDateTime(Date date) {
-		return org.a.a.a.a.a_2.a(date, dateTimePattern);
+		return org.apache.commons.lang3.time.DateFormatUtils.format(date, dateTimePattern);
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class DateUtil {
 	 * @return "HH:mm"
 	 */
 	public static String formatTime(Date date) {
-		return org.a.a.a.a.a_2.a(date, timePattern);
+		return org.apache.commons.lang3.time.DateFormatUtils.format(date, timePattern);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class DateUtil {
 	 * @return "MM月 dd日 HH:mm"
 	 */
 	public static String formatChineseDateTime(Date date) {
-		return org.a.a.a.a.a_2.a(date, chineseDateTimePattern);
+		return org.apache.commons.lang3.time.DateFormatUtils.format(date, chineseDateTimePattern);
 	}
 
 	/**
