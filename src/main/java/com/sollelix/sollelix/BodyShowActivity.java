@@ -408,13 +408,13 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 		SolleLixApplication.getInstance().addActivity(this);
 		way = getIntent().getIntExtra("WAY", 0);
 		pos = getIntent().getIntExtra("POS", 1);
-		// isSelf is set by comparing this id with the application's getLastUpdateTime value, and
+		// isSelf is set by comparing this id with the application's getCurrentUserId value, and
 		// it picks the default avatar style.
 		userId = getIntent().getLongExtra("USERID", 1);
 		bodyShowId = getIntent().getLongExtra("ID", 0);
 		hasLiked = false;
 		hasCommented = false;
-		if (userId == SolleLixApplication.getInstance().getLastUpdateTime()) {
+		if (userId == SolleLixApplication.getInstance().getCurrentUserId()) {
 			isSelf = 1;
 		} else {
 			isSelf = 0;

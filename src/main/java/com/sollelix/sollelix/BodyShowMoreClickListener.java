@@ -24,9 +24,9 @@ class BodyShowMoreClickListener implements View.OnClickListener {
         // must stay in the same order.
         FeedItem bodyShow = activity.bodyShowList.get(activity.viewPager.getCurrentItem());
         if (bodyShow != null) {
-            // The owner id is compared to getLastUpdateTime(). A match offers deletion, and
+            // The owner id is compared to getCurrentUserId(). A match offers deletion, and
             // anything else offers the action popup.
-            if (bodyShow.getUserId() != SolleLixApplication.getInstance().getLastUpdateTime()) {
+            if (bodyShow.getUserId() != SolleLixApplication.getInstance().getCurrentUserId()) {
                 activity.customDialog = new ActionPopup(activity, bodyShow.getUserId());
                 // The x offset lines up the popup's right edge with the button's right edge:
                 // button width minus alert_width.

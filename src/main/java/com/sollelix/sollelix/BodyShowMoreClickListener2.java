@@ -19,7 +19,7 @@ class BodyShowMoreClickListener2 implements View.OnClickListener{
 		// Without a loaded post the button does nothing.
 		if (activity.currentBodyShow!=null) {
 			// Another user's post offers the action menu, an own post offers deletion
-			if ( (activity.currentBodyShow.getUserId()!=SolleLixApplication.getInstance().getLastUpdateTime()) ) {				
+			if ( (activity.currentBodyShow.getUserId()!=SolleLixApplication.getInstance().getCurrentUserId()) ) {				
 				activity.actionPopup = new ActionPopup(activity,activity.currentBodyShow.getUserId());
 				// The x offset lines the popup's right edge up with the right edge of the more
 				// button.

@@ -223,8 +223,8 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
     }
 
     public void loadMessages() throws JSONException {
-        messages.addAll(RecordSync.queryMessages(SolleLixApplication.getAppContext(), chatUser.getUserId(), SolleLixApplication.getInstance().getLastUpdateTime()));
-        messages.addAll(RecordSync.queryMessages(SolleLixApplication.getAppContext(), SolleLixApplication.getInstance().getLastUpdateTime(), chatUser.getUserId()));
+        messages.addAll(RecordSync.queryMessages(SolleLixApplication.getAppContext(), chatUser.getUserId(), SolleLixApplication.getInstance().getCurrentUserId()));
+        messages.addAll(RecordSync.queryMessages(SolleLixApplication.getAppContext(), SolleLixApplication.getInstance().getCurrentUserId(), chatUser.getUserId()));
         MessageComparator comparator = new MessageComparator();
         Collections.sort(messages, comparator);
 

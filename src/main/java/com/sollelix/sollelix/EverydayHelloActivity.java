@@ -61,7 +61,7 @@ public class EverydayHelloActivity extends BaseActivity {
 			logoImage.setImageDrawable(getResources().getDrawable(R.drawable.hello_boy));
 			// A missing language preference defaults to "zh", so only a stored "en" picks the
 			// English strings.
-			if(Preferences.get("language", "zh").equals("en")){
+			if(Preferences.getString("language", "zh").equals("en")){
 				tagText.setText(getResources().getString(R.string.everyday_hello_info4));
 			}else{
 				tagText.setText(getResources().getString(R.string.everyday_hello_boy));
@@ -69,7 +69,7 @@ public class EverydayHelloActivity extends BaseActivity {
 			
 		}else{
 			logoImage.setImageDrawable(getResources().getDrawable(R.drawable.hello_girl));
-			if(Preferences.get("language", "zh").equals("en")){
+			if(Preferences.getString("language", "zh").equals("en")){
 				tagText.setText(getResources().getString(R.string.everyday_hello_info4));
 			}else{
 				tagText.setText(getResources().getString(R.string.everyday_hello_girl));
@@ -77,7 +77,7 @@ public class EverydayHelloActivity extends BaseActivity {
 		}
 		// Only the English layout fills the hint text, with the gender-specific string; in Chinese
 		// it keeps its layout text.
-		if(Preferences.get("language", "zh").equals("en")){
+		if(Preferences.getString("language", "zh").equals("en")){
 			if(currentUser!=null&&currentUser.getGender()==0){
 				hintText.setText(getResources().getString(R.string.everyday_hello_boy));
 			}else{

@@ -426,8 +426,8 @@ implements OnUpdateListener {
 		} catch (IllegalArgumentException exception) {
 		}
 
-		AppRunService.a(true);
-		AppRunService.a(SolleLixApplication
+		AppRunService.setMainRunning(true);
+		SolleLixApplication.getInstance().startAppRunServiceIfNeeded(SolleLixApplication
 				.getAppContext());
 
 		// Fragments are created only on a fresh start. On recreation the fragment manager restores
@@ -493,8 +493,8 @@ implements OnUpdateListener {
 
 	@Override
 	protected void onDestroy() {
-		AppRunService.a(false);
-		MessageService.b(SolleLixApplication
+		AppRunService.setMainRunning(false);
+		MessageService.stop(SolleLixApplication
 				.getAppContext());
 
 		// unregisterReceiver throws IllegalArgumentException for a receiver that is not

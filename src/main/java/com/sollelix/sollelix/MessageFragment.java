@@ -550,7 +550,7 @@ public class MessageFragment extends Fragment implements MatchInfo {
 
 	    	try {
 				ChatUserStore.saveChatUsers(messageList, SolleLixApplication.getAppContext(), 0);
-				RecordSync.syncRecord(user.getId(), SolleLixApplication.getInstance().getLastUpdateTime(), SolleLixApplication.getAppContext());
+				RecordSync.syncRecord(user.getId(), SolleLixApplication.getInstance().getCurrentUserId(), SolleLixApplication.getAppContext());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -118,9 +118,9 @@ public class MinePrivatePhotoActivity extends BaseActivity {
 		// Only page 1 is ever requested, sized to the whole known count, so no paging is needed.
 		params.put(RequestParam.PAGE.toString(), 1);
 		params.put(RequestParam.COUNT.toString(), photoCount);
-		// The own user's id comes from getLastUpdateTime(), the same value PrivatePhotoActivity
+		// The own user's id comes from getCurrentUserId(), the same value PrivatePhotoActivity
 		// compares against to decide isSelf.
-		params.put(RequestParam.USERID.toString(), SolleLixApplication.getInstance().getLastUpdateTime());
+		params.put(RequestParam.USERID.toString(), SolleLixApplication.getInstance().getCurrentUserId());
 
 		MinePrivatePhotoLoadListener callback = new MinePrivatePhotoLoadListener(this);
 		requestHelper.getPrivatePhotos(params, this, callback);

@@ -92,8 +92,8 @@ public class PrivatePhotoActivity extends BaseActivity {
 		WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);  
 		
 		// isSelf is 1 only when the viewed id equals the current user's id as returned by
-		// getLastUpdateTime().
-		if(userId == SolleLixApplication.getInstance().getLastUpdateTime()){
+		// getCurrentUserId().
+		if(userId == SolleLixApplication.getInstance().getCurrentUserId()){
 			isSelf = 1;
 		}
 		else{

@@ -54,6 +54,10 @@ public class SolleLixApplication extends Application{
 	private Map map = new HashMap();
 	private ArrayList list = new ArrayList();
 	private long lastUpdateTime=0;
+	/**
+	 * The logged-in user's id, set when a login succeeds.
+	 */
+	private long userId=0;
 	private int count=0;
 	List holder=new ArrayList();
 
@@ -137,6 +141,12 @@ public class SolleLixApplication extends Application{
 
 	public List getHolder() {
 		return holder;
+	}
+	public long getCurrentUserId() {
+		return userId;
+	}
+	public void setCurrentUserId(long userId) {
+		this.userId = userId;
 	}
 	public int getCount(){
 		return count;

@@ -66,9 +66,9 @@ public class BodyShowAdapter3 extends BaseAdapter
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
 		this.callback = callback;
-		// The shown user id is compared with the value getLastUpdateTime returns. When they match,
+		// The shown user id is compared with the value getCurrentUserId returns. When they match,
 		// isOwnProfile becomes 1, and that flag is passed on to every default avatar call.
-		if (userId == SolleLixApplication.getInstance().getLastUpdateTime()) {
+		if (userId == SolleLixApplication.getInstance().getCurrentUserId()) {
 			isOwnProfile = 1;
 		} else {
 			isOwnProfile = 0;

@@ -234,7 +234,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 			commentLoading = false;
 			Boolean isMe = false;
 			if (feed.getUserId() == SolleLixApplication.getInstance()
-					.getLastUpdateTime())
+					.getCurrentUserId())
 				isMe = true;
 			holder.scrollView.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams para;

@@ -20,7 +20,7 @@ class MoreClickListener implements View.OnClickListener {
 			// The same id comparison as in the adapter: another user's item gets the action menu,
 			// while a matching item gets the delete confirmation, which reports through the
 			// adapter callback.
-			if (this.bodyShow.getUserId() != SolleLixApplication.getInstance().getLastUpdateTime()) {
+			if (this.bodyShow.getUserId() != SolleLixApplication.getInstance().getCurrentUserId()) {
 				ActionPopup actionPopup = new ActionPopup(this.adapter.activity, this.bodyShow.getUserId());
 				// The popup is shifted right so its right edge sits at the view's right edge, by
 				// moving it the view's width minus alert_width.

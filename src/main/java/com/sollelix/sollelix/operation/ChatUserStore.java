@@ -20,7 +20,7 @@ public class ChatUserStore {
 	public static Map getChatUsers(Context ctx, int messageType) throws JSONException{
 		Map chatUsers = new HashMap();
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
-    	String oldUsersJson = sp.getString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getUserId(), "");
+    	String oldUsersJson = sp.getString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getCurrentUserId(), "");
     	if(oldUsersJson!= null && !oldUsersJson.isEmpty())
     	{
         	JSONObject jsObj  = new JSONObject(oldUsersJson);
@@ -44,9 +44,9 @@ public class ChatUserStore {
 		}
 		JSONObject jsUsers = JsonUtils.toJsonMap(chatUsers);
 		if(jsUsers != null){
-			sp.edit().putString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getUserId(), jsUsers.toString()).commit();
+			sp.edit().putString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getCurrentUserId(), jsUsers.toString()).commit();
 		}else{
-			sp.edit().putString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getUserId(), "").commit();
+			sp.edit().putString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getCurrentUserId(), "").commit();
 		}
 	}
 	
@@ -61,16 +61,16 @@ public class ChatUserStore {
 		
 		JSONObject jsUsers = JsonUtils.toJsonMap(chatUsers);
 		if(jsUsers != null){
-			sp.edit().putString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getUserId(), jsUsers.toString()).commit();
+			sp.edit().putString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getCurrentUserId(), jsUsers.toString()).commit();
 		}else{
-			sp.edit().putString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getUserId(), "").commit();
+			sp.edit().putString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getCurrentUserId(), "").commit();
 		}
 	}
 	
 	public static List getChatUserList(Context ctx, int messageType) throws JSONException{
 		List chatUsers = new ArrayList();
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
-    	String oldUsersJson = sp.getString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getUserId(), "");
+    	String oldUsersJson = sp.getString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getCurrentUserId(), "");
     	if(oldUsersJson!= null && !oldUsersJson.isEmpty())
     	{
         	JSONObject jsObj  = new JSONObject(oldUsersJson);
@@ -89,7 +89,7 @@ public class ChatUserStore {
 	public static List getVisibleChatUsers(Context ctx, int messageType) throws JSONException{
 		List chatUsers = new ArrayList();
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
-    	String oldUsersJson = sp.getString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getUserId(), "");
+    	String oldUsersJson = sp.getString("chatuserinfo_"+messageType+"_"+SolleLixApplication.getInstance().getCurrentUserId(), "");
     	if(oldUsersJson!= null && !oldUsersJson.isEmpty())
     	{
         	JSONObject jsObj  = new JSONObject(oldUsersJson);

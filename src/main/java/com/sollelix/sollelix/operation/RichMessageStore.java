@@ -20,7 +20,7 @@ public class RichMessageStore {
 	public static long getLastId(Context ctx){
 		
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
-    	long lastId = sp.getLong("lastId_"+SolleLixApplication.getInstance().getUserId(), 0);
+    	long lastId = sp.getLong("lastId_"+SolleLixApplication.getInstance().getCurrentUserId(), 0);
     	
     	return lastId;
 	}
@@ -29,7 +29,7 @@ public class RichMessageStore {
 		List richMessages = new ArrayList();
 		
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
-    	String oldMsgsJson = sp.getString("rich_history_"+SolleLixApplication.getInstance().getUserId()+"_"+messageType, "");
+    	String oldMsgsJson = sp.getString("rich_history_"+SolleLixApplication.getInstance().getCurrentUserId()+"_"+messageType, "");
 		if(oldMsgsJson != null && !oldMsgsJson.isEmpty()){
 			JSONArray jsonArray = new JSONArray(oldMsgsJson);
 			for(int i = 0 ; i < jsonArray.length(); i++){
@@ -49,7 +49,7 @@ public class RichMessageStore {
 	public static void saveLastId(long lastId, Context ctx){
 		
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
-    	sp.edit().putLong("lastId_"+SolleLixApplication.getInstance().getUserId(), lastId).commit();
+    	sp.edit().putLong("lastId_"+SolleLixApplication.getInstance().getCurrentUserId(), lastId).commit();
 	}
 	
 	public static void markRichMessageRead(long messageId, Context ctx, int messageType) throws JSONException{
@@ -66,9 +66,9 @@ public class RichMessageStore {
 		
 		JSONArray jsContacts = JsonUtils.toJsonArray(richMessages);
 		if(jsContacts != null){
-			sp.edit().putString("rich_history_"+SolleLixApplication.getInstance().getUserId()+"_"+messageType, jsContacts.toString()).commit();
+			sp.edit().putString("rich_history_"+SolleLixApplication.getInstance().getCurrentUserId()+"_"+messageType, jsContacts.toString()).commit();
 		}else{
-			sp.edit().putString("rich_history_"+SolleLixApplication.getInstance().getUserId()+"_"+messageType, "").commit();
+			sp.edit().putString("rich_history_"+SolleLixApplication.getInstance().getCurrentUserId()+"_"+messageType, "").commit();
 		}
 	}
 	
@@ -91,20 +91,20 @@ public class RichMessageStore {
 		
 		JSONArray jsContacts = JsonUtils.toJsonArray(richMessages);
 		if(jsContacts != null){
-			sp.edit().putString("rich_history_"+SolleLixApplication.getInstance().getUserId()+"_"+messageType, jsContacts.toString()).commit();
+			sp.edit().putString("rich_history_"+SolleLixApplication.getInstance().getCurrentUserId()+"_"+messageType, jsContacts.toString()).commit();
 		}else{
-			sp.edit().putString("rich_history_"+SolleLixApplication.getInstance().getUserId()+"_"+messageType, "").commit();
+			sp.edit().putString("rich_history_"+SolleLixApplication.getInstance().getCurrentUserId()+"_"+messageType, "").commit();
 		}
 	}
 	
 	public static void setRichMessageRead(boolean isRead, Context ctx, int messageType){
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
-		sp.edit().putBoolean("rich_message_is_read_"+SolleLixApplication.getInstance().getUserId()+"_"+messageType, isRead).commit();
+		sp.edit().putBoolean("rich_message_is_read_"+SolleLixApplication.getInstance().getCurrentUserId()+"_"+messageType, isRead).commit();
 	}
 	
 	public static boolean isRichMessageRead(Context ctx, int messageType){
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
-    	return sp.getBoolean("rich_message_is_read_"+SolleLixApplication.getInstance().getUserId()+"_"+messageType, false);
+    	return sp.getBoolean("rich_message_is_read_"+SolleLixApplication.getInstance().getCurrentUserId()+"_"+messageType, false);
 	}
 	
 	public static int countUnreadRichMessages(Context ctx, int messageType) throws JSONException{
@@ -114,7 +114,7 @@ public class RichMessageStore {
 		while(iterator.hasNext()){
 			ChatUser user = (ChatUser)iterator.next();
 			if(!user.isHidden()){
-				List messages = RecordSync.getMessages(ctx, user.getId(), SolleLixApplication.getInstance().getUserId());
+				List messages = RecordSync.getMessages(ctx, user.getId(), SolleLixApplication.getInstance().getCurrentUserId());
 				for(int i = 0; i < messages.size(); i++){
 					if(!((ChatMessage)messages.get(i)).isRead()){
 						unreadCount++;
