@@ -1,6 +1,6 @@
 package com.dralafen.file;
 
-import com.dralafen.core.disk.file.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 import java.io.File;
 import java.util.Collections;
