@@ -1,0 +1,51 @@
+package com.melvirex.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.igexin.push.core.stub.PushCore;
+import com.melvirex.core.config.ConfigLoader;
+import com.melvirex.service.loader.CoreLoader;
+import com.melvirex.state.RuntimeState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushServiceTest {
+
+    @Test
+    public void managerStartsServiceWithCore() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Static state outlives a test in Robolectric: let this start be the first one.
+        RuntimeState.starting.set(false);
+        c.a().a(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PushService.class.getName(), started.getComponent().getClassName());
+
+        Robolectric.buildService(PushService.class, started).create().startCommand(0, 1);
+        assertTrue(CoreLoader.getInstance().getDelegate() instanceof PushCore);
+        assertTrue(RuntimeState.started);
+    }
+
+    @Test
+    public void guardRefusesOtherStarts() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(ConfigLoader.PREFS_NAME, Context.MODE_PRIVATE).edit().putString("ss", "1").commit();
+        // No pid file: the app has not set push up, so a start from elsewhere is refused.
+        ServiceController<PushService> controller = Robolectric.buildService(PushService.class, new Intent()).create();
+        assertEquals(1, controller.get().onStartCommand(new Intent(), 0, 1));
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+}
