@@ -2,8 +2,10 @@ package com.sollelix.sollelix.push;
 
 import android.content.Context;
 
+import com.melvirex.service.c;
+
 /**
- * The app's entry to the push SDK.
+ * The app's entry to the push SDK: init starts its service through the SDK's manager.
  */
 public class PushManager {
 
@@ -14,5 +16,6 @@ public class PushManager {
 	}
 
 	public void init(Context context) {
+		c.a().a(context);
 	}
 }
