@@ -61,7 +61,7 @@ public class InputUserDetailActivity extends BaseActivity {
 	TextView heightView;
 	TextView incomeView;
 	protected AppConfig appConfig = AppConfig.getInstance();
-	protected DataSource requestHelper = RequestFactory.getInstance();
+	protected DataSource requestHelper = RequestFactory.getDataSource();
 	protected ApiRequests profileUpdater = new ApiRequests(requestHelper);
 	private Map pendingFieldValues = new HashMap();
 	private List updateFields = new ArrayList();

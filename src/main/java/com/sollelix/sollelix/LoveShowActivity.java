@@ -32,8 +32,8 @@ public class LoveShowActivity extends BaseActivity {
 
 	private static final String TAG = LoveShowActivity.class.getSimpleName();
 
-	protected AppConfig dataManager = AppConfig.a();
-	protected DataSource userSession = RequestFactory.f();
+	protected AppConfig dataManager = AppConfig.getInstance();
+	protected DataSource userSession = RequestFactory.getDataSource();
 	protected ApiRequests apiClient = new ApiRequests(userSession);
 	private Map requestParams = new HashMap();
 

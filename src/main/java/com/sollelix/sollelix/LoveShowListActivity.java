@@ -23,8 +23,8 @@ public class LoveShowListActivity extends BaseActivity {
 
 	private static final String TAG = LoveShowListActivity.class.getSimpleName();
 
-	protected AppConfig dataManager = AppConfig.a();
-	protected DataSource userSession = RequestFactory.f();
+	protected AppConfig dataManager = AppConfig.getInstance();
+	protected DataSource userSession = RequestFactory.getDataSource();
 	protected ApiRequests apiClient = new ApiRequests(userSession);
 	private Map requestParams = new HashMap();
 

@@ -80,7 +80,7 @@ public class RankActivity extends BaseActivity {
 	private GridView rankGrid;
 
 	protected AppConfig dataStore = AppConfig.getInstance();
-	protected DataSource apiClient = RequestFactory.create();
+	protected DataSource apiClient = RequestFactory.getDataSource();
 	protected ApiRequests apiHelper = new ApiRequests(apiClient);
 	
 	private Map 

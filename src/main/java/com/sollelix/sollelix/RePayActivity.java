@@ -39,7 +39,7 @@ import javax.crypto.NoSuchPaddingException;
 public class RePayActivity extends BaseActivity {
 
 	protected AppConfig dataStore = AppConfig.getInstance();
-	protected DataSource apiClient = RequestFactory.create();
+	protected DataSource apiClient = RequestFactory.getDataSource();
 	protected ApiRequests apiHelper = new ApiRequests(apiClient);
 
 	private Map requestParams = new HashMap();

@@ -22,7 +22,7 @@ public class ReceiveGiftActivity extends BaseActivity {
 	private ImageView backButton;
 	private static final String TAG = ReceiveGiftActivity.class.getSimpleName();
 	protected AppConfig dataStore = AppConfig.getInstance();
-	protected DataSource apiClient = RequestFactory.create();
+	protected DataSource apiClient = RequestFactory.getDataSource();
 	protected ApiRequests apiHelper = new ApiRequests(apiClient);
 	private Map requestParams = new HashMap();
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();

@@ -28,7 +28,7 @@ public class SettingActivity extends BaseActivity {
 	private RelativeLayout logoutLayout;
 	
 	protected AppConfig dataStore = AppConfig.getInstance();
-	protected DataSource apiClient = RequestFactory.create();
+	protected DataSource apiClient = RequestFactory.getDataSource();
 	protected ApiRequests apiHelper = new ApiRequests(apiClient);
 	private Map requestParams = new HashMap();
 

@@ -23,7 +23,7 @@ import com.sollelix.sollelix.data.AppConfig;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.DataSource;
 import com.sollelix.sollelix.data.RequestFactory;
-import com.sollelix.sollelix.model.RequestKey;
+import com.sollelix.sollelix.model.RequestParam;
 import com.sollelix.sollelix.operation.AppFileUtils;
 import com.scr.dating.R;
 
@@ -92,8 +92,8 @@ public class UpLoadBodyShowActivity extends BaseActivity {
 	
 	public void loadBodyShow(long id) {
 		pendingParams.clear();
-		pendingParams.put(RequestKey.USERCOUNT.toString(), 0);	
-		pendingParams.put(RequestKey.bodyShowId.toString(), id);
+		pendingParams.put(RequestParam.USERCOUNT.toString(), 0);	
+		pendingParams.put(RequestParam.bodyShowId.toString(), id);
 		
 		UploadHelloCallback photoResultCallback = new UploadHelloCallback(this); 
 		requestClient.sendBatchAll(pendingParams, this, photoResultCallback); 
@@ -110,10 +110,10 @@ public class UpLoadBodyShowActivity extends BaseActivity {
 	
 	public void submitBodyShow() {
 		pendingParams.clear();
-		pendingParams.put(RequestKey.TITLE.toString(), "");	
-		pendingParams.put(RequestKey.CONTENT.toString(), inputEdit.getText().toString().trim());
-		pendingParams.put(RequestKey.PHOTOURL.toString(), photoUrl);
-		pendingParams.put(RequestKey.RECORDINGURL.toString(), recordingUrl);
+		pendingParams.put(RequestParam.TITLE.toString(), "");	
+		pendingParams.put(RequestParam.CONTENT.toString(), inputEdit.getText().toString().trim());
+		pendingParams.put(RequestParam.PHOTOURL.toString(), photoUrl);
+		pendingParams.put(RequestParam.RECORDINGURL.toString(), recordingUrl);
 		
 		UploadShowResultCallback callback = new UploadShowResultCallback(this);
 		requestClient.addBodyShow(pendingParams, this, callback);
