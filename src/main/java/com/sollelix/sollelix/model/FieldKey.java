@@ -1,0 +1,48 @@
+package com.sollelix.sollelix.model;
+
+/**
+ * Names of the keys in the server's JSON answers; toString gives the key.
+ */
+public enum FieldKey {
+	ID("id"),
+	USERID("userId"),
+	TOUSERID("toUserId"),
+	USERNAME("userName"),
+	NAME("name"),
+	AGE("age"),
+	AREA("area"),
+	GENDER("gender"),
+	HEIGHT("height"),
+	WEIGHT("weight"),
+	ICONURL("iconUrl"),
+	HEADICON("headIcon"),
+	VIPLEVEL("vipLevel"),
+	LASTACTIVETIME("lastActiveTime"),
+	TIME("time"),
+	ISREAD("isRead"),
+	MESSAGEID("messageId"),
+	BEHAVIORTYPE("behaviorType"),
+	CONTENTTYPE("contentType"),
+	CONTENT("content"),
+	TITLE("title"),
+	BODYSHOWID("bodyShowId"),
+	PHOTOURL("photoUrl"),
+	RECORDINGURL("recordingUrl"),
+	COMMMENTSCOUNT("commentsCount"),
+	GIFTCOUNT("giftCount"),
+	GIFTURL("giftUrl"),
+	GIFTURLS("giftUrls"),
+	LOVECOUNT("loveCount"),
+	PUBLISHTIME("publishTime");
+
+	private final String key;
+
+	FieldKey(String key) {
+		this.key = key;
+	}
+
+	@Override
+	public String toString() {
+		return key;
+	}
+}
