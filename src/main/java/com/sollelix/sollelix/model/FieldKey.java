@@ -5,6 +5,17 @@ package com.sollelix.sollelix.model;
  */
 public enum FieldKey {
 	ID("id"),
+	RESULT("result"),
+	MESSAGE("message"),
+	USER("user"),
+	TOKEN("token"),
+	SESSIONID("sessionId"),
+	LIST("list"),
+	COINCOUNT("coinCount"),
+	MONEY("money"),
+	ERRORCODE("errorCode"),
+	DATA("data"),
+	TOTALCOUNT("totalCount"),
 	USERID("userId"),
 	TOUSERID("toUserId"),
 	USERNAME("userName"),
