@@ -18,7 +18,7 @@ class BlessResultCallback extends ResultCallback {
 	}
 	
 	@Override
-	public void onBlessResult(boolean success, String errorMsg) {
+	public void onResult(boolean success, String errorMsg) {
 		if (success) {
 			String blessSuc = activity.getResources().getString(R.string.love_show_bless_suc);
 			Toast.makeText(activity, blessSuc, Toast.LENGTH_LONG).show();

@@ -24,7 +24,7 @@ class BodyShowLoadCallback extends BaseListCallback {
     }
 
     @Override
-    public void onLoaded(List elements) {
+    public void onListLoaded(List elements) {
         Log.e("", "bodyshow page:" + position);
         if (elements != null && !elements.isEmpty()) {
             Log.e("", "获取到的bodyshow的id:" + ((FeedItem) elements.get(0)).getBodyShowId());

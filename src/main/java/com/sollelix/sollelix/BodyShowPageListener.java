@@ -23,7 +23,7 @@ class BodyShowPageListener extends BaseListCallback {
 	}
 	
 	@Override
-	public void onListResult(final List result) {
+	public void onListLoaded(final List result) {
 		Log.e("", "bodyshow page:"+position+":"+(result == null ? 0 : result.size()));
 		// A null or empty page is ignored and the current post stays shown.
 		if (result!=null && !result.isEmpty()) {

@@ -87,11 +87,10 @@ public class BodyShowSayHiActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = false;
-		// Back records a "BATCH" tracker event before closing, so a dismissal is counted even
-		// without sending.
+		// Back cancels the pending "BATCH" requests before closing.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
-			store.getTracker().track("BATCH");
+			store.getRequestQueue().cancelAll("BATCH");
 			this.finish();
 			handled = true;
 		} else {

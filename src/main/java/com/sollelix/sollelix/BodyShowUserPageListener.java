@@ -22,7 +22,7 @@ class BodyShowUserPageListener extends BaseListCallback {
 	}
 	
 	@Override
-	public void onListResult(List result) {
+	public void onListLoaded(List result) {
 		// A null or empty page is ignored and the current post stays shown.
 		if (result!=null && !result.isEmpty()) {
 			if (activity.startNewPage) {

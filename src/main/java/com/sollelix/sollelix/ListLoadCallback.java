@@ -1,6 +1,6 @@
 package com.sollelix.sollelix;
 
-import com.sollelix.sollelix.data.ItemListCallback;
+import com.sollelix.sollelix.data.LoveCallback;
 import com.sollelix.sollelix.model.LoveShowItem;
 import com.scr.dating.R;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Receives a one-item show list; mode 0 advances to and shows the next show, any other mode only
  * updates the bless count text.
  */
-class ListLoadCallback extends ItemListCallback {
+class ListLoadCallback extends LoveCallback {
 	private final int mode;
 	final LoveShowActivity activity;
 	

@@ -39,7 +39,7 @@ class SettingLogoutCallback extends ResultCallback {
             SessionHelper.clearSession("", SolleLixApplication.getAppContext());
             // Sets the logged-out flag, which separates an explicit logout from a session that was
             // never created.
-            PreferenceStore.setLoggedOut(true, SolleLixApplication.getAppContext());
+            PreferenceStore.setLogoutFlag(true, SolleLixApplication.getAppContext());
             
             // back to the login screen
             Intent intent = new Intent(activity, LoginActivity.class);

@@ -22,7 +22,7 @@ class SettingModifyCallback extends BaseUserModifyCallback {
     }
     
     @Override
-    public void onModifyResult(boolean result, String msg, UserInfo user) {
+    public void onUserModified(boolean result, String msg, UserInfo user) {
         if(result) {
             Toast.makeText(this.activity, 
                     this.activity.getResources().getString(R.string.setting_modify_suc), 

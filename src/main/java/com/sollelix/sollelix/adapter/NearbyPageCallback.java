@@ -18,7 +18,7 @@ class NearbyPageCallback extends BaseListCallback {
 	}
 	
 	@Override
-	public void onDataLoaded(List items) {
+	public void onListLoaded(List items) {
 		// The list's loading indicator stops before the empty check, so it clears even when no
 		// items come back.
 		owner.imageLoader.clearMemoryCache();

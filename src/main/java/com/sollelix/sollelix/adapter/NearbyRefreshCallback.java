@@ -18,7 +18,7 @@ class NearbyRefreshCallback extends BaseListCallback {
 	}
 	
 	@Override
-	public void onDataLoaded(List items) {
+	public void onListLoaded(List items) {
 		// The refresh indicator stops on every response, including null or empty ones.
 		listView.onRefreshComplete();
 		if(items == null || items.isEmpty()) {

@@ -5,6 +5,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.sollelix.sollelix.operation.SessionHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public class JsonRequest extends JsonObjectRequest {
     private Map params;
 
     public JsonRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(method, url, null, listener, errorListener);
+        super(method, url, (JSONObject) null, listener, errorListener);
         // Only this map is created; params stays null, so getParams returns null unless a subclass
         // fills it.
         headers = new HashMap<>(1);
@@ -51,6 +52,14 @@ public class JsonRequest extends JsonObjectRequest {
     public void setCookie(String cookie) {
         // A second call replaces the earlier Cookie value, since the map holds one value per key.
         headers.put("Cookie", cookie);
+    }
+
+    public void setToken(String token) {
+        headers.put("Authorization", "Basic " + token);
+    }
+
+    public void setSessionId(String sessionId) {
+        setCookie(SessionHelper.COOKIE_NAME + "=" + sessionId);
     }
 
     public void setUserAgent(String agent) {

@@ -8,7 +8,7 @@ import com.sollelix.sollelix.model.FeedItem;
 /**
  * Callback for FeedItem requests; subclasses supply onResult.
  */
-public abstract class ResponseHandler {
+public abstract class ResponseHandler implements ApiCallback {
 
     public abstract void onResult(FeedItem item);
 

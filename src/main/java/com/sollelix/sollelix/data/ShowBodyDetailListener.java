@@ -9,12 +9,12 @@ import org.json.JSONObject;
 /**
  * Turns each JSON response into a FeedItem and hands it to the handler.
  */
-class JsonCallback implements Response.Listener<JSONObject> {
+class ShowBodyDetailListener implements Response.Listener<JSONObject> {
 
     final ApiRequests outer;
     private final ResponseHandler listener;
 
-    JsonCallback(ApiRequests outer, ResponseHandler listener) {
+    ShowBodyDetailListener(ApiRequests outer, ResponseHandler listener) {
         this.outer = outer;
         this.listener = listener;
     }

@@ -1,0 +1,9 @@
+package com.sollelix.sollelix.data;
+
+/** Answer: {"result", "message"}. */
+class DeleteItemRecordListener extends ObjectListener {
+
+    DeleteItemRecordListener(ApiRequests outer, final ResultCallback cb) {
+        super(jo -> cb.onResult(result(jo), message(jo)));
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of Bounty objects. */
+class LoadBountyListListener extends ListListener {
+
+    LoadBountyListListener(ApiRequests outer, BountyListCallback cb) {
+        super(cb, JsonUtils::parseComments);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of ChatUser objects. */
+class LoadChatUserInfoListener extends ListListener {
+
+    LoadChatUserInfoListener(ApiRequests outer, ListCallback cb) {
+        super(cb, JsonUtils::parseUserProfiles);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of CoinPriceItem objects. */
+class LoadCoinsPriceListListener extends ListListener {
+
+    LoadCoinsPriceListListener(ApiRequests outer, CoinsPriceListCallback cb) {
+        super(cb, JsonUtils::parseFavorites);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of CoinItem objects. */
+class LoadGiftListListener extends ListListener {
+
+    LoadGiftListListener(ApiRequests outer, GiftListCallback cb) {
+        super(cb, JsonUtils::parsePhotos);
+    }
+}

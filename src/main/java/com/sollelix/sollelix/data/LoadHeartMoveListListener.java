@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of UserInfo objects. */
+class LoadHeartMoveListListener extends ListListener {
+
+    LoadHeartMoveListListener(ApiRequests outer, HeartMoveListCallback cb) {
+        super(cb, JsonUtils::parseTopics);
+    }
+}

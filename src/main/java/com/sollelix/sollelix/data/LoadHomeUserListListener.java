@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of UserInfo objects. */
+class LoadHomeUserListListener extends ListListener {
+
+    LoadHomeUserListListener(ApiRequests outer, HomeUserListCallback cb) {
+        super(cb, JsonUtils::parseTopics);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of ChatMessage objects. */
+class LoadMessageRecordsListener extends ListListener {
+
+    LoadMessageRecordsListener(ApiRequests outer, MessageListCallback cb) {
+        super(cb, JsonUtils::parseChatMessages);
+    }
+}

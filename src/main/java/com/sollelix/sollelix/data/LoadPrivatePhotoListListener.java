@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of PhotoItem objects. */
+class LoadPrivatePhotoListListener extends ListListener {
+
+    LoadPrivatePhotoListListener(ApiRequests outer, PrivatePhotoListCallback cb) {
+        super(cb, JsonUtils::parseGifts);
+    }
+}

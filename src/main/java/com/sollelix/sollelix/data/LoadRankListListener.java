@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of UserInfo objects. */
+class LoadRankListListener extends ListListener {
+
+    LoadRankListListener(ApiRequests outer, HomeUserListCallback cb) {
+        super(cb, JsonUtils::parseTopics);
+    }
+}

@@ -1,0 +1,10 @@
+package com.sollelix.sollelix.data;
+
+import android.content.Context;
+
+class LoadVipInfoErrorListener extends CallbackErrorListener {
+
+    LoadVipInfoErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+        super(cb, context);
+    }
+}

@@ -1,0 +1,12 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.FieldKey;
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: {"list": [Like objects]}. */
+class LoadVipListListener extends ObjectListener {
+
+    LoadVipListListener(ApiRequests outer, final VipListCallback cb) {
+        super(jo -> cb.onListLoaded(JsonUtils.parseLikes(jo.optJSONArray(FieldKey.LIST.toString()))));
+    }
+}

@@ -1,0 +1,7 @@
+package com.sollelix.sollelix.data;
+
+/**
+ * Callback of the registration call.
+ */
+public abstract class RegisterCallback extends BaseUserModifyCallback {
+}

@@ -1,0 +1,12 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.FieldKey;
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: {"list": [FeedItem objects]}. */
+class ReloadHomeListener extends ObjectListener {
+
+    ReloadHomeListener(ApiRequests outer, final HomeCallback cb) {
+        super(jo -> cb.onListLoaded(JsonUtils.parseFeedItems(jo.optJSONArray(FieldKey.LIST.toString()))));
+    }
+}

@@ -1,0 +1,12 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.FieldKey;
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: {"list": [UserInfo objects]}. */
+class SendBatchListener extends ObjectListener {
+
+    SendBatchListener(ApiRequests outer, final BatchCallback cb) {
+        super(jo -> cb.onListLoaded(JsonUtils.parseTopics(jo.optJSONArray(FieldKey.LIST.toString()))));
+    }
+}

@@ -1,0 +1,10 @@
+package com.sollelix.sollelix.data;
+
+import android.content.Context;
+
+class SetProfileErrorListener extends CallbackErrorListener {
+
+    SetProfileErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+        super(cb, context);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of CommentItem objects. */
+class ShowBodyCommentListener extends ListListener {
+
+    ShowBodyCommentListener(ApiRequests outer, BodyCommentCallback cb) {
+        super(cb, JsonUtils::parseReplies);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.data;
+
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of LoveShowItem objects. */
+class ShowLoveListener extends ListListener {
+
+    ShowLoveListener(ApiRequests outer, LoveCallback cb) {
+        super(cb, JsonUtils::parseVisitors);
+    }
+}

@@ -1,0 +1,9 @@
+package com.sollelix.sollelix.data;
+
+/** Answer: {"result", "message", "user": UserInfo}. */
+class UploadFileAltListener extends ObjectListener {
+
+    UploadFileAltListener(ApiRequests outer, final BaseUserModifyCallback cb) {
+        super(jo -> cb.onUserModified(result(jo), message(jo), user(jo)));
+    }
+}

@@ -1,0 +1,9 @@
+package com.sollelix.sollelix.data;
+
+/** Answer: {"result", "message", "user": UserInfo}. */
+class UploadFileListener extends ObjectListener {
+
+    UploadFileListener(ApiRequests outer, final UploadCallback cb) {
+        super(jo -> cb.onUploadResult(result(jo), message(jo), user(jo)));
+    }
+}
