@@ -1,0 +1,51 @@
+package com.sollelix.sollelix.model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A VIP package on sale: its time span, prices and discount text.
+ */
+public class Like extends BaseModel {
+	private String time;
+	private String avePrice;
+	private String totalPrice;
+	private String discount;
+
+	public Like(JSONObject jsonObject) throws JSONException {
+		super(jsonObject);
+		if (jsonObject != null) {
+			if (jsonObject.isNull(FieldKey.TIME.toString()) == false) {
+				this.time = jsonObject.optString(FieldKey.TIME.toString());
+			}
+
+			if (jsonObject.isNull(FieldKey.AVEPRICE.toString()) == false) {
+				this.avePrice = jsonObject.optString(FieldKey.AVEPRICE.toString());
+			}
+
+			if (jsonObject.isNull(FieldKey.TOTALPRICE.toString()) == false) {
+				this.totalPrice = jsonObject.optString(FieldKey.TOTALPRICE.toString());
+			}
+
+			if (jsonObject.isNull(FieldKey.DISCOUNT.toString()) == false) {
+				this.discount = jsonObject.optString(FieldKey.DISCOUNT.toString());
+			}
+		}
+	}
+
+	public String getTime() {
+		return this.time;
+	}
+
+	public String getAvePrice() {
+		return this.avePrice;
+	}
+
+	public String getTotalPrice() {
+		return this.totalPrice;
+	}
+
+	public String getDiscount() {
+		return this.discount;
+	}
+}

@@ -1,0 +1,24 @@
+package com.sollelix.sollelix.model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A photo of a user.
+ */
+public class PhotoItem extends BaseModel {
+	private String url;
+
+	public PhotoItem(JSONObject jsonObject) throws JSONException {
+		super(jsonObject);
+		if (jsonObject != null) {
+			if (jsonObject.isNull(FieldKey.PHOTOURL.toString()) == false) {
+				this.url = jsonObject.optString(FieldKey.PHOTOURL.toString());
+			}
+		}
+	}
+
+	public String getUrl() {
+		return this.url;
+	}
+}

@@ -1,0 +1,7 @@
+package com.sollelix.sollelix.widget;
+
+/**
+ * The screen that edits the account's profile, registered with DataManager.
+ */
+public interface AccountInfo {
+}
