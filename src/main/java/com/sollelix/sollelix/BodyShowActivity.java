@@ -403,7 +403,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_body_show);
 		progressDialog = new LoadingDialog();
-		DataManager.getInstance().addListener(this);
+		DataManager.getInstance().setBannerInfo(this);
 
 		SolleLixApplication.getInstance().addActivity(this);
 		way = getIntent().getIntExtra("WAY", 0);

@@ -188,10 +188,10 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	public void likeBodyShow(FeedItem item) {
 		// The liked state is read from BodyShowHelper using the item id as a string. An item
 		// already recorded as liked only gets a toast, and no request is sent.
-		if (!BodyShowHelper.isLiked("" + item.getId(),
+		if (!BodyShowHelper.isLiked("" + item.getBodyShowId(),
 				SolleLixApplication.getAppContext())) {
 			params.clear();
-			params.put(RequestParam.BODYSHOWID.toString(), item.getId());
+			params.put(RequestParam.BODYSHOWID.toString(), item.getBodyShowId());
 			BodyShowLikeResultCallback callback = new BodyShowLikeResultCallback(
 					this, item);
 			service.showBodyLove(params, this, callback);
@@ -207,7 +207,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	 *********************************************************************************************************************************/
 	public void sendComment(String comment, FeedItem item) {
 		params.clear();
-		params.put(RequestParam.BODYSHOWID.toString(), item.getId());
+		params.put(RequestParam.BODYSHOWID.toString(), item.getBodyShowId());
 		params.put(RequestParam.CONTENT.toString(), comment);
 		CommentResultCallback callback = new CommentResultCallback(this, item);
 		service.loadBodyComment(params, this, callback);

@@ -376,7 +376,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
     }
 
     @Override
-    public void refreshViews() {
+    public void onUserInfoChanged() {
         updateInputToolbar();
         updateSendButton();
         updateFooterState();

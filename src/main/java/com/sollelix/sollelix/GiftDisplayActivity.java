@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sollelix.sollelix.adapter.GiftAdapter;
-import com.sollelix.sollelix.callback.GiftInfo;
+import com.sollelix.sollelix.widget.GiftInfo;
 import com.sollelix.sollelix.model.CoinPriceItem;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.RequestParam;

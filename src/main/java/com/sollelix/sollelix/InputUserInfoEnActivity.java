@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sollelix.sollelix.adapter.TagGridAdapter2;
-import com.sollelix.sollelix.callback.AccountInfo;
+import com.sollelix.sollelix.widget.AccountInfo;
 import com.sollelix.sollelix.data.AppConfig;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.DataSource;

@@ -149,7 +149,7 @@ public class LoveShowActivity extends BaseActivity {
 	public void loadLoveShowDetail() {
 		requestParams.clear();
 		requestParams.put(RequestParam.LOVESHOWID.toString(),
-				loveShowModel.e());
+				loveShowModel.getId());
 		BlessInfoCallback requestcallback = new BlessInfoCallback(this);
 		apiClient.g(requestParams, this, requestcallback);
 	}
@@ -160,7 +160,7 @@ public class LoveShowActivity extends BaseActivity {
 		loadingComments = true;
 		requestParams.clear();
 		requestParams.put(RequestParam.LOVESHOWID.toString(),
-				loveShowModel.e());
+				loveShowModel.getId());
 		requestParams.put(RequestParam.PAGE.toString(), commentPage);
 		requestParams.put(RequestParam.COUNT.toString(), commentPageSize);
 		CommentLoadCallback requestcallback = new CommentLoadCallback(this);
@@ -186,21 +186,21 @@ public class LoveShowActivity extends BaseActivity {
 		// A download is skipped only when the tag already holds the same URL and its flag is true.
 		// Otherwise a new tag with the flag false is stored before loading starts, so the tag
 		// always names the URL being fetched.
-		if (loveShowModel.a() != null && !loveShowModel.a().isEmpty()) {
+		if (loveShowModel.getBoyIcon() != null && !loveShowModel.getBoyIcon().isEmpty()) {
 			if (boyIcon.getTag() != null) {
 				com.sollelix.sollelix.model.ImageTag imageTag = (com.sollelix.sollelix.model.ImageTag) boyIcon
 						.getTag();
-				if (imageTag.a().equals(loveShowModel.a())
-						&& imageTag.b()) {
+				if (imageTag.getUrl().equals(loveShowModel.getBoyIcon())
+						&& imageTag.isLoaded()) {
 					isloaded = true;
 				}
 			}
 			if (!isloaded) {
 				com.sollelix.sollelix.model.ImageTag imageTag = new com.sollelix.sollelix.model.ImageTag();
-				imageTag.a(loveShowModel.a());
-				imageTag.a(false);
+				imageTag.setUrl(loveShowModel.getBoyIcon());
+				imageTag.setLoaded(false);
 				boyIcon.setTag(imageTag);
-				imageLoader.displayImage(loveShowModel.a(),
+				imageLoader.displayImage(loveShowModel.getBoyIcon(),
 						boyIcon, new BoyIconLoadCallback(this));
 			}
 		} else {
@@ -217,21 +217,21 @@ public class LoveShowActivity extends BaseActivity {
 		girlIcon.setLayoutParams(girlIconLayoutParams);
 		isloaded = false;
 		// Same reuse check as the first icon, using the second URL from the model.
-		if (loveShowModel.b() != null && !loveShowModel.b().isEmpty()) {
+		if (loveShowModel.getGirlIcon() != null && !loveShowModel.getGirlIcon().isEmpty()) {
 			if (girlIcon.getTag() != null) {
 				com.sollelix.sollelix.model.ImageTag imageTag = (com.sollelix.sollelix.model.ImageTag) girlIcon
 						.getTag();
-				if (imageTag.a().equals(loveShowModel.b())
-						&& imageTag.b()) {
+				if (imageTag.getUrl().equals(loveShowModel.getGirlIcon())
+						&& imageTag.isLoaded()) {
 					isloaded = true;
 				}
 			}
 			if (!isloaded) {
 				com.sollelix.sollelix.model.ImageTag imageTag = new com.sollelix.sollelix.model.ImageTag();
-				imageTag.a(loveShowModel.b());
-				imageTag.a(false);
+				imageTag.setUrl(loveShowModel.getGirlIcon());
+				imageTag.setLoaded(false);
 				girlIcon.setTag(imageTag);
-				imageLoader.displayImage(loveShowModel.b(),
+				imageLoader.displayImage(loveShowModel.getGirlIcon(),
 						girlIcon, new GirlIconLoadCallback(this));
 			}
 		} else {
@@ -239,21 +239,21 @@ public class LoveShowActivity extends BaseActivity {
 					0, 0);
 		}
 
-		titleText.setText(loveShowModel.d());
+		titleText.setText(loveShowModel.getTitle());
 
 		timeText.setText(DateUtil
-				.formatDateTime(loveShowModel.g()));
+				.formatDateTime(loveShowModel.getTime()));
 
-		contentText.setText(loveShowModel.c());
+		contentText.setText(loveShowModel.getContent());
 
 		loadComments();
 
 		// Counts above 1 use the plural strings. Both 0 and 1 use the singular pair.
-		if (loveShowModel.f() > 1) {
+		if (loveShowModel.getBlessCount() > 1) {
 			blessCountText.setText(getResources().getString(
 					R.string.love_show_bless_info_pre_two)
 					+ " "
-					+ loveShowModel.f()
+					+ loveShowModel.getBlessCount()
 					+ " "
 					+ getResources().getString(
 							R.string.love_show_bless_info_last_two));
@@ -261,7 +261,7 @@ public class LoveShowActivity extends BaseActivity {
 			blessCountText.setText(getResources().getString(
 					R.string.love_show_bless_info_pre)
 					+ " "
-					+ loveShowModel.f()
+					+ loveShowModel.getBlessCount()
 					+ " "
 					+ getResources().getString(
 							R.string.love_show_bless_info_last));

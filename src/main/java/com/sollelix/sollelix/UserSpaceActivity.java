@@ -202,7 +202,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 			// 设置用户名
 			userName.setText(u.getNickname());
 			// 设置头像
-			if (u.getHeadUrl() != null && !u.getAvatarList().isEmpty()) {
+			if (u.getHeadUrl() != null && !u.getHeadUrl().isEmpty()) {
 				// The image is reloaded unless the view's tag names the same URL and says it
 				// finished loading, so a repeat call does not fetch it again.
 				Boolean cached = false;

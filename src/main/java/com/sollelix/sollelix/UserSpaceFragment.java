@@ -205,7 +205,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 			userName.setText(user.getNickname());
 
 			// 头像
-			if (user.getHeadUrl() == null || user.getHeadPhoto().isEmpty()) {
+			if (user.getHeadUrl() == null || user.getHeadUrl().isEmpty()) {
 				iconLayout.setVisibility(View.VISIBLE);
 
 				// Sex 0 is treated as female, here and for femaleIcon below.
@@ -806,7 +806,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	}
 
 	@Override
-	public void reload() {
+	public void refresh() {
 		loadUserInfo();
 	}
 

@@ -22,7 +22,7 @@ class BodyShowClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View view) {
-		DataManager.getInstance().setBannerInfo(this.bodyShow);
+		DataManager.getInstance().setCurrentFeed(this.bodyShow);
 		Intent intent = new Intent(this.adapter.activity, BodyShowActivity.class);
 		intent.putExtra("WAY", 0);
 		// POS is 1-based: row 0 is sent as 1.

@@ -20,7 +20,7 @@ class BodyShowPagerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The item is stored in DataManager before the launch, so the new screen can read it.
-		DataManager.getInstance().setBannerInfo(this.bodyShow);
+		DataManager.getInstance().setCurrentFeed(this.bodyShow);
 		Intent intent = new Intent(this.adapter.activity, BodyShowViewPagerActivity.class);
 		intent.putExtra("WAY", 0);
 		intent.putExtra("POS", this.position+1);
