@@ -9,7 +9,7 @@ import com.sollelix.sollelix.operation.AppFileUtils;
 import com.scr.dating.R;
 
 /**
- * Saves the shown image to AppFileUtils.imagePath, broadcasts the upload action for the current
+ * Saves the shown image to AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE), broadcasts the upload action for the current
  * way, and then calls logout().
  */
 class AlbumSaveClickListener implements View.OnClickListener {
@@ -43,11 +43,11 @@ class AlbumSaveClickListener implements View.OnClickListener {
                 // 780, the crop is 680.
                 int height = activity.screenWidth + top >= bitmap.getHeight() ? bitmap.getHeight() - top : activity.screenWidth;
                 Bitmap bitmapPhoto = Bitmap.createBitmap(bitmap, 0, top, activity.screenWidth, height);
-                AppFileUtils.saveBitmap(bitmapPhoto, AppFileUtils.imagePath);
+                AppFileUtils.saveBitmap(bitmapPhoto, AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE));
                 if (bitmapPhoto.isRecycled())
                     bitmapPhoto.recycle();
             } else {
-                AppFileUtils.saveBitmap(bitmap, AppFileUtils.imagePath);
+                AppFileUtils.saveBitmap(bitmap, AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE));
             }
             if (bitmap.isRecycled())
                 bitmap.recycle();
@@ -65,7 +65,7 @@ class AlbumSaveClickListener implements View.OnClickListener {
                 intent.setAction("com.sollelix.sollelix.UploadHeadInfo");
             }
             activity.sendBroadcast(intent);
-            SolleLixApplication.getInstance().logout();
+            SolleLixApplication.getInstance().finishSecondaryActivities();
         }
     }
 }

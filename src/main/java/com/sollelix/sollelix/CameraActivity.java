@@ -109,7 +109,7 @@ public class CameraActivity extends BaseActivity implements CameraCallback {
 		params.width = p.x;
 		params.height = p.y;
 		//设置预览比例
-		previewRatio=CameraUtils.getScreenRatio(this);
+		previewRatio=CameraUtils.getScreenAspectRatio(this);
 		Log.e("CamDebug", "previewRage--"+previewRatio);
 		surfaceView.setLayoutParams(params);
 	}

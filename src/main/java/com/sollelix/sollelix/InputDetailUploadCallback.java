@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
-import com.sollelix.sollelix.widget.UploadCallback;
+import com.sollelix.sollelix.data.UploadCallback;
 import com.scr.dating.R;
 
 /**
@@ -22,7 +22,7 @@ class InputDetailUploadCallback implements UploadCallback {
 	@Override
 	public void onUploadResult(boolean isSuccess, String message, UserInfo user) {
 		// The spinner stops on both outcomes.
-		activity.loadingIndicator.stopLoading();
+		activity.loadingIndicator.dismiss();
 		if (isSuccess){
 			Toast.makeText(activity, activity.getResources().getString(R.string.mine_upload_tag), Toast.LENGTH_LONG).show();
 			activity.currentUser = user;

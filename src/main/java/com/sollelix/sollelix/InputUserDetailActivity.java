@@ -3,6 +3,7 @@ package com.sollelix.sollelix;
 import android.app.DatePickerDialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -193,7 +194,7 @@ public class InputUserDetailActivity extends BaseActivity {
 	 */
 	public void cropImage(Uri uri) {
 		File cropOutPutFile = new File(
-				AppFileUtils.getPath(AppFileUtils.cropFileName));
+				AppFileUtils.getFilePath(AppFileUtils.CROP_FILE));
 
 		Intent intent = new Intent("com.android.camera.action.CROP"); // 调用Android系统自带的一个图片剪裁页面,
 		intent.setDataAndType(uri, "image/*");
@@ -351,6 +352,7 @@ public class InputUserDetailActivity extends BaseActivity {
 		loadingIndicator = new LoadingDialog();
 		initViews();
 		setListeners();
+		registerReceiver(finishReceiver, new IntentFilter("com.sollelix.sollelix.UploadHeadInfo"));
 	}
 
 	public void submitProfileWithScore() {
@@ -422,7 +424,7 @@ public class InputUserDetailActivity extends BaseActivity {
 			// not depend on data being non-null.
 			if (requestCode == 1) {
 				File desFile = new File(
-						AppFileUtils.getPath(AppFileUtils.cameraFileName));
+						AppFileUtils.getFilePath(AppFileUtils.CAMERA_FILE));
 				Uri uri = Uri.fromFile(desFile);
 				cropImage(uri);
 			}
@@ -438,7 +440,7 @@ public class InputUserDetailActivity extends BaseActivity {
 					Bundle extras = data.getExtras();
 					if (extras != null) {
 						loadingIndicator.show(InputUserDetailActivity.this);
-						ChatSender.sendObject(this, AppFileUtils.getPath(AppFileUtils.cropFileName),
+						ChatSender.sendObject(this, AppFileUtils.getFilePath(AppFileUtils.CROP_FILE),
 								0, new InputDetailUploadCallback(this));
 					}
 				}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
-import com.sollelix.sollelix.widget.UploadCallback;
+import com.sollelix.sollelix.data.UploadCallback;
 import com.scr.dating.R;
 
 /**
@@ -13,16 +13,16 @@ import com.scr.dating.R;
  * refresh; on failure it only shows the message.
  */
 class MinePhotoUploadCallback implements UploadCallback {
-	final FinishReceiver owner;
+	final InputDetailReceiver owner;
 	
-	MinePhotoUploadCallback(FinishReceiver owner){
+	MinePhotoUploadCallback(InputDetailReceiver owner){
 		this.owner = owner;
 	}
 	
 	@Override
 	public void onUploadResult(boolean isSuccess, String message, UserInfo user) {
 		// The spinner stops on both outcomes.
-		owner.activity.loadingIndicator.stopLoading();
+		owner.activity.loadingIndicator.dismiss();
 		if (isSuccess){
 			Toast.makeText(owner.activity, owner.activity.getResources().getString(R.string.mine_upload_tag), Toast.LENGTH_LONG).show();
 			owner.activity.currentUser = user;

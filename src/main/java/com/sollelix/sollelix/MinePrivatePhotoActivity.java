@@ -178,7 +178,7 @@ public class MinePrivatePhotoActivity extends BaseActivity {
 
 			progressDialog.show(this);
 			// The loading dialog stays up until the upload listener responds.
-			ChatSender.uploadPhoto(this, AppFileUtils.getFilePath(AppFileUtils.CROP_FILE), 2, new PrivatePhotoUploadListener(this));
+			ChatSender.sendObject(this, AppFileUtils.getFilePath(AppFileUtils.CROP_FILE), 2, new PrivatePhotoUploadListener(this));
 
 		}
 		super.onActivityResult(requestCode, resultCode, data);

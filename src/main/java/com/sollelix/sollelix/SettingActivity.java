@@ -45,9 +45,9 @@ public class SettingActivity extends BaseActivity {
 		this.requestParams.clear();
 		this.requestParams.put(RequestParam.OLDPASSWORD.toString(), old);
 		this.requestParams.put(RequestParam.NEWPASSWORD.toString(), newP);
-		ChangePasswordHandler callback = 
-				new ChangePasswordHandler(this);
-		this.apiHelper.changePassword(this.requestParams, this, callback);
+		SettingModifyCallback callback = 
+				new SettingModifyCallback(this);
+		this.apiHelper.modifyPassword(this.requestParams, this, callback);
 	}
 	
 	public void bindClickListeners(){
@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
 		this.requestParams.clear();
 		UserInfoHandler callback = 
 				new UserInfoHandler(this);
-		this.apiHelper.getUserInfo(this.requestParams, this, callback);
+		this.apiHelper.loadUserDetail(this.requestParams, this, callback);
 	}
 	
 	@Override

@@ -55,7 +55,7 @@ import java.util.Map;
 public class UserSpaceActivity extends BaseActivity implements BodyShowListener, OnUpdateListener,VipInfo {
 
 	private final static String TAG=UserSpaceActivity.class.getSimpleName();
-	private ImageView more;
+	ImageView more;
 	private LinearLayout sendGift;
 	private LinearLayout sayHello;
 	private RelativeLayout headLayout;
@@ -161,7 +161,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	play.setOnClickListener(new PlayClickListener(this));		
 	say.setOnClickListener(new SayClickListener(this));	
 	sayHello.setOnClickListener(new SayHelloClickListener(this));		
-	bodyShowMore.setOnClickListener(new BodyShowMoreClickListener(this));	
+	bodyShowMore.setOnClickListener(new UserSpaceBodyShowMoreListener(this));	
 	sendGift.setOnClickListener(new SendGiftClickListener(this));		
 	giftGoto.setOnClickListener(new GiftGotoClickListener(this));		
 	privatePhotoGoto.setOnClickListener(new UserSpaceInviteClickListener(this));	
@@ -181,7 +181,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 		params.clear();
 		params.put(RequestParam.USERID.toString(), id);
 		UserLoadCallback callback = new UserLoadCallback(this);
-		userSpaceService.loadUser(params, this, callback);
+		userSpaceService.showUserDetail(params, this, callback);
 	}
 
 	
@@ -588,14 +588,14 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	}
 
 	@Override
-	public void pauseMusic() {
+	public void pause() {
 		if (player != null) {
 			player.pause();
 		}
 	}
 
 	@Override
-	public void playMusic() {
+	public void resume() {
 		if (player != null) {
 			player.start();
 		}

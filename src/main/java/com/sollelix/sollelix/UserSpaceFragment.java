@@ -164,7 +164,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 
 	public void cropImage(Uri uri) {
 
-		File file = new File(AppFileUtils.getPath(AppFileUtils.cropFile));
+		File file = new File(AppFileUtils.getFilePath(AppFileUtils.CROP_FILE));
 
 		// Square crop (aspect 1:1) sized to the screen width. A 1080 px screen gives a 1080x1080
 		// JPEG.
@@ -176,7 +176,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 		intent.putExtra("outputX", screenWidth);// 输出图片大小
 		intent.putExtra("outputY", screenWidth);
 		// With return-data false the bitmap is not put in the result. The image is only written to
-		// cropFile, which is why every upload branch reads that path.
+		// CROP_FILE, which is why every upload branch reads that path.
 		intent.putExtra("return-data", false);
 		intent.putExtra("output", Uri.fromFile(file));
 		intent.putExtra("outputFormat",
@@ -647,7 +647,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 		// Inflated without a parent, so any layout params on the XML root are not applied.
 		rootView = (View) inflater.inflate(R.layout.fragment_mine, null);
 
-		AppFileUtils.prepareFile(AppFileUtils.getPath(AppFileUtils.recordFile));
+		AppFileUtils.prepareFile(AppFileUtils.getFilePath(AppFileUtils.RECORD_FILE));
 
 		progressDialog = new LoadingDialog();
 		listener = this;
@@ -731,7 +731,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 		cache.clear();
 
 		CacheLoadCallback cacheCallback = new CacheLoadCallback(this);
-		presenter.requestUserInfo(cache, activity, cacheCallback);
+		presenter.loadUserDetail(cache, activity, cacheCallback);
 	}
 
 	public void startBackgroundTask() {
@@ -764,14 +764,14 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	}
 
 	@Override
-	public void pausePlayback() {
+	public void pause() {
 		if (this.mediaPlayer != null) {
 			this.mediaPlayer.pause();
 		}
 	}
 
 	@Override
-	public void resumePlayback() {
+	public void resume() {
 		if (this.mediaPlayer != null) {
 			this.mediaPlayer.start();
 		}
@@ -786,7 +786,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 		} else {
 			try {
 				recordPath = AppFileUtils
-						.getPath(AppFileUtils.recordFile);
+						.getFilePath(AppFileUtils.RECORD_FILE);
 				// The file stream is opened before the recording thread starts, so the thread can
 				// write to it.
 				outputStream = new FileOutputStream(recordPath);
@@ -815,11 +815,11 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 
 		// Zero is RESULT_CANCELED, so a cancelled camera, gallery or crop does nothing.
 		if (resultCode != 0) {
-			// The camera writes to cameraFile rather than returning data, so this branch does not
+			// The camera writes to CAMERA_FILE rather than returning data, so this branch does not
 			// need the intent.
 			if (requestCode == 1) {
 				File user_photo_file = new File(AppFileUtils
-						.getPath(AppFileUtils.cameraFile));
+						.getFilePath(AppFileUtils.CAMERA_FILE));
 				cropImage(Uri.fromFile(user_photo_file));
 			}
 			if (intent != null) {
@@ -835,8 +835,8 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 							// 上传头像
 							loadingDialog.show(activity);
 							final String path = AppFileUtils
-									.getPath(AppFileUtils.cropFile);
-							ChatSender.uploadImage(activity, path,
+									.getFilePath(AppFileUtils.CROP_FILE);
+							ChatSender.sendObject(activity, path,
 									0, new TagUploadCallback(this));
 						} else if (uploadType == 1) {
 							// 上传身材秀
@@ -852,8 +852,8 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 							// 上传专属相册
 							loadingDialog.show(activity);
 							final String path = AppFileUtils
-									.getPath(AppFileUtils.cropFile);
-							ChatSender.uploadImage(activity, path, 2,
+									.getFilePath(AppFileUtils.CROP_FILE);
+							ChatSender.sendObject(activity, path, 2,
 									new AvatarUploadCallback(this));
 						}
 					}

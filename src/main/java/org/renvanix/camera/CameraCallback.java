@@ -1,14 +1,14 @@
 package org.renvanix.camera;
 
 /**
- * Capture notifications; the JPEG listeners call only onPhotoReleased.
+ * Capture notifications; the JPEG listeners call only onPhotoTaken.
  */
 public interface CameraCallback {
-    void onCaptureStarted();
+    void startPreview();
 
-    void onPhotoReleased();
+    void onPhotoTaken();
 
-    void onPreviewStopped();
+    void onPhotoError();
 
-    void onRotationResult(int degree);
+    void setFlashText(int value);
 }

@@ -64,7 +64,7 @@ class JpegRotateListener implements Camera.PictureCallback {
             // The y value is the crop height; createBitmap throws IllegalArgumentException if the
             // width or height is not positive or the region leaves the bitmap.
             Bitmap cropped = Bitmap.createBitmap(scaled, x, titleHeight, width, y);
-            AppFileUtils.saveBitmap(cropped, AppFileUtils.savePath);
+            AppFileUtils.saveBitmap(cropped, AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE));
             if (scaled.isRecycled()) {
                 scaled.recycle();
             }
@@ -85,7 +85,7 @@ class JpegRotateListener implements Camera.PictureCallback {
 
         if (controller.callback != null) {
             // Not cleared here, so the same callback is notified again on every later capture.
-            controller.callback.onPhotoReleased();
+            controller.callback.onPhotoTaken();
         }
 
     }

@@ -30,13 +30,13 @@ class JpegSaveListener implements Camera.PictureCallback {
         if (bitmap != null) {
             // Always rotates by 90 degrees, whatever the camera id.
             Bitmap rotated = ImageUtils.rotateBitmap(bitmap, 90.0F);
-            AppFileUtils.saveBitmap(rotated, AppFileUtils.savePath);
+            AppFileUtils.saveBitmap(rotated, AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE));
         }
 
         if (controller.callback != null) {
             // Fires even when no data arrived; clearing it means later captures notify no one
             // until a callback is set again.
-            controller.callback.onPhotoReleased();
+            controller.callback.onPhotoTaken();
             controller.callback = null;
         }
 

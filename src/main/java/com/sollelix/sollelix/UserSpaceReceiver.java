@@ -1,0 +1,24 @@
+package com.sollelix.sollelix;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * "com.sollelix.sollelix.UserSpace": loads the shown user again.
+ */
+class UserSpaceReceiver extends BroadcastReceiver {
+
+	final UserSpaceActivity activity;
+
+	UserSpaceReceiver(UserSpaceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (activity.user != null) {
+			activity.loadUser(activity.user.getUserId());
+		}
+	}
+}
