@@ -102,6 +102,8 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 	int isSelf = 0;
 	boolean hasLiked = false;
 	boolean hasCommented = false;
+	boolean startNewPage = false;
+	boolean animReverse = false;
 
 	DrawImageView userPhoto;
 	private LinearLayout giftNoneLayout;
@@ -261,7 +263,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 
 		params.put(RequestParam.CONTENT.toString(), content);
 		CommentSendCallback callback = new CommentSendCallback(this);
-		requestSender.sendMessage(params, this, callback);
+		requestSender.loadBodyComment(params, this, callback);
 	}
 
 	public void initViews() {
@@ -353,7 +355,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 		params.put(RequestParam.USERID.toString(), userId);
 		BodyShowUserPageListener loadCallback = new BodyShowUserPageListener(
 				this, aPage);
-		requestSender.loadBodyComment(params, this, loadCallback);
+		requestSender.loadBodyList(params, this, loadCallback);
 	}
 
 	public void loadCommentPage() {
@@ -376,7 +378,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 			params.put(RequestParam.BODYSHOWID.toString(),
 					currentBodyShow.getBodyShowId());
 			LikeCallback callback = new LikeCallback(this);
-			requestSender.showBodyLove(params, this, callback);
+			requestSender.showBodyLoveRecord(params, this, callback);
 		} else {
 			Toast.makeText(this, "\u5df2\u7d93\u559c\u6b61\u904e\u4e86", Toast.LENGTH_LONG).show();
 		}
@@ -403,7 +405,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_body_show);
 		progressDialog = new LoadingDialog();
-		DataManager.getInstance().addListener(this);
+		DataManager.getInstance().setBannerInfo(this);
 
 		SolleLixApplication.getInstance().addActivity(this);
 		way = getIntent().getIntExtra("WAY", 0);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sollelix.sollelix.adapter.BodyShowAdapter3;
-import com.sollelix.sollelix.customview.LoadMoreListView;
+import com.sollelix.sollelix.customview.PullRefreshAndLoadMoreListView;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.AppConfig;
 import com.sollelix.sollelix.data.DataSource;
@@ -33,7 +33,7 @@ public class BodyShowListActivity extends BaseActivity implements
 	private ImageView backView;
 	private TextView userNameView;
 	BodyShowAdapter3 listAdapter;
-	LoadMoreListView listView;
+	PullRefreshAndLoadMoreListView listView;
 	protected AppConfig store = AppConfig.getInstance();
 	protected DataSource userInfoHolder = RequestFactory.getDataSource();
 	protected ApiRequests requestSender = new ApiRequests(userInfoHolder);
@@ -51,7 +51,7 @@ public class BodyShowListActivity extends BaseActivity implements
 	boolean hasMore = true;
 
 	@Override
-	public void onRefresh() {
+	public void onSuccess() {
 		if (DataManager.getInstance().getLocationInfo() != null) {
 			DataManager.getInstance().getLocationInfo().refresh();
 		}
@@ -60,9 +60,7 @@ public class BodyShowListActivity extends BaseActivity implements
 
 	public void loadPage(int aPage) {
 		params.clear();
-		// The field page is sent, not aPage, so the argument has no effect and callers must set
-		// page first.
-		params.put(RequestParam.PAGE.toString(), page);
+		params.put(RequestParam.PAGE.toString(), aPage);
 		params.put(RequestParam.COUNT.toString(), count);
 		params.put(RequestParam.USERID.toString(), userId);
 		BodyShowListPageCallback listener = new BodyShowListPageCallback(this);
@@ -79,7 +77,7 @@ public class BodyShowListActivity extends BaseActivity implements
 		userNameView = (TextView) findViewById(R.id.user_name);
 		userNameView.setText(userName);
 
-		listView = (LoadMoreListView) findViewById(R.id.listView);
+		listView = (PullRefreshAndLoadMoreListView) findViewById(R.id.listView);
 
 	}
 
@@ -92,7 +90,7 @@ public class BodyShowListActivity extends BaseActivity implements
 		params.put(RequestParam.USERID.toString(), userId);
 		BodyShowListRefreshCallback callback = new BodyShowListRefreshCallback(
 				this);
-		requestSender.reloadHome(params, this, callback);
+		requestSender.loadBodyList(params, this, callback);
 	}
 
 	@Override
@@ -107,8 +105,7 @@ public class BodyShowListActivity extends BaseActivity implements
 		way = getIntent().getIntExtra("WAY", 0);
 		pos = getIntent().getIntExtra("POS", 0);
 		userName = getIntent().getStringExtra("NAME");
-		// The user id is read from the extra with an empty-string key and defaults to 0.
-		userId = getIntent().getLongExtra("", 0);
+		userId = getIntent().getLongExtra("USERID", 0);
 		WindowManager wm = (WindowManager) this
 				.getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = wm.getDefaultDisplay().getWidth();

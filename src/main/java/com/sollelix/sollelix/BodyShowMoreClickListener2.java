@@ -25,7 +25,7 @@ class BodyShowMoreClickListener2 implements View.OnClickListener{
 				// button.
 				activity.actionPopup.showAsDropDown(activity.moreView, activity.moreView.getWidth()-(int)activity.getResources().getDimension(R.dimen.alert_width), 0);
 			}else{
-				DeleteConfirmPopup confirm = new DeleteConfirmPopup(activity,activity.currentBodyShow.getFeedId(),new BodyShowDeleteListener(this));
+				DeleteConfirmPopup confirm = new DeleteConfirmPopup(activity,activity.currentBodyShow.getBodyShowId(),new BodyShowDeleteListener(this));
 				confirm.showAsDropDown(activity.moreView, activity.moreView.getWidth()-(int)activity.getResources().getDimension(R.dimen.alert_width), 0);
 			}
 		}

@@ -108,7 +108,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	boolean paused = false;
 	private int pageSize = 1;
 	private static long autoPlayDelay = 5000L;
-	ArrayList bodyShowList = new ArrayList();
+	ArrayList<FeedItem> bodyShowList = new ArrayList<FeedItem>();
 	int pendingCount = 0;
 
 	/**
@@ -188,13 +188,13 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	public void likeBodyShow(FeedItem item) {
 		// The liked state is read from BodyShowHelper using the item id as a string. An item
 		// already recorded as liked only gets a toast, and no request is sent.
-		if (!BodyShowHelper.isLiked("" + item.getId(),
+		if (!BodyShowHelper.isLiked("" + item.getBodyShowId(),
 				SolleLixApplication.getAppContext())) {
 			params.clear();
-			params.put(RequestParam.BODYSHOWID.toString(), item.getId());
+			params.put(RequestParam.BODYSHOWID.toString(), item.getBodyShowId());
 			BodyShowLikeResultCallback callback = new BodyShowLikeResultCallback(
 					this, item);
-			service.showBodyLove(params, this, callback);
+			service.showBodyLoveRecord(params, this, callback);
 		} else {
 			Toast.makeText(this,
 					getResources().getString(R.string.body_show_list_liked),
@@ -207,7 +207,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	 *********************************************************************************************************************************/
 	public void sendComment(String comment, FeedItem item) {
 		params.clear();
-		params.put(RequestParam.BODYSHOWID.toString(), item.getId());
+		params.put(RequestParam.BODYSHOWID.toString(), item.getBodyShowId());
 		params.put(RequestParam.CONTENT.toString(), comment);
 		CommentResultCallback callback = new CommentResultCallback(this, item);
 		service.loadBodyComment(params, this, callback);
@@ -409,7 +409,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	 * 暂停媒体
 	 *********************************************************************************************************************************/
 	@Override
-	public void pauseMedia() {
+	public void pause() {
 		if (mediaPlayer != null) {
 			this.mediaPlayer.pause();
 		}
@@ -419,7 +419,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	 * 恢复播放媒体
 	 *********************************************************************************************************************************/
 	@Override
-	public void resumeMedia() {
+	public void resume() {
 		if (mediaPlayer != null) {
 			this.mediaPlayer.start();
 		}

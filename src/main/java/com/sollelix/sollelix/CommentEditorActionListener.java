@@ -14,9 +14,15 @@ import com.sollelix.sollelix.model.FeedItem;
 class CommentEditorActionListener implements TextView.OnEditorActionListener {
 
     final BodyShowViewPagerActivity activity;
+    private BodyShowActivity detail;
 
     CommentEditorActionListener(BodyShowViewPagerActivity activity) {
         this.activity = activity;
+    }
+
+    CommentEditorActionListener(BodyShowActivity detail) {
+        this.activity = null;
+        this.detail = detail;
     }
 
     @Override
@@ -32,6 +38,10 @@ class CommentEditorActionListener implements TextView.OnEditorActionListener {
             }
             // The comment is sent for the item the pager shows at this moment. Empty text is
             // passed on unchanged.
+            if (detail != null) {
+                detail.sendComment(detail.commentInput.getText().toString());
+                return true;
+            }
             FeedItem bodyShow = activity.bodyShowList.get(activity.viewPager.getCurrentItem());
             activity.sendComment(activity.commentInput.getText().toString(), bodyShow);
             // Returning true uses up the Send action. Other actions return false, so the default

@@ -8,18 +8,18 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.sollelix.sollelix.util.AvatarUtil;
 
-class BodyShowAltImageListener implements ImageLoadingListener{
+class HeadPhotoLoadingListener implements ImageLoadingListener{
 	
 	final BodyShowActivity activity;
 
-	BodyShowAltImageListener(BodyShowActivity thisActivity){
+	HeadPhotoLoadingListener(BodyShowActivity thisActivity){
 		activity= thisActivity;
 	}
 
 	@Override
 	public void onLoadingStarted(String uri, View view) {
 		// A default avatar is shown while loading starts, before any bitmap arrives.
-		AvatarUtil.setDefaultAvatar(activity.userPhoto, activity.isSelf,0);
+		AvatarUtil.setDefaultAvatar(activity.headPhoto, activity.isSelf,0);
 	}
 
 	@Override
@@ -30,8 +30,7 @@ class BodyShowAltImageListener implements ImageLoadingListener{
 	@Override
 	public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
 		// The loaded bitmap fades in over 1000 ms.
-		b.a((ImageView) view, 1000);
-		
+		FadeInBitmapDisplayer.animate(view, 1000);
 	}
 
 	@Override
