@@ -108,7 +108,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	boolean paused = false;
 	private int pageSize = 1;
 	private static long autoPlayDelay = 5000L;
-	ArrayList bodyShowList = new ArrayList();
+	ArrayList<FeedItem> bodyShowList = new ArrayList<FeedItem>();
 	int pendingCount = 0;
 
 	/**
@@ -194,7 +194,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 			params.put(RequestParam.BODYSHOWID.toString(), item.getBodyShowId());
 			BodyShowLikeResultCallback callback = new BodyShowLikeResultCallback(
 					this, item);
-			service.showBodyLove(params, this, callback);
+			service.showBodyLoveRecord(params, this, callback);
 		} else {
 			Toast.makeText(this,
 					getResources().getString(R.string.body_show_list_liked),
@@ -409,7 +409,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	 * 暂停媒体
 	 *********************************************************************************************************************************/
 	@Override
-	public void pauseMedia() {
+	public void pause() {
 		if (mediaPlayer != null) {
 			this.mediaPlayer.pause();
 		}
@@ -419,7 +419,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	 * 恢复播放媒体
 	 *********************************************************************************************************************************/
 	@Override
-	public void resumeMedia() {
+	public void resume() {
 		if (mediaPlayer != null) {
 			this.mediaPlayer.start();
 		}
