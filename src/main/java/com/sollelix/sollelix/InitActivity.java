@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melvirex.service.c;
-import com.sollelix.sollelix.callback.AgeSelectCallback;
+import com.sollelix.sollelix.widget.AgeSelectCallback;
 import com.sollelix.sollelix.model.RequestParam;
 import com.sollelix.sollelix.operation.PreferenceStore;
 import com.sollelix.sollelix.data.AppConfig;
@@ -75,7 +75,7 @@ public class InitActivity extends BaseActivity implements AgeSelectCallback{
 		params.put(RequestParam.LONGTITUDE.toString(), SolleLixApplication.getInstance().getLongitude());
 		params.put(RequestParam.DEVICEID.toString(), this.deviceId);
 		RegisterUserCallback wbCallback=new RegisterUserCallback(this);
-		requester.payOrder(params, this, wbCallback);
+		requester.register(params, this, wbCallback);
 	}
 	public void loginUser(long userId,String password){
 		params.clear();
@@ -85,7 +85,7 @@ public class InitActivity extends BaseActivity implements AgeSelectCallback{
 		params.put(RequestParam.LONGTITUDE.toString(), SolleLixApplication.getInstance().getLongitude());
 		params.put(RequestParam.DEVICEID.toString(), this.deviceId);
 		LoginUserCallback loginCallback=new LoginUserCallback(this);
-		requester.loadHeartMoveList(params, this, loginCallback);
+		requester.login(params, this, loginCallback);
 	}
 	public void initViews(){
 		loginLayout=(RelativeLayout) findViewById(R.id.login_layout);

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity{
 	// components
 	EditText userIdEdit, passwordEdit;
 	ImageView idLine, passwordLine;
-	private CheckBox autoLoginBox; private ImageView backButton;
+	CheckBox autoLoginBox; private ImageView backButton;
 	CheckBox rememberPasswordBox;
 	private Button loginButton;
 	private TextView registerView, protocolView;	
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity{
     
     public boolean validateInput() {
     	if(userIdEdit.getText().toString().trim()==null||userIdEdit.getText().toString().trim().isEmpty()){
-	         Toast.makeText(this, getResources().getString(R.string.login_input_pass_tag), Toast.LENGTH_LONG).show();
+	         Toast.makeText(this, getResources().getString(R.string.login_input_id_tag), Toast.LENGTH_LONG).show();
 	         return false;
     	 }
     	if(!isNumeric(userIdEdit.getText().toString().trim())){
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity{
 	         return false;
     	 }
     	if(passwordEdit.getText().toString().trim()==null||passwordEdit.getText().toString().trim().isEmpty()){
-	         Toast.makeText(this, getResources().getString(R.string.login_input_id_tag), Toast.LENGTH_LONG).show();
+	         Toast.makeText(this, getResources().getString(R.string.login_input_pass_tag), Toast.LENGTH_LONG).show();
 	         return false;
     	 }    	
 		return true;		

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sollelix.sollelix.listener.OnUpdateListener;
+import com.sollelix.sollelix.widget.OnUpdateListener;
 import com.sollelix.sollelix.operation.UpOperation;
 import com.scr.dating.R;
 
@@ -346,8 +346,8 @@ implements OnUpdateListener {
 	}
 
 	@Override
-	public void refreshUpOperation() {
-		UpOperation.a();
+	public void refreshUpStatus() {
+		UpOperation.refresh();
 
 	}
 
@@ -407,7 +407,7 @@ implements OnUpdateListener {
 		showBatch = getIntent().getBooleanExtra("SHOW_BATCH", false);
 		this.upOperationListener = this;
 		// selectedTab picks the tab to show at launch. "POS" defaults to 0, the nearby tab.
-		this.selectedTab = getIntent().getIntExtra("POS", 0);
+		this.currentTab = this.selectedTab = getIntent().getIntExtra("POS", 0);
 
 		SolleLixApplication.getInstance().addActivity(this);
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sollelix.sollelix.callback.OnUpdateListener;
+import com.sollelix.sollelix.widget.OnUpdateListener;
 import com.sollelix.sollelix.model.UpItem;
 import com.scr.dating.R;
 

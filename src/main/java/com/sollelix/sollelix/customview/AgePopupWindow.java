@@ -48,9 +48,8 @@ public class AgePopupWindow extends PopupWindow {
 		ageAdapter = new PopupListAdapter(activity, ages, selectedPosition);
 		agesListView.setAdapter(ageAdapter);
 		agesListView.setOnItemClickListener(new AgeItemClickListener(this));
-		// Index 4 pre-selects age 22. This overrides the selectedPosition of 0 given to the
-		// adapter.
-		ageAdapter.setSelectedPosition(4);
+		// Index 4 pre-selects age 22, in the list and for the confirm button.
+		ageAdapter.setSelectedPosition(selectedPosition = 4);
 		agesListView.setSelection(4);
 		
 		noButton.setOnClickListener(new AgeCancelClickListener(this));

@@ -7,10 +7,10 @@ import com.scr.dating.R;
 /**
  * Highlights the underline below the password field while it has focus.
  */
-class LoginPasswordFocusListener implements View.OnFocusChangeListener {
+class PasswordFocusListener implements View.OnFocusChangeListener {
 	final LoginActivity activity;
 	
-	LoginPasswordFocusListener(LoginActivity activity){
+	PasswordFocusListener(LoginActivity activity){
 		this.activity = activity;
 	}
 	

@@ -7,10 +7,10 @@ import com.scr.dating.R;
 /**
  * Highlights the underline below the id field while it has focus.
  */
-class LoginUsernameFocusListener implements View.OnFocusChangeListener {
+class UserIdFocusListener implements View.OnFocusChangeListener {
 	final LoginActivity activity;
 	
-	LoginUsernameFocusListener(LoginActivity activity){
+	UserIdFocusListener(LoginActivity activity){
 		this.activity = activity;
 	}
 	

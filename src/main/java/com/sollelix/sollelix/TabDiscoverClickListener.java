@@ -1,0 +1,20 @@
+package com.sollelix.sollelix;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Switches the main screen to tab 3.
+ */
+class TabDiscoverClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	TabDiscoverClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onNewIntent(new Intent(activity, MainActivity.class).putExtra("POS", 3));
+	}
+}
