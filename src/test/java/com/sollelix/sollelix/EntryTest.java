@@ -1,0 +1,181 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.scr.dating.R;
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.operation.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** The entry screens against the API server stand-in: first start, later start, login form, protocol. */
+@RunWith(RobolectricTestRunner.class)
+public class EntryTest {
+
+	private ApiServer server;
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ApiServer().start(0);
+		RequestFactory.SERVER_HOST = server.host();
+		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("device-1");
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper, where Volley answers, until the activity has started another one. */
+	static Intent nextStarted(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 1000; i++) {
+			ShadowLooper.idleMainLooper();
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+			Thread.sleep(10);
+		}
+		return null;
+	}
+
+	static void await(View view, int visibility) throws InterruptedException {
+		for (int i = 0; i < 1000 && view.getVisibility() != visibility; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		assertEquals(visibility, view.getVisibility());
+	}
+
+	/** First start on a new device: the device sign-in is refused, the choice screen registers a man of 22. */
+	private Intent registerOnFirstStart() throws InterruptedException {
+		InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+		assertEquals(View.INVISIBLE, init.findViewById(R.id.bottom).getVisibility());
+		await(init.findViewById(R.id.bottom), View.VISIBLE);
+		init.findViewById(R.id.male).performClick();
+		PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		popup.getContentView().findViewById(R.id.yes).performClick();
+		return nextStarted(init);
+	}
+
+	@Test
+	public void firstStartRegistersAndLaterStartLogsIn() throws Exception {
+		Intent form = registerOnFirstStart();
+		long userId = PreferenceStore.getUserId(context);
+		assertNotEquals(0, userId);
+		assertEquals(6, PreferenceStore.getPassword(context).length());
+		assertEquals(userId, SolleLixApplication.getInstance().getCurrentUserId());
+		assertEquals(InputUserInfoEnActivity.class.getName(), form.getComponent().getClassName());
+		assertEquals(1, com.sollelix.sollelix.model.DataManager.getInstance().getCurrentTopic().getGender());
+		assertEquals(22, com.sollelix.sollelix.model.DataManager.getInstance().getCurrentTopic().getAge());
+
+		// The next start logs in with what was stored, and so does a start on the same device without it.
+		SolleLixApplication.getInstance().setCurrentUserId(0);
+		Intent main = nextStarted(Robolectric.buildActivity(InitActivity.class).setup().get());
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertEquals(userId, SolleLixApplication.getInstance().getCurrentUserId());
+		PreferenceStore.saveUserId(0, context);
+		main = nextStarted(Robolectric.buildActivity(InitActivity.class).setup().get());
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertEquals(userId, PreferenceStore.getUserId(context));
+	}
+
+	@Test
+	public void uncheckedProtocolBlocksRegistering() throws Exception {
+		InitActivity init = Robolectric.buildActivity(InitActivity.class,
+				new Intent().putExtra(InitActivity.wayExtraKey, 1)).setup().get();
+		assertEquals(View.VISIBLE, init.findViewById(R.id.bottom).getVisibility());
+		((CheckBox) init.findViewById(R.id.agree)).setChecked(false);
+		init.findViewById(R.id.female).performClick();
+		assertEquals(context.getString(R.string.init_protocol_tag), ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowApplication.getInstance().getLatestPopupWindow());
+		assertEquals(0, init.gender);
+		init.findViewById(R.id.protocol).performClick();
+		assertEquals(ProtocolActivity.class.getName(), shadowOf(init).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private LoginActivity login(String id, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.user_id)).setText(id);
+		((EditText) login.findViewById(R.id.user_password)).setText(password);
+		login.findViewById(R.id.login).performClick();
+		return login;
+	}
+
+	@Test
+	public void loginFormChecksItsFieldsAndLogsIn() throws Exception {
+		login("", "x");
+		assertEquals(context.getString(R.string.login_input_id_tag), ShadowToast.getTextOfLatestToast());
+		login("12a", "x");
+		assertEquals(context.getString(R.string.login_input_right_id), ShadowToast.getTextOfLatestToast());
+		login("12", " ");
+		assertEquals(context.getString(R.string.login_input_pass_tag), ShadowToast.getTextOfLatestToast());
+
+		registerOnFirstStart();
+		long userId = PreferenceStore.getUserId(context);
+		String password = PreferenceStore.getPassword(context);
+		LoginActivity wrong = login("" + userId, "wrong");
+		for (int i = 0; i < 500 && !"Wrong user id or password".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		assertEquals("Wrong user id or password", ShadowToast.getTextOfLatestToast());
+		assertEquals(password, PreferenceStore.getPassword(context));
+		assertTrue(!wrong.isFinishing());
+
+		// Not remembering the password clears it, so the next start shows the choice screen.
+		LoginActivity form = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((CheckBox) form.findViewById(R.id.remember_password)).setChecked(false);
+		assertTrue(!((CheckBox) form.findViewById(R.id.auto_login)).isChecked());
+		form.findViewById(R.id.login).performClick();
+		assertEquals(MainActivity.class.getName(), nextStarted(form).getComponent().getClassName());
+		assertEquals("", PreferenceStore.getPassword(context));
+		assertEquals(userId, SolleLixApplication.getInstance().getCurrentUserId());
+	}
+
+	@Test
+	public void loginLinksAndBack() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.register).performClick();
+		Intent register = shadowOf(login).getNextStartedActivity();
+		assertEquals(InitActivity.class.getName(), register.getComponent().getClassName());
+		assertEquals(1, register.getIntExtra(InitActivity.wayExtraKey, 0));
+
+		// Entered from logout: back returns to the choice screen.
+		LoginActivity afterLogout = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("WAY", 1)).setup().get();
+		afterLogout.findViewById(R.id.back).performClick();
+		assertEquals(1, shadowOf(afterLogout).getNextStartedActivity().getIntExtra(InitActivity.wayExtraKey, 0));
+		assertTrue(afterLogout.isFinishing());
+
+		ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
+		assertTrue(shadowOf((android.webkit.WebView) protocol.findViewById(R.id.webView1)).getLastLoadedUrl().endsWith("protocol_en.html"));
+		protocol.findViewById(R.id.back).performClick();
+		assertTrue(protocol.isFinishing());
+	}
+}
