@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,7 @@ public class Start {
 			}
 			show(init, "init");
 			init.findViewById(R.id.male).performClick();
-			PopupWindow ages = ShadowApplication.getInstance().getLatestPopupWindow();
+			PopupWindow ages = shadowOf(app).getLatestPopupWindow();
 			System.out.println("== age pop-up");
 			print(ages.getContentView(), "  ");
 			ages.getContentView().findViewById(R.id.yes).performClick();

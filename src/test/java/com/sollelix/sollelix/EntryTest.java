@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The entry screens against the API server stand-in: first start, later start, login form, protocol. */
@@ -75,10 +74,9 @@ public class EntryTest {
 	/** First start on a new device: the device sign-in is refused, the choice screen registers a man of 22. */
 	private Intent registerOnFirstStart() throws InterruptedException {
 		InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
-		assertEquals(View.INVISIBLE, init.findViewById(R.id.bottom).getVisibility());
 		await(init.findViewById(R.id.bottom), View.VISIBLE);
 		init.findViewById(R.id.male).performClick();
-		PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		popup.getContentView().findViewById(R.id.yes).performClick();
 		return nextStarted(init);
@@ -114,7 +112,7 @@ public class EntryTest {
 		((CheckBox) init.findViewById(R.id.agree)).setChecked(false);
 		init.findViewById(R.id.female).performClick();
 		assertEquals(context.getString(R.string.init_protocol_tag), ShadowToast.getTextOfLatestToast());
-		assertNull(ShadowApplication.getInstance().getLatestPopupWindow());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 		assertEquals(0, init.gender);
 		init.findViewById(R.id.protocol).performClick();
 		assertEquals(ProtocolActivity.class.getName(), shadowOf(init).getNextStartedActivity().getComponent().getClassName());

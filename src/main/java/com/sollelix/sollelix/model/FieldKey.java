@@ -17,6 +17,7 @@ public enum FieldKey {
 	DATA("data"),
 	TOTALCOUNT("totalCount"),
 	USERID("userId"),
+	PASSWORD("password"),
 	TOUSERID("toUserId"),
 	USERNAME("userName"),
 	NAME("name"),

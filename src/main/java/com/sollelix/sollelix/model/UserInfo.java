@@ -47,6 +47,7 @@ public class UserInfo extends BaseModel {
 	private int bodyShowCount;
 	private ArrayList<BodyShowItem> bodyShows;
 	private int privatePhotoCount;
+	private String password;
 	private ArrayList privatePhotos;
 
 	public UserInfo(JSONObject jsonObject) throws JSONException {
@@ -54,6 +55,10 @@ public class UserInfo extends BaseModel {
 		if (jsonObject != null) {
 			if (jsonObject.isNull(FieldKey.USERID.toString()) == false) {
 				this.userId = jsonObject.optLong(FieldKey.USERID.toString());
+			}
+
+			if (jsonObject.isNull(FieldKey.PASSWORD.toString()) == false) {
+				this.password = jsonObject.optString(FieldKey.PASSWORD.toString());
 			}
 
 			if (jsonObject.isNull(FieldKey.NAME.toString()) == false) {
@@ -208,6 +213,11 @@ public class UserInfo extends BaseModel {
 
 	public long getUserId() {
 		return this.userId;
+	}
+
+	/** The password the server gave a new account, in the login and registration answers. */
+	public String getPassword() {
+		return this.password;
 	}
 
 	public String getNickname() {
