@@ -44,7 +44,7 @@ class CoinsConsumeListener implements IabConsumeListener {
                     try {
                         // Exceptions from confirmPurchase are only printed, so the loading dialog
                         // can stay visible.
-                        activity.confirmPurchase(activity.pendingProductId, activity.currentOrder, purchase.getReceipt());
+                        activity.confirmPurchase(activity.pendingProductId, activity.currentOrder, purchase.getOrderId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -21,7 +21,7 @@ class CoinsInventoryListener implements IabInventoryListener {
     }
 
     @Override
-    public void onQueryFinished(IabResult result, IabInventory inventory) {
+    public void onQueryInventoryFinished(IabResult result, IabInventory inventory) {
         if (inventory == null || result == null) {
             return;
         }
@@ -50,7 +50,7 @@ class CoinsInventoryListener implements IabInventoryListener {
             // A product that is owned but not yet consumed must be consumed before it can be
             // bought again. The consume listener then starts the purchase.
             if (inventory.hasPurchase(activity.pendingProductId)) {
-                activity.billingHelper.consume(inventory.getPurchase(activity.pendingProductId), activity.consumeListener);
+                activity.billingHelper.consumeAsync(inventory.getPurchase(activity.pendingProductId), activity.consumeListener);
                 return;
             }
             // billingBusy marks a purchase as under way, so the later consume counts as confirming

@@ -165,7 +165,7 @@ public class CoinsPriceListActivity extends BaseActivity {
 
         if (billingHelper != null) {
             if (billingReady) {
-                billingHelper.queryInventory(purchaseListener);
+                billingHelper.queryInventoryAsync(purchaseListener);
             } else {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -219,8 +219,8 @@ public class CoinsPriceListActivity extends BaseActivity {
 
     public void initBilling() {
         billingHelper = new BillingHelper(this, "YOUR_GOOGLE_PLAY_LICENSE_KEY");
-        billingHelper.setDebugLogging(true);
-        billingHelper.startSetup(new BillingSetupListener(this));
+        billingHelper.enableDebugLogging(true);
+        billingHelper.startSetup(new CoinsSetupListener(this));
     }
 
     @Override

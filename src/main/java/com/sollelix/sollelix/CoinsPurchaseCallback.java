@@ -23,7 +23,7 @@ class CoinsPurchaseCallback extends PurchaseCallback {
 	@Override
 	public void onPurchaseSuccess(String message, UserInfo user) {
 		if (activity.loadingDialog != null) {
-			activity.loadingDialog.stopLoading();
+			activity.loadingDialog.dismiss();
 		}
 		// Cleared before saveProductId runs, so the saved product id is always the empty string.
 		activity.pendingProductId = "";

@@ -49,7 +49,7 @@ class CoinsPurchaseListener implements IabPurchaseListener {
         // Only the pending product is consumed. The consume listener sees billingBusy as true and
         // goes on to server confirmation.
         if (info.getSku().equals(activity.pendingProductId)) {
-            activity.billingHelper.consume(info, activity.consumeListener);
+            activity.billingHelper.consumeAsync(info, activity.consumeListener);
         }
     }
 }

@@ -39,11 +39,11 @@ class PayConsumeListener implements IabConsumeListener {
                 // and mark querying.
                 activity.querying = true;
                 if (activity.iabHelper != null) {
-                    activity.iabHelper.endAsync();
+                    activity.iabHelper.endAsyncOperation();
                 }
                 activity.iabHelper.launchPurchaseFlow(activity,
                         activity.productId, activity.orderId,
-                        10003, activity.consumeListener, "");
+                        10003, activity.purchaseListener, "");
 
             } else {
                 // A purchase was in progress, so this consume confirms it. Resetting the flag
@@ -58,7 +58,7 @@ class PayConsumeListener implements IabConsumeListener {
                     // Exceptions from sendPayment are only printed, so the activity stays open.
                     try {
                         activity.sendPayment(activity.productId,
-                                activity.keyPair, purchase.getPayload());
+                                activity.keyPair, purchase.getOrderId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -64,7 +64,7 @@ class PayInventoryListener implements IabInventoryListener {
                     activity.querying = true;
 
                     if (activity.iabHelper != null) {
-                        activity.iabHelper.endAsync();
+                        activity.iabHelper.endAsyncOperation();
                     }
 
                     // The log line uses a 12-hour "hh" pattern, so morning and evening times look
@@ -75,17 +75,17 @@ class PayInventoryListener implements IabInventoryListener {
                     // activity.
                     activity.iabHelper.launchPurchaseFlow(activity,
                             activity.productId, activity.orderId,
-                            10003, activity.consumeListener, "");
+                            10003, activity.purchaseListener, "");
                 } else {
                     if (activity.iabHelper != null) {
-                        activity.iabHelper.endAsync();
+                        activity.iabHelper.endAsyncOperation();
                     }
 
                     // The old purchase is consumed first. When that finishes, the consume listener
                     // starts the new purchase because querying is still false.
                     activity.iabHelper.consumeAsync(
                             inventory.getPurchase(activity.productId),
-                            activity.inventoryListener);
+                            activity.consumeListener);
                 }
             } else {
                 // This product has no prior purchase, so the purchase starts at once, with
@@ -93,12 +93,12 @@ class PayInventoryListener implements IabInventoryListener {
                 activity.querying = true;
 
                 if (activity.iabHelper != null) {
-                    activity.iabHelper.endAsync();
+                    activity.iabHelper.endAsyncOperation();
                 }
 
                 activity.iabHelper.launchPurchaseFlow(activity,
                         activity.productId, activity.orderId,
-                        10003, activity.consumeListener, "");
+                        10003, activity.purchaseListener, "");
             }
             Log.d("", "支付：初始化成功！");
         }

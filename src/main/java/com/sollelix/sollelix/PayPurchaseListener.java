@@ -26,7 +26,7 @@ class PayPurchaseListener implements IabPurchaseListener {
     }
 
     @Override
-    public void onIabPurchaseFinished(IabResult result, IabPurchase purchase) {
+    public void onPurchaseFinished(IabResult result, IabPurchase purchase) {
         // A null result or purchase ends the flow without feedback.
         if (result==null || purchase == null)
             return;
@@ -59,7 +59,7 @@ class PayPurchaseListener implements IabPurchaseListener {
                 // Exceptions from sendPayment are only printed.
                 try {
                     activity.sendPayment(activity.productId,
-                            activity.keyPair, purchase.getPayload());
+                            activity.keyPair, purchase.getOrderId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -71,9 +71,9 @@ class PayPurchaseListener implements IabPurchaseListener {
                         "yyyy-MM-dd hh:mm:ss")).format(new Date()));
 
                 if (activity.iabHelper != null) {
-                    activity.iabHelper.endAsync();
+                    activity.iabHelper.endAsyncOperation();
                 }
-                activity.iabHelper.consumeAsync(purchase, activity.inventoryListener);
+                activity.iabHelper.consumeAsync(purchase, activity.consumeListener);
             }
         }
     }

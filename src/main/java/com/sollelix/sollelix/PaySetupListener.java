@@ -20,7 +20,7 @@ class PaySetupListener implements IabSetupListener {
     }
 
     @Override
-    public void onIabSetupFinished(IabResult result) {
+    public void onSetupFinished(IabResult result) {
         Log.d("", "Setup finished.");
 
         // A failed setup sends an analytics event, shows a toast, and ends the activity without

@@ -78,7 +78,7 @@ class VipConsumeListener implements IabConsumeListener{
 					EventTracker.recordProduct("",SolleLixApplication.getAppContext());				
 					try {
 						activity.verifyPayment(activity.productId,
-								activity.paymentInfo, purchase.getPurchaseData());
+								activity.paymentInfo, purchase.getOrderId());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}	

@@ -6,12 +6,11 @@ import android.widget.Toast;
 import com.sollelix.sollelix.billing.IabPurchase;
 import com.sollelix.sollelix.billing.IabPurchaseListener;
 import com.sollelix.sollelix.billing.IabResult;
-import com.sollelix.sollelix.common.ExceptionUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import com.sollelix.sollelix.operation.AppFileUtils;
 import com.sollelix.sollelix.operation.EventTracker;
 import com.scr.dating.R;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -62,15 +61,15 @@ class VipPurchaseListener implements IabPurchaseListener{
 							+" 成功" + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
 					EventTracker.recordProduct("",SolleLixApplication.getAppContext());		
 					try {
-						activity.verifyPayment(activity.productId, activity.paymentInfo, purchase.getPurchaseData());
+						activity.verifyPayment(activity.productId, activity.paymentInfo, purchase.getOrderId());
 					} catch (Exception e) {
-						// Writing the log can itself throw IOException, so it has its own catch.
+						// Writing the log has its own catch.
 						try {
 							AppFileUtils.writeLog("异常退出  "
 								+ ExceptionUtils.getStackTrace(e) +" "
 							    + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
 										.format(new Date()) + "\n");
-						} catch (IOException e1) {
+						} catch (Exception e1) {
 							e1.printStackTrace();
 						}  
 						e.printStackTrace();

@@ -1,0 +1,101 @@
+package com.sollelix.sollelix.operation;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The purchase not yet completed, kept on the device so it can be finished later (RePayActivity):
+ * its product id, its item type ("inapp" or "subs") and its description for the user. An empty
+ * product id means nothing is pending.
+ */
+public class EventTracker {
+
+	private static final String NAME = "sollelix_purchase";
+	private static final String PRODUCT_ID = "productId";
+	private static final String ITEM_TYPE = "itemType";
+	private static final String PAY_INFO = "payInfo";
+
+	private static void put(String key, String value, Context context) {
+		context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(key, value).commit();
+	}
+
+	private static String get(String key, Context context) {
+		SharedPreferences prefs = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+		return prefs.getString(key, "");
+	}
+
+	// The product id, under the names the screens use for it.
+	public static void saveSku(String productId, Context context) {
+		put(PRODUCT_ID, productId, context);
+	}
+
+	public static void savePendingProductId(String productId, Context context) {
+		put(PRODUCT_ID, productId, context);
+	}
+
+	public static void saveProductId(String productId, Context context) {
+		put(PRODUCT_ID, productId, context);
+	}
+
+	public static void setProductId(String productId, Context context) {
+		put(PRODUCT_ID, productId, context);
+	}
+
+	public static void recordProduct(String productId, Context context) {
+		put(PRODUCT_ID, productId, context);
+	}
+
+	public static void trackEvent(String productId, Context context) {
+		put(PRODUCT_ID, productId, context);
+	}
+
+	public static String getProductId(Context context) {
+		return get(PRODUCT_ID, context);
+	}
+
+	public static String getLastEvent(Context context) {
+		return get(PRODUCT_ID, context);
+	}
+
+	// The item type.
+	public static void saveItemType(String itemType, Context context) {
+		put(ITEM_TYPE, itemType, context);
+	}
+
+	public static void savePendingItemType(String itemType, Context context) {
+		put(ITEM_TYPE, itemType, context);
+	}
+
+	public static void savePurchaseType(String itemType, Context context) {
+		put(ITEM_TYPE, itemType, context);
+	}
+
+	public static void recordOrder(String itemType, Context context) {
+		put(ITEM_TYPE, itemType, context);
+	}
+
+	public static String getOrderId(Context context) {
+		return get(ITEM_TYPE, context);
+	}
+
+	// The description.
+	public static void savePurchaseDescription(String info, Context context) {
+		put(PAY_INFO, info, context);
+	}
+
+	public static void recordPurchaseClick(String info, Context context) {
+		put(PAY_INFO, info, context);
+	}
+
+	public static void setPayInfo(String info, Context context) {
+		put(PAY_INFO, info, context);
+	}
+
+	public static void savePendingOrderData(String info, Context context) {
+		put(PAY_INFO, info, context);
+	}
+
+	public static String getPayInfo(Context context) {
+		return get(PAY_INFO, context);
+	}
+}
