@@ -152,7 +152,7 @@ public class CoinsPriceListActivity extends BaseActivity {
         params.put(RequestParam.PRODUCTID.toString(), productId);
 
         CreateOrderCallback callback = new CreateOrderCallback(this, productId);
-        requestSender.request(params, this, callback);
+        requestSender.pay(params, this, callback);
     }
 
     public void startPurchase(String productId, OrderInfo order) {
@@ -191,15 +191,15 @@ public class CoinsPriceListActivity extends BaseActivity {
         params.put(RequestParam.PAYLOAD.toString(), encryptedHex);
         AppFileUtils.appendLog(new StringBuilder("调用确认：网络请求 ").append(encryptedHex).append(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())).append("\n").toString());
 
-        ConfirmPurchaseCallback callback = new ConfirmPurchaseCallback(this);
-        requestSender.request(params, this, callback);
+        CoinsPurchaseCallback callback = new CoinsPurchaseCallback(this);
+        requestSender.payOrder(params, this, callback);
     }
 
     public void loadProducts() {
         params.clear();
 
         ProductListCallback callback = new ProductListCallback(this);
-        requestSender.request(params, this, callback);
+        requestSender.loadCoinsPriceList(params, this, callback);
     }
 
     public void bindViews() {
@@ -213,8 +213,8 @@ public class CoinsPriceListActivity extends BaseActivity {
 
     public void loadUserPurchases() {
         params.clear();
-        UserPurchasesCallback callback = new UserPurchasesCallback(this);
-        requestSender.request(params, this, callback);
+        CoinsPriceListCallback callback = new CoinsPriceListCallback(this);
+        requestSender.loadVipInfo(params, this, callback);
     }
 
     public void initBilling() {

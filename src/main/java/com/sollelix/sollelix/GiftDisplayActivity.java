@@ -69,7 +69,7 @@ public class GiftDisplayActivity extends BaseActivity implements GiftInfo {
 		// Params are shared by every request on this screen, so each request clears them first.
 		params.clear();
 		PriceListHolder holder=new PriceListHolder(this);
-		requester.loadHome(params, this, holder);
+		requester.loadGiftList(params, this, holder);
 	}
 	// way 0 sends the gift to a body show, otherwise to a user
 	public void sendGift(CoinPriceItem item){
@@ -77,20 +77,20 @@ public class GiftDisplayActivity extends BaseActivity implements GiftInfo {
 		// otherwise a user id.
 		params.clear();
 		params.put(RequestParam.GIFTID.toString(), item.getId());
-		GiftSendCallback giftSendCallback=new GiftSendCallback(this);
+		GiftDisplaySendCallback giftSendCallback=new GiftDisplaySendCallback(this);
 		if(way==0){
 			params.put(RequestParam.BODYSHOWID.toString(), targetId);
-			requester.modifyPassword(params, this, giftSendCallback);
+			requester.showBodyLove(params, this, giftSendCallback);
 		}else{
 			params.put(RequestParam.USERID.toString(), targetId);
-			requester.uploadFileAlt(params, this, giftSendCallback);
+			requester.requestBodyLove(params, this, giftSendCallback);
 		}
 		
 	}
 	public void loadBalance(){
 		params.clear();
 		LoadBalanceCallback callback=new LoadBalanceCallback(this);
-		requester.loadBalance(params, this, callback);
+		requester.loadVipInfo(params, this, callback);
 	}
 	@Override
 	public void refresh(){

@@ -14,10 +14,10 @@ import java.util.List;
  * purchase.
  */
 class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
-	final GiftListHolder owner;
+	final ProductListCallback owner;
 	private final List gifts;
 	
-	GiftItemClickListener2(GiftListHolder owner,List gifts){
+	GiftItemClickListener2(ProductListCallback owner,List gifts){
 		this.owner = owner;
 		this.gifts = gifts;
 	}
@@ -25,9 +25,9 @@ class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Assumes every element of gifts is a CoinItem; any other type throws ClassCastException.
-		owner.activity.giftList = (CoinItem) gifts.get(position);
+		owner.activity.payment = (CoinItem) gifts.get(position);
 		EventTracker.savePurchaseType("inapp", SolleLixApplication.getAppContext());
-		EventTracker.savePurchaseDescription(owner.activity.giftList.getCoinCount() + " " + owner.activity.getResources().getString(R.string.receive_gift_coins), SolleLixApplication.getAppContext());
-		owner.activity.onGiftSelected(owner.activity.giftList.getProductId());
+		EventTracker.savePurchaseDescription(owner.activity.payment.getCoinCount() + " " + owner.activity.getResources().getString(R.string.receive_gift_coins), SolleLixApplication.getAppContext());
+		owner.activity.requestOrder(owner.activity.payment.getProductId());
 	}
 }

@@ -9,7 +9,7 @@ import com.sollelix.sollelix.customview.CommonDialog;
 import com.scr.dating.R;
 
 /**
- * Sends the gift when currentOrder covers the price, otherwise asks the user to get more coins.
+ * Sends the gift when the coins (status) cover the price, otherwise asks the user to get more coins.
  */
 class PriceItemClickListener implements AdapterView.OnItemClickListener {
 	final PriceListHolder owner;
@@ -20,9 +20,9 @@ class PriceItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		// Equality passes: a price exactly equal to currentOrder is allowed.
-		if (owner.activity.currentOrder >= ((CoinPriceItem) owner.activity.payment.get(position)).getPrice()){
-			owner.activity.sendGift((CoinPriceItem) owner.activity.payment.get(position));
+		// Equality passes: a price exactly equal to the coins (status) is allowed.
+		if (owner.activity.status >= ((CoinPriceItem) owner.activity.giftList.get(position)).getPrice()){
+			owner.activity.sendGift((CoinPriceItem) owner.activity.giftList.get(position));
 		} else{
 			Resources resource = owner.activity.getResources();
 			CommonDialog d = new CommonDialog();

@@ -128,11 +128,11 @@ public class RePayActivity extends BaseActivity {
 		this.requestParams.put(RequestParam.PRODUCTID.toString(), productId);
 		this.requestParams.put(RequestParam.IABORDERID.toString(), orderId);
 		this.requestParams.put(RequestParam.PAYLOAD.toString(),
-				DesEncryptor.encryptToHex(keyPair.getKey(), keyPair.getContent()));
+				DesEncryptor.encryptToHex(keyPair.getContent(), keyPair.getKey()));
 
 		RepayVerifyHandler callback = 
 				new RepayVerifyHandler(this);
-		this.apiHelper.verifyPurchase(this.requestParams, this, callback);
+		this.apiHelper.payOrder(this.requestParams, this, callback);
 	}
 	
 	// start purchase
@@ -166,7 +166,7 @@ public class RePayActivity extends BaseActivity {
 
 		RepayQueryHandler callback = 
 				new RepayQueryHandler(this, productId, orderId);
-		apiHelper.queryPurchase(requestParams, this, callback);
+		apiHelper.pay(requestParams, this, callback);
 	}
 	
 	// setup iab

@@ -51,13 +51,13 @@ public class ReceiveGiftActivity extends BaseActivity {
 				new ReceivedGiftHandler(this);
 		
 		if(this.mode == 0){
-			apiHelper.getReceivedGifts(requestParams, this, callback);
+			apiHelper.loadGiftRecords(requestParams, this, callback);
 		}else if(this.mode == 1){
 			this.requestParams.put(RequestParam.BODYSHOWID.toString(), this.targetId);
-			apiHelper.getBodyShowGifts(requestParams, this, callback);
+			apiHelper.loadGiftHistory(requestParams, this, callback);
 		}else{
 			this.requestParams.put(RequestParam.USERID.toString(), this.targetId);
-			apiHelper.getUserGifts(requestParams, this, callback);
+			apiHelper.loadGiftItems(requestParams, this, callback);
 		}
 	}
 	

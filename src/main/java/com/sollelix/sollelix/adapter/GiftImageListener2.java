@@ -49,7 +49,7 @@ class GiftImageListener2 implements ImageLoadingListener {
 
 	// loading complete: fade the image in and mark it loaded
 	@Override
-	public void a(String imageUri, View view, final Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
 
 		ImageView imageView = (ImageView) view;
 

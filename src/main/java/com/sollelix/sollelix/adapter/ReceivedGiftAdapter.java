@@ -31,8 +31,8 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 
 	private int imageSize;// 图像尺寸
 
-	g imageLoader = g
-			.a();
+	ImageLoader imageLoader = ImageLoader
+			.getInstance();
 
 	public ReceivedGiftAdapter(Activity a, List items) {
 		inflater = LayoutInflater.from(a);

@@ -1,7 +1,7 @@
 package com.sollelix.sollelix.data;
 
 /**
- * Callback of the coin price list (CoinPriceItem).
+ * Callback of the coin price list (CoinItem).
  */
 public abstract class CoinsPriceListCallback extends BaseListCallback {
 }

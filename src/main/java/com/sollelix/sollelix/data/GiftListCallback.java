@@ -1,7 +1,7 @@
 package com.sollelix.sollelix.data;
 
 /**
- * Callback of the gift list (CoinItem).
+ * Callback of the gift list (CoinPriceItem).
  */
 public abstract class GiftListCallback extends BaseListCallback {
 }

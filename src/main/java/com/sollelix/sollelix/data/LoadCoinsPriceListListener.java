@@ -2,10 +2,10 @@ package com.sollelix.sollelix.data;
 
 import com.sollelix.sollelix.model.JsonUtils;
 
-/** Answer: a JSON array of CoinPriceItem objects. */
+/** Answer: a JSON array of CoinItem objects. */
 class LoadCoinsPriceListListener extends ListListener {
 
     LoadCoinsPriceListListener(ApiRequests outer, CoinsPriceListCallback cb) {
-        super(cb, JsonUtils::parseFavorites);
+        super(cb, JsonUtils::parsePhotos);
     }
 }

@@ -1,9 +1,11 @@
 package com.sollelix.sollelix.data;
 
-/** Answer: a JSON array of Gift objects. */
+import com.sollelix.sollelix.model.JsonUtils;
+
+/** Answer: a JSON array of gift records (Advert). */
 class LoadGiftItemsListener extends ListListener {
 
     LoadGiftItemsListener(ApiRequests outer, GiftRecordsCallback cb) {
-        super(cb, LoadGiftRecordsListener::parseGifts);
+        super(cb, JsonUtils::parseAdverts);
     }
 }

@@ -2,10 +2,10 @@ package com.sollelix.sollelix.data;
 
 import com.sollelix.sollelix.model.JsonUtils;
 
-/** Answer: a JSON array of CoinItem objects. */
+/** Answer: a JSON array of CoinPriceItem objects. */
 class LoadGiftListListener extends ListListener {
 
     LoadGiftListListener(ApiRequests outer, GiftListCallback cb) {
-        super(cb, JsonUtils::parsePhotos);
+        super(cb, JsonUtils::parseFavorites);
     }
 }

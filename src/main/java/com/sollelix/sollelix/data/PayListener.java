@@ -1,9 +1,11 @@
 package com.sollelix.sollelix.data;
 
-/** Answer: {"result", "message", "user": UserInfo}. */
+import com.sollelix.sollelix.model.PayPayload;
+
+/** Answer: {"result", "message", "payload", "payloadKey"}. */
 class PayListener extends ObjectListener {
 
     PayListener(ApiRequests outer, final PayCallback cb) {
-        super(jo -> cb.onUserModified(result(jo), message(jo), user(jo)));
+        super(jo -> cb.onOrderCreated(result(jo), message(jo), result(jo) ? new PayPayload(jo) : null));
     }
 }

@@ -4,9 +4,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A gift on sale for coins.
+ * A gift on sale for coins: a Gift with its id and its price in coins.
  */
-public class CoinPriceItem extends BaseModel {
+public class CoinPriceItem extends Gift {
 	private long id;
 	private int price;
 

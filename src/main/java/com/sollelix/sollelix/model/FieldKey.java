@@ -86,6 +86,7 @@ public enum FieldKey {
 	PAYLOAD("payload"),
 	PAYLOADKEY("payloadKey"),
 	PRICE("price"),
+	PRODUCTID("productId"),
 	PRIVATEPHOTOCOUNT("privatePhotoCount"),
 	PRIVATEPHOTOS("privatePhotos"),
 	PROVINCE("province"),

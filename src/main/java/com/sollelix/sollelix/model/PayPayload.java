@@ -4,30 +4,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The key and content of an order to send again.
+ * An order the server opened, as a purchase to finish reads it: its payload key and its payload
+ * (the content).
  */
-public class PayPayload extends BaseModel {
-	private String key;
-	private String content;
+public class PayPayload extends OrderInfo {
 
 	public PayPayload(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
-		if (jsonObject != null) {
-			if (jsonObject.isNull(FieldKey.PAYLOADKEY.toString()) == false) {
-				this.key = jsonObject.optString(FieldKey.PAYLOADKEY.toString());
-			}
-
-			if (jsonObject.isNull(FieldKey.PAYLOAD.toString()) == false) {
-				this.content = jsonObject.optString(FieldKey.PAYLOAD.toString());
-			}
-		}
 	}
 
 	public String getKey() {
-		return this.key;
+		return getPayloadKey();
 	}
 
 	public String getContent() {
-		return this.content;
+		return getPayload();
 	}
 }

@@ -1,34 +1,69 @@
 package com.sollelix.sollelix.operation;
 
+import android.graphics.Bitmap;
+import android.util.Log;
+
 import com.sollelix.sollelix.SolleLixApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.io.IOException;
 
 /**
- * The app's files. The payment log: each step of a purchase is appended to pay_log.txt in the
- * app's files directory, to look into an order that did not complete.
+ * The app's working files (camera shots, crops, recordings, the photo to upload) in its files
+ * directory, and the purchase log.
  */
 public class AppFileUtils {
 
-	/** Appends the text as it is; a log that can't be written is left as it is. */
-	public static void appendLog(String text) {
-		File log = new File(SolleLixApplication.getAppContext().getFilesDir(), "pay_log.txt");
+	public static final String CAMERA_FILE = "camera.jpg";
+	public static final String CROP_FILE = "crop.jpg";
+	public static final String RECORD_FILE = "record.amr";
+	public static final String CAMERA_IMAGE_FILE = "chat_camera.jpg";
+	public static final String CROP_IMAGE_FILE = "chat_crop.jpg";
+	public static final String BODY_SHOW_PHOTO = "body_show.jpg";
+	public static final String BODY_SHOW_RECORDING = "body_show.amr";
+	/** The photo the camera and album screens save for the upload broadcasts' receivers. */
+	public static final String IMAGE_FILE = "image.jpg";
+	private static final String LOG_FILE = "pay.log";
+
+	public static String getFilePath(String name) {
+		File dir = SolleLixApplication.getAppContext().getFilesDir();
+		dir.mkdirs();
+		return new File(dir, name).getAbsolutePath();
+	}
+
+	/** Makes sure the file exists and is empty, ready to be written. */
+	public static void prepareFile(String path) {
+		File file = new File(path);
 		try {
-			FileOutputStream out = new FileOutputStream(log, true);
-			try {
-				out.write(text.getBytes("UTF-8"));
-			} finally {
-				out.close();
+			file.getParentFile().mkdirs();
+			if (file.exists()) {
+				file.delete();
 			}
+			file.createNewFile();
 		} catch (IOException e) {
-			e.printStackTrace();
+			Log.e("AppFileUtils", "prepare " + path + ": " + e);
 		}
 	}
 
-	/** Appends the text as one line. */
-	public static void writeLog(String line) {
-		appendLog(line + "\n");
+	public static void saveBitmap(Bitmap bitmap, String path) {
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		} catch (IOException e) {
+			Log.e("AppFileUtils", "save " + path + ": " + e);
+		}
+	}
+
+	public static void appendLog(String text) {
+		try (FileWriter writer = new FileWriter(getFilePath(LOG_FILE), true)) {
+			writer.write(text);
+		} catch (IOException e) {
+			Log.e("AppFileUtils", "log: " + e);
+		}
+	}
+
+	public static void writeLog(String text) {
+		appendLog(text);
 	}
 }

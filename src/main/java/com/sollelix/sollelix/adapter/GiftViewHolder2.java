@@ -1,0 +1,21 @@
+package com.sollelix.sollelix.adapter;
+
+import android.widget.TextView;
+
+import com.sollelix.sollelix.customview.DrawImageView;
+
+/** The views of one received gift. */
+class GiftViewHolder2 {
+	final ReceivedGiftAdapter adapter;
+	DrawImageView userImage;
+	DrawImageView giftImage;
+	TextView userName;
+	TextView charm;
+	TextView giftName;
+	TextView giftPrice;
+	TextView giftTime;
+
+	GiftViewHolder2(ReceivedGiftAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

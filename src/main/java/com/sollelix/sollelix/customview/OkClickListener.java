@@ -1,0 +1,24 @@
+package com.sollelix.sollelix.customview;
+
+import android.view.View;
+
+import com.sollelix.sollelix.widget.ConfirmCallback2;
+
+/**
+ * The ok button of the two-button dialog: closes it, then confirms.
+ */
+class OkClickListener implements View.OnClickListener {
+	final CommonDialog dialog;
+	private final ConfirmCallback2 callback;
+
+	OkClickListener(CommonDialog dialog, ConfirmCallback2 callback) {
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dialog.dismiss();
+		callback.onConfirm();
+	}
+}
