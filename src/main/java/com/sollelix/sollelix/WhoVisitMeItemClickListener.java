@@ -28,14 +28,14 @@ class WhoVisitMeItemClickListener implements AdapterView.OnItemClickListener {
 			activity.startActivity(intent);				
 		}else{			
 			//点击查看信息，绿色变为灰色
-			activity.visitors.get(position).setViewed(true);
+			activity.visitors.get(position).setRead(true);
 			try {
 				// A JSON failure while saving is printed only; the profile still opens.
 				ChatUserStore.saveChatUser(activity.visitors.get(position), SolleLixApplication.getAppContext(), 1);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			activity.visitorAdapter.setData(activity.visitors);
+			activity.visitorAdapter.setItems(activity.visitors);
 			Intent intent = new Intent(activity,UserSpaceActivity.class);
 			intent.putExtra("WAY", 0);
 			intent.putExtra("ID", activity.visitors.get(position).getUserId());

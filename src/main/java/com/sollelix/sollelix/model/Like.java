@@ -4,9 +4,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A VIP package on sale: its time span, prices and discount text.
+ * A VIP package on sale: its product id, name and VIP level, time span, prices and discount text.
  */
 public class Like extends BaseModel {
+	private String productId;
+	private String name;
+	private int vipLevel;
 	private String time;
 	private String avePrice;
 	private String totalPrice;
@@ -15,6 +18,9 @@ public class Like extends BaseModel {
 	public Like(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
 		if (jsonObject != null) {
+			this.productId = jsonObject.optString(FieldKey.PRODUCTID.toString());
+			this.name = jsonObject.optString(FieldKey.NAME.toString());
+			this.vipLevel = jsonObject.optInt(FieldKey.VIPLEVEL.toString());
 			if (jsonObject.isNull(FieldKey.TIME.toString()) == false) {
 				this.time = jsonObject.optString(FieldKey.TIME.toString());
 			}
@@ -31,6 +37,18 @@ public class Like extends BaseModel {
 				this.discount = jsonObject.optString(FieldKey.DISCOUNT.toString());
 			}
 		}
+	}
+
+	public String getProductId() {
+		return this.productId;
+	}
+
+	public String getName() {
+		return this.name;
+	}
+
+	public int getVipLevel() {
+		return this.vipLevel;
 	}
 
 	public String getTime() {
