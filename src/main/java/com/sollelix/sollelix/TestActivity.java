@@ -86,6 +86,14 @@ public class TestActivity extends BaseActivity {
 	}
 	
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		// The purchase screen answers here; the billing helper takes its answer.
+		if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+			super.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.android.volley.VolleyError;
 import com.scr.dating.R;
+import com.android.vending.billing.InAppBillingService;
 import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.model.ChatMessage;
 import com.sollelix.sollelix.model.FeedItem;
+import com.sollelix.sollelix.model.PayPayload;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.operation.SessionHelper;
 import com.sollelix.sollelix.operation.TokenHelper;
+import com.sollelix.sollelix.util.DesEncryptor;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -166,8 +171,20 @@ public class ApiRequestsTest {
         assertEquals(false, await(refused)[0]);
         assertEquals("Not enough coins", refused.get()[1]);
 
+        // Coins bought: an order opened by pay, paid on Google Play (stand-in), confirmed by payOrder.
+        AtomicReference<PayPayload> order = new AtomicReference<>();
+        api.pay((Map) params("productId", "coins_100"), context, new PayCallback() {
+            @Override
+            public void onOrderCreated(boolean ok, String message, PayPayload o) {
+                order.set(o);
+            }
+        });
+        String payload = DesEncryptor.encryptToHex(await(order).getPayload(), order.get().getPayloadKey());
+        JSONObject paid = new JSONObject(InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", "coins_100", "inapp", "")
+                .getParcelable("BUY_INTENT")).getStringExtra("INAPP_PURCHASE_DATA"));
+        InAppBillingService.consumePurchase("p", paid.getString("purchaseToken"));
         AtomicReference<UserInfo> bought = new AtomicReference<>();
-        api.payOrder((Map) params("productId", "coins_100", "iabOrderId", "order1"), context, new PurchaseCallback() {
+        api.payOrder((Map) params("productId", "coins_100", "iabOrderId", paid.getString("orderId"), "payload", payload), context, new PurchaseCallback() {
             @Override
             public void onPurchaseSuccess(String message, UserInfo user) {
                 bought.set(user);

@@ -1,0 +1,258 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.android.vending.billing.InAppBillingService;
+import com.scr.dating.R;
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.CoinsRefreshCallback;
+import com.sollelix.sollelix.data.PayCallback;
+import com.sollelix.sollelix.data.PurchaseCallback;
+import com.sollelix.sollelix.data.RegisterCallback;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.data.UserDetailCallback;
+import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.PayPayload;
+import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.EventTracker;
+import com.sollelix.sollelix.util.DesEncryptor;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+/** Gifts, coins, VIP, repay, store and the payment test through the screens, against the API server and billing stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+    private ApiServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+
+    @Before
+    public void start() throws Exception {
+        server = new ApiServer().start(0);
+        RequestFactory.SERVER_HOST = server.host();
+        DataManager.getInstance().setCurrentTopic(register("me"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("not reached", done.getAsBoolean());
+    }
+
+    private static <T> T call(Consumer<AtomicReference<T>> request) throws InterruptedException {
+        AtomicReference<T> got = new AtomicReference<>();
+        request.accept(got);
+        waitFor(() -> got.get() != null);
+        return got.get();
+    }
+
+    private static Map params(Object... pairs) {
+        Map map = new HashMap();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** Registers a user, who then is the one signed in. */
+    private UserInfo register(String device) throws InterruptedException {
+        return this.<UserInfo>call(got -> api.register(params("age", 25, "gender", 1, "deviceId", device), context, new RegisterCallback() {
+            @Override
+            public void onUserModified(boolean ok, String message, UserInfo user) {
+                got.set(user);
+            }
+        }));
+    }
+
+    private UserInfo me() throws InterruptedException {
+        return this.<UserInfo>call(got -> api.loadUserDetail(params(), context, new UserDetailCallback() {
+            @Override
+            public void onUserModified(boolean ok, String message, UserInfo user) {
+                got.set(user);
+            }
+        }));
+    }
+
+    /** The purchase screen the activity opened: the test pays on it, or leaves it. */
+    private static void answerPurchase(Activity activity, boolean pay) throws Exception {
+        ShadowActivity.IntentForResult buy = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(InAppBillingService.ACTION_PURCHASE, buy.intent.getAction());
+        shadowOf(activity).receiveResult(buy.intent, pay ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                pay ? InAppBillingService.pay(buy.intent) : new Intent());
+    }
+
+    /** Buys coins through the server and Google Play without a screen. */
+    private void buyCoins(String productId) throws Exception {
+        PayPayload order = this.<PayPayload>call(got -> api.pay(params("productId", productId), context, new PayCallback() {
+            @Override
+            public void onOrderCreated(boolean ok, String message, PayPayload o) {
+                got.set(o);
+            }
+        }));
+        Intent data = InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", productId, "inapp", "").getParcelable("BUY_INTENT"));
+        JSONObject purchase = new JSONObject(data.getStringExtra("INAPP_PURCHASE_DATA"));
+        InAppBillingService.consumePurchase("p", purchase.getString("purchaseToken"));
+        String payload = DesEncryptor.encryptToHex(order.getPayload(), order.getPayloadKey());
+        this.<UserInfo>call(got -> api.payOrder(params("productId", productId, "iabOrderId", purchase.optString("orderId"), "payload", payload), context, new PurchaseCallback() {
+            @Override
+            public void onPurchaseSuccess(String message, UserInfo user) {
+                got.set(user);
+            }
+        }));
+    }
+
+    @Test
+    public void giftTooFewCoinsLeadsToCoinScreenThenSendsAndIsReceived() throws Exception {
+        long receiver = DataManager.getInstance().getCurrentTopic().getUserId();
+        DataManager.getInstance().setCurrentTopic(register("sender"));
+        Intent intent = new Intent(context, GiftDisplayActivity.class).putExtra("WAY", 1).putExtra("ID", receiver);
+        GiftDisplayActivity gifts = Robolectric.buildActivity(GiftDisplayActivity.class, intent).setup().get();
+        waitFor(() -> gifts.giftGrid.getAdapter() != null && gifts.moneyText.getText().length() > 0);
+        assertEquals("0 coins", gifts.moneyText.getText().toString());
+        assertEquals(3, gifts.giftGrid.getAdapter().getCount());
+
+        gifts.giftGrid.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals(CoinsPriceListActivity.class.getName(), shadowOf(gifts).getNextStartedActivity().getComponent().getClassName());
+
+        buyCoins("coins_100");
+        gifts.refresh();
+        waitFor(() -> gifts.moneyText.getText().toString().equals("100 coins"));
+        gifts.giftGrid.performItemClick(null, 1, 1);
+        waitFor(gifts::isFinishing);
+        assertEquals(70, me().getCoins());
+        assertEquals(70, DataManager.getInstance().getCurrentTopic().getCoins());
+
+        intent = new Intent(context, ReceiveGiftActivity.class).putExtra("WAY", 2).putExtra("ID", receiver);
+        ReceiveGiftActivity received = Robolectric.buildActivity(ReceiveGiftActivity.class, intent).setup().get();
+        waitFor(() -> received.giftAdapter != null);
+        assertEquals(1, received.giftAdapter.getCount());
+        android.view.View row = received.giftAdapter.getView(0, null, received.giftList);
+        assertEquals("ChocolateX1", ((TextView) row.findViewById(R.id.gift_name)).getText().toString());
+        assertEquals("30 coins", ((TextView) row.findViewById(R.id.gift_price)).getText().toString());
+    }
+
+    @Test
+    public void coinsUnpaidAddNothingPaidAreConfirmedAndConsumed() throws Exception {
+        CoinsPriceListActivity coins = Robolectric.buildActivity(CoinsPriceListActivity.class).setup().get();
+        waitFor(() -> coins.billingReady && coins.productList.getAdapter() != null);
+        assertEquals(3, coins.productList.getAdapter().getCount());
+
+        coins.productList.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(coins).peekNextStartedActivityForResult() != null);
+        answerPurchase(coins, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, me().getCoins());
+
+        coins.productList.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(coins).peekNextStartedActivityForResult() != null);
+        answerPurchase(coins, true);
+        waitFor(() -> coins.coinCountView.getText().toString().equals("100 coins"));
+        assertEquals(100, me().getCoins());
+        assertEquals("", EventTracker.getProductId(context));
+        assertTrue(InAppBillingService.getPurchases("p", "inapp").getStringArrayList("INAPP_PURCHASE_DATA_LIST").isEmpty());
+    }
+
+    @Test
+    public void serverRefusesAnOrderGooglePlayWasNotPaidFor() throws Exception {
+        String refused = this.<String>call(got -> api.payOrder(params("productId", "coins_100", "iabOrderId", "GPA.forged"), context, new PurchaseCallback() {
+            @Override
+            public void onPurchaseSuccess(String message, UserInfo user) {
+                got.set("accepted");
+            }
+
+            @Override
+            public void onError(com.android.volley.VolleyError error, Context c) {
+                got.set(error.getMessage());
+            }
+        }));
+        assertEquals("Google Play has no payment for this order", refused);
+        assertEquals(0, me().getCoins());
+    }
+
+    @Test
+    public void vipPlanBoughtSetsTheLevel() throws Exception {
+        Intent intent = new Intent(context, VipActivity.class).putExtra("WAY", 3).putExtra("LEVEL", 2);
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, intent).setup().get();
+        waitFor(() -> vip.iabReady && vip.normalAdapter != null);
+        assertEquals(1, vip.normalAdapter.getCount());
+        assertEquals(1, vip.superAdapter.getCount());
+        android.view.View row = vip.normalAdapter.getView(0, null, vip.normalList);
+        assertEquals("$24.99", ((TextView) row.findViewById(R.id.total_price)).getText().toString());
+
+        vip.normalList.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(vip).peekNextStartedActivityForResult() != null);
+        answerPurchase(vip, true);
+        waitFor(vip::isFinishing);
+        assertEquals(2, me().getVipLevel());
+        assertEquals(2, DataManager.getInstance().getCurrentTopic().getVipLevel());
+    }
+
+    @Test
+    public void rePayFinishesTheKeptPurchase() throws Exception {
+        EventTracker.saveSku("coins_550", context);
+        EventTracker.saveItemType("inapp", context);
+        RePayActivity repay = Robolectric.buildActivity(RePayActivity.class).setup().get();
+        waitFor(() -> shadowOf(repay).peekNextStartedActivityForResult() != null);
+        answerPurchase(repay, true);
+        waitFor(repay::isFinishing);
+        assertEquals(550, me().getCoins());
+        assertEquals("", EventTracker.getProductId(context));
+    }
+
+    @Test
+    public void storeOpensTheServersStorePage() {
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        assertEquals("http://" + RequestFactory.SERVER_HOST + "/store/home",
+                shadowOf((android.webkit.WebView) store.findViewById(R.id.webView1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void testScreensPayButtonReportsUnpaidAndPaid() throws Exception {
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        test.findViewById(R.id.button1).performClick();
+        answerPurchase(test, false);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Error: Error purchasing"));
+        test.findViewById(R.id.button1).performClick();
+        answerPurchase(test, true);
+        waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Purchase successful"));
+    }
+}
