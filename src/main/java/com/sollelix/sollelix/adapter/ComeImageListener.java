@@ -30,7 +30,7 @@ class ComeImageListener implements com.nostra13.universalimageloader.core.listen
      * Marks the tag not loaded so scrolling back triggers another attempt.
      */
     @Override
-    public void a(String s, View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(String s, View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         AvatarUtil.setDefaultAvatar(adapter.comeHolder.image, 0, 0);
         ImageView photo = (ImageView) view;

@@ -29,7 +29,7 @@ class ToImageListener implements com.nostra13.universalimageloader.core.listener
      * Resetting loaded lets a later bind request the image again.
      */
     @Override
-    public void a(String s, View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(String s, View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         AvatarUtil.setDefaultAvatar(adapter.toHolder.image, 1, 0);
         ImageView photo = (ImageView) view;

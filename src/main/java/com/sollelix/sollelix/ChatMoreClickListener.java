@@ -8,11 +8,11 @@ import com.scr.dating.R;
 /**
  * Shows the action popup for the chat partner, but only once chatUser has been loaded.
  */
-class ChatTipClickListener implements View.OnClickListener {
+class ChatMoreClickListener implements View.OnClickListener {
 
     final ChatActivity activity;
 
-    ChatTipClickListener(ChatActivity activity) {
+    ChatMoreClickListener(ChatActivity activity) {
         this.activity = activity;
     }
 
