@@ -37,6 +37,7 @@ import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.ChatMessage;
 import com.sollelix.sollelix.model.ChatUser;
 import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.FieldKey;
 import com.sollelix.sollelix.model.RequestParam;
 import com.sollelix.sollelix.model.ResponseData;
 import com.sollelix.sollelix.model.UserInfo;
@@ -44,6 +45,7 @@ import com.sollelix.sollelix.operation.AppFileUtils;
 import com.sollelix.sollelix.operation.RecordSync;
 import com.sollelix.sollelix.operation.UserOperation;
 import com.sollelix.sollelix.operation.VipManager;
+import com.sollelix.sollelix.util.DateUtil;
 import com.sollelix.sollelix.util.Preferences;
 import com.sollelix.sollelix.widget.ChatSettings;
 import com.scr.dating.R;
@@ -59,6 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Conversation screen: loads history, sends/receives messages, manages the
@@ -124,7 +127,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
     boolean recording;
     String recordPath;
 
-    private int countTextLines(String text) {
+    int countLines(String text) {
         float textWidth = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getWidth()
                 - (int) getResources().getDimension(R.dimen.bottom_select_bar_height) * 2;
         float paddingLeft = ((LinearLayout) inputEdit.getParent()).getPaddingLeft();
@@ -142,7 +145,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         params.clear();
 
         LeftClickListener callback = new LeftClickListener(this);
-        requestSender.request(params, this, callback);
+        requestSender.loadMessageList(params, this, callback);
     }
 
     public void sendMessage(int type, ResponseData responseData) {
@@ -153,7 +156,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         params.put(RequestParam.CONTENTTYPE.toString(), type);
 
         MediaMessageSendCallback callback = new MediaMessageSendCallback(this, responseData, type);
-        this.requestSender.sendChatMessage(this.params, this, callback);
+        this.requestSender.sendMessage(this.params, this, callback);
     }
 
     public void sendTextMessage(int type, String tag) {
@@ -163,7 +166,34 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         this.params.put(RequestParam.CONTENTTYPE.toString(), type);
 
         PrivatePhotoHolder callback = new PrivatePhotoHolder(this, tag, type);
-        this.requestSender.sendChatMessage(this.params, this, callback);
+        this.requestSender.sendMessage(this.params, this, callback);
+    }
+
+    /**
+     * A message the server accepted from this user joins the stored record and the list.
+     */
+    void addSentMessage(int type, String content) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put(FieldKey.USERID.toString(), SolleLixApplication.getInstance().getCurrentUserId());
+            json.put(FieldKey.TOUSERID.toString(), chatUser.getUserId());
+            json.put(FieldKey.CONTENT.toString(), content);
+            json.put(FieldKey.CONTENTTYPE.toString(), type);
+            json.put(FieldKey.TIME.toString(), DateUtil.toTimestampString(null));
+            json.put(FieldKey.ISREAD.toString(), true);
+            ChatMessage message = new ChatMessage(json);
+            RecordSync.addMessages(SolleLixApplication.getAppContext(), Collections.singletonList(message));
+            messages.add(message);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (messageAdapter == null) {
+            messageAdapter = new ChatAdapter(this, messages, chatUser, screenWidth / 2);
+            messageList.setAdapter(messageAdapter);
+        } else {
+            messageAdapter.setItems(messages);
+        }
+        messageList.setSelection(messageList.getCount() - 1);
     }
 
     public void loadMessagesBefore(long beforeId) {
@@ -173,7 +203,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         this.params.put(RequestParam.COUNT.toString(), 5);
 
         NearbyBodyShowHolder callback = new NearbyBodyShowHolder(this);
-        this.requestSender.request(this.params, this, callback);
+        this.requestSender.loadMessageRecords(this.params, this, callback);
     }
 
     public void cropImage(Uri sourceUri) {
@@ -301,7 +331,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
     public void refreshConversation() {
         params.clear();
         RefreshConversationCallback callback = new RefreshConversationCallback(this);
-        requestSender.request(params, this, callback);
+        requestSender.loadMessageList(params, this, callback);
     }
 
     public void openAppStore() {

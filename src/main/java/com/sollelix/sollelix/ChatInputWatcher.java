@@ -2,7 +2,7 @@ package com.sollelix.sollelix;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 
 import com.scr.dating.R;
 
@@ -37,7 +37,7 @@ class ChatInputWatcher implements TextWatcher {
         for (String text : texts) {
             lines += activity.countLines(text);
         }
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.inputEdit.getLayoutParams();
+        ViewGroup.LayoutParams params = activity.inputEdit.getLayoutParams();
         // Counts of three or more use the largest height, and zero counts as a single line.
         if (lines <= 1) {
             params.height = (int) activity.getResources().getDimension(R.dimen.chat_edit_height_one);

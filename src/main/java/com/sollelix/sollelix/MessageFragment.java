@@ -653,8 +653,8 @@ public class MessageFragment extends Fragment implements MatchInfo {
     		Collections.sort(combinedList, new LatestTimeComparator());
     		// The stored last id only moves forward, to the newest message time across all
     		// sections.
-    		if (RichMessageStore.getLastId(SolleLixApplication.getAppContext()) < ((ChatMessage)combinedList.get(0)).getTime()) {
-        		RichMessageStore.saveLastId(((ChatMessage)combinedList.get(0)).getTime(), SolleLixApplication.getAppContext());
+    		if (RichMessageStore.getLastId(SolleLixApplication.getAppContext()) < ((ChatMessage)combinedList.get(0)).getTime().getTime()) {
+        		RichMessageStore.saveLastId(((ChatMessage)combinedList.get(0)).getTime().getTime(), SolleLixApplication.getAppContext());
         	}
     	}
     }

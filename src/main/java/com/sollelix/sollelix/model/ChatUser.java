@@ -168,7 +168,14 @@ public class ChatUser extends BaseModel {
 		return this.groupType;
 	}
 
+	/**
+	 * Without a key from the server, the time of the latest message, so that a descending order
+	 * puts the newest conversation first.
+	 */
 	public String getSortKey() {
+		if (this.sortKey == null) {
+			return String.format("%020d", this.time == null ? 0 : this.time.getTime());
+		}
 		return this.sortKey;
 	}
 
@@ -190,6 +197,10 @@ public class ChatUser extends BaseModel {
 
 	public boolean getIsRead() {
 		return this.read;
+	}
+
+	public void setTime(Date time) {
+		this.time = time;
 	}
 
 	public void setRead(boolean read) {

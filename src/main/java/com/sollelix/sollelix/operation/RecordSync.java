@@ -50,8 +50,8 @@ public class RecordSync {
 	}
 
 	/**
-	 * Adds each message to the record of its sender and receiver; a stored message with the same id
-	 * is replaced.
+	 * Adds each message to the record of its sender and receiver; a stored message with the same
+	 * server id is replaced (a sent message kept before the server named it has id 0).
 	 */
 	public static void addMessages(Context ctx, List messages) throws JSONException {
 		for (int i = 0; i < messages.size(); i++) {
@@ -59,7 +59,7 @@ public class RecordSync {
 			List stored = queryMessages(ctx, message.getUserId(), message.getToUserId());
 			Iterator it = stored.iterator();
 			while (it.hasNext()) {
-				if (((ChatMessage) it.next()).getMessageId() == message.getMessageId()) {
+				if (((ChatMessage) it.next()).getMessageId() == message.getMessageId() && message.getMessageId() != 0) {
 					it.remove();
 				}
 			}

@@ -1,7 +1,7 @@
 package com.sollelix.sollelix.widget;
 
 /**
- * Pauses and resumes the sound the play dialog shows.
+ * A screen that plays a body show's recording, paused and resumed from the play dialog.
  */
 public interface BodyShowListener {
 	void pause();

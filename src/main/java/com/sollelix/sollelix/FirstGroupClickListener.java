@@ -1,0 +1,24 @@
+package com.sollelix.sollelix;
+
+import android.view.View;
+
+import com.sollelix.sollelix.operation.RichMessageStore;
+
+/**
+ * Opening the user strip's section marks its news seen: the badge and its header go.
+ */
+class FirstGroupClickListener implements View.OnClickListener {
+
+	final MessageFragment fragment;
+
+	FirstGroupClickListener(MessageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		RichMessageStore.setRichMessageRead(true, SolleLixApplication.getAppContext(), 1);
+		fragment.hideCount(1);
+		fragment.rebuildHeaders(1);
+	}
+}
