@@ -1,0 +1,131 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.RegisterCallback;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.data.ResultCallback;
+import com.sollelix.sollelix.model.ChatMessage;
+import com.sollelix.sollelix.model.ChatUser;
+import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.ChatUserStore;
+import com.sollelix.sollelix.operation.RecordSync;
+import com.sollelix.sollelix.operation.RichMessageStore;
+import com.sollelix.sollelix.operation.SessionHelper;
+import com.sollelix.sollelix.operation.TokenHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The message service against the API server stand-in, between two registered users. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageServiceTest {
+
+    static ApiServer server;
+    static final Context context = RuntimeEnvironment.getApplication();
+    static final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer().start(0);
+        RequestFactory.SERVER_HOST = server.host();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most). */
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    /** Registers a user, who is then the signed-in one; returns the user and its token and session. */
+    static Object[] register(int gender) throws Exception {
+        AtomicReference<UserInfo> got = new AtomicReference<>();
+        Map params = new HashMap();
+        params.put("age", 25);
+        params.put("gender", gender);
+        params.put("deviceId", "device" + gender);
+        params.put("password", "secret");
+        api.register(params, context, new RegisterCallback() {
+            @Override
+            public void onUserModified(boolean ok, String message, UserInfo user) {
+                got.set(user);
+            }
+        });
+        await(() -> got.get() != null);
+        return new Object[]{got.get(), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
+    }
+
+    static void signIn(Object[] account) {
+        TokenHelper.saveToken((String) account[1], context);
+        SessionHelper.saveSessionId((String) account[2], context);
+        SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) account[0]).getUserId());
+    }
+
+    static void send(Object[] to, String text) throws Exception {
+        AtomicReference<Boolean> sent = new AtomicReference<>();
+        Map params = new HashMap();
+        params.put("toUserId", ((UserInfo) to[0]).getUserId());
+        params.put("content", text);
+        params.put("contentType", 0);
+        api.sendMessage(params, context, new ResultCallback() {
+            @Override
+            public void onResult(boolean ok, String message) {
+                sent.set(ok);
+            }
+        });
+        await(() -> sent.get() != null);
+    }
+
+    @Test
+    public void serviceFetchesStoresAndBroadcastsNewMessages() throws Exception {
+        Object[] receiver = register(0);
+        Object[] sender = register(1);
+        send(receiver, "hello");
+        signIn(receiver);
+        long me = ((UserInfo) receiver[0]).getUserId();
+        long other = ((UserInfo) sender[0]).getUserId();
+
+        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+        await(() -> !ChatUserStore.getChatUserList(context, 0).isEmpty());
+
+        List records = RecordSync.queryMessages(context, other, me);
+        assertEquals("hello", ((ChatMessage) records.get(0)).getContent());
+        assertEquals(1, RichMessageStore.getRichMessages(context, 0).size());
+        ChatUser user = (ChatUser) ChatUserStore.getChatUserList(context, 0).get(0);
+        assertEquals(other, user.getUserId());
+        assertEquals(((UserInfo) sender[0]).getNickname(), user.getName());
+        assertFalse(user.isRead());
+        assertEquals(1, RichMessageStore.countUnreadRichMessages(context, 0));
+        List<Intent> broadcasts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertTrue(broadcasts.stream().anyMatch(i -> "com.sollelix.sollelix.MessageService".equals(i.getAction())));
+        assertTrue(broadcasts.stream().anyMatch(i -> "com.sollelix.sollelix.MessageService.Sub".equals(i.getAction())));
+    }
+}
