@@ -42,8 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class MessageServiceTest {
 
     static ApiServer server;
-    static final Context context = RuntimeEnvironment.getApplication();
-    static final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+    Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void startServer() throws Exception {
@@ -67,13 +66,14 @@ public class MessageServiceTest {
 
     /** Registers a user, who is then the signed-in one; returns the user and its token and session. */
     static Object[] register(int gender) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         AtomicReference<UserInfo> got = new AtomicReference<>();
         Map params = new HashMap();
         params.put("age", 25);
         params.put("gender", gender);
         params.put("deviceId", "device" + gender);
         params.put("password", "secret");
-        api.register(params, context, new RegisterCallback() {
+        new ApiRequests(RequestFactory.getDataSource()).register(params, context, new RegisterCallback() {
             @Override
             public void onUserModified(boolean ok, String message, UserInfo user) {
                 got.set(user);
@@ -84,18 +84,20 @@ public class MessageServiceTest {
     }
 
     static void signIn(Object[] account) {
+        Context context = RuntimeEnvironment.getApplication();
         TokenHelper.saveToken((String) account[1], context);
         SessionHelper.saveSessionId((String) account[2], context);
         SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) account[0]).getUserId());
     }
 
     static void send(Object[] to, String text) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         AtomicReference<Boolean> sent = new AtomicReference<>();
         Map params = new HashMap();
         params.put("toUserId", ((UserInfo) to[0]).getUserId());
         params.put("content", text);
         params.put("contentType", 0);
-        api.sendMessage(params, context, new ResultCallback() {
+        new ApiRequests(RequestFactory.getDataSource()).sendMessage(params, context, new ResultCallback() {
             @Override
             public void onResult(boolean ok, String message) {
                 sent.set(ok);

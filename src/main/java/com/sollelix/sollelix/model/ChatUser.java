@@ -8,7 +8,7 @@ import com.sollelix.sollelix.util.DateUtil;
 /**
  * A user one chats with or who visited: short profile and the chat state.
  */
-public class ChatUser extends BaseModel {
+public class ChatUser extends MessageItem {
 	private long userId;
 	private String name;
 	private String iconUrl;

@@ -1,0 +1,119 @@
+package com.sollelix.sollelix;
+
+import static com.sollelix.sollelix.MessageServiceTest.await;
+import static com.sollelix.sollelix.MessageServiceTest.register;
+import static com.sollelix.sollelix.MessageServiceTest.send;
+import static com.sollelix.sollelix.MessageServiceTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.scr.dating.R;
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.model.ChatMessage;
+import com.sollelix.sollelix.model.ChatUser;
+import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.RecordSync;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** The message tab and the chat screen against the API server stand-in, between two users. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer().start(0);
+        RequestFactory.SERVER_HOST = server.host();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void enter(Object[] account) {
+        signIn(account);
+        DataManager.getInstance().setCurrentTopic((UserInfo) account[0]);
+    }
+
+    private static ChatUser chatUser(Object[] account) throws Exception {
+        UserInfo user = (UserInfo) account[0];
+        return new ChatUser(new JSONObject().put("userId", user.getUserId()).put("name", user.getNickname()));
+    }
+
+    @Test
+    public void messageTabShowsNewConversationsAndOpensOne() throws Exception {
+        Object[] me = register(0);
+        Object[] other = register(1);
+        send(me, "hi there");
+        enter(me);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageFragment tab = new MessageFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertEquals(0, tab.listView.getAdapter().getCount());
+
+        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+        await(() -> tab.listView.getAdapter().getCount() == 1);
+
+        View row = tab.listView.getAdapter().getView(0, null, tab.listView);
+        assertEquals(((UserInfo) other[0]).getNickname(), ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.number).getVisibility());
+
+        tab.listView.performItemClick(row, 0, 0);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(((UserInfo) other[0]).getUserId(), DataManager.getInstance().getCurrentProfile().getUserId());
+    }
+
+    @Test
+    public void chatSendsTextButNotBlankAndShowsTheReply() throws Exception {
+        Object[] other = register(1);
+        Object[] me = register(0);
+        enter(me);
+        DataManager.getInstance().setCurrentProfile(chatUser(other));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        ListView list = chat.messageList;
+
+        chat.inputEdit.setText("   ");
+        chat.findViewById(R.id.submit).performClick();
+        MessageServiceTest.await(() -> true);
+        assertEquals(0, list.getAdapter().getCount());
+
+        chat.inputEdit.setText("hello");
+        chat.findViewById(R.id.submit).performClick();
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("", chat.inputEdit.getText().toString());
+        View mine = list.getAdapter().getView(0, null, list);
+        assertEquals("hello", ((TextView) mine.findViewById(R.id.content_to_text)).getText().toString());
+
+        signIn(other);
+        send(me, "hello back");
+        enter(me);
+        chat.refreshConversation();
+        await(() -> list.getAdapter().getCount() == 2);
+        View reply = list.getAdapter().getView(1, null, list);
+        assertEquals("hello back", ((TextView) reply.findViewById(R.id.content_come_text)).getText().toString());
+        long meId = ((UserInfo) me[0]).getUserId();
+        assertTrue(((ChatMessage) RecordSync.queryMessages(chat, ((UserInfo) other[0]).getUserId(), meId).get(0)).isRead());
+
+        chat.findViewById(R.id.back).performClick();
+        assertTrue(chat.isFinishing());
+    }
+}
