@@ -2,7 +2,6 @@ package com.sollelix.sollelix.customview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -11,24 +10,26 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 /**
- * A list laid out from left to right: each adapter view keeps its own width, the row scrolls
- * sideways with a finger, and a tap on an item goes to the item click listener.
+ * A list laid out left to right that scrolls sideways; a tap on a row is an item click, a tap
+ * beside the rows goes to the click listener.
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	private ListAdapter adapter;
-	private int scrollX = 0;
-	private int contentWidth = 0;
+	private int scrollOffset = 0;
+	private OnClickListener clickListener;
 	private final GestureDetector gestures;
+
 	private final DataSetObserver observer = new DataSetObserver() {
 		@Override
 		public void onChanged() {
-			reset();
+			removeAllViewsInLayout();
+			requestLayout();
 		}
 
 		@Override
 		public void onInvalidated() {
-			reset();
+			onChanged();
 		}
 	};
 
@@ -46,30 +47,31 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 			@Override
 			public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-				scrollX = Math.max(0, Math.min(scrollX + (int) dx, Math.max(0, contentWidth - getWidth())));
+				scrollOffset += (int) dx;
 				requestLayout();
 				return true;
 			}
 
 			@Override
-			public boolean onSingleTapConfirmed(MotionEvent e) {
-				Rect rect = new Rect();
+			public boolean onSingleTapUp(MotionEvent e) {
 				for (int i = 0; i < getChildCount(); i++) {
 					View child = getChildAt(i);
-					child.getHitRect(rect);
-					if (rect.contains((int) e.getX(), (int) e.getY())) {
-						performItemClick(child, i, adapter.getItemId(i));
-						return true;
+					if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
+						int position = i;
+						return performItemClick(child, position, adapter.getItemId(position));
 					}
 				}
-				return false;
+				if (clickListener != null) {
+					clickListener.onClick(HorizontalListView.this);
+				}
+				return true;
 			}
 		});
 	}
 
-	private void reset() {
-		removeAllViewsInLayout();
-		requestLayout();
+	@Override
+	public void setOnClickListener(OnClickListener listener) {
+		clickListener = listener;
 	}
 
 	@Override
@@ -83,11 +85,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			this.adapter.unregisterDataSetObserver(observer);
 		}
 		this.adapter = adapter;
-		scrollX = 0;
-		if (adapter != null) {
-			adapter.registerDataSetObserver(observer);
-		}
-		reset();
+		adapter.registerDataSetObserver(observer);
+		removeAllViewsInLayout();
+		requestLayout();
 	}
 
 	@Override
@@ -105,37 +105,39 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		if (adapter == null) {
 			return;
 		}
-		if (getChildCount() != adapter.getCount()) {
-			removeAllViewsInLayout();
-			for (int i = 0; i < adapter.getCount(); i++) {
-				View child = adapter.getView(i, null, this);
+		int height = bottom - top;
+		int total = 0;
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View old = i < getChildCount() ? getChildAt(i) : null;
+			View child = adapter.getView(i, old, this);
+			if (child != old) {
+				if (old != null) {
+					removeViewInLayout(old);
+				}
 				LayoutParams params = child.getLayoutParams();
 				if (params == null) {
 					params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 				}
-				addViewInLayout(child, -1, params, true);
+				addViewInLayout(child, i, params, true);
 			}
+			child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+					MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+			total += child.getMeasuredWidth();
 		}
-		int height = bottom - top;
-		int x = -scrollX;
+		while (getChildCount() > adapter.getCount()) {
+			removeViewInLayout(getChildAt(getChildCount() - 1));
+		}
+		scrollOffset = Math.max(0, Math.min(scrollOffset, total - (right - left)));
+		int x = -scrollOffset;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			child.measure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.UNSPECIFIED),
-					MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
 			child.layout(x, 0, x + child.getMeasuredWidth(), child.getMeasuredHeight());
 			x += child.getMeasuredWidth();
 		}
-		contentWidth = x + scrollX;
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		gestures.onTouchEvent(ev);
-		return ev.getAction() == MotionEvent.ACTION_MOVE;
-	}
-
-	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		return gestures.onTouchEvent(event);
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		return gestures.onTouchEvent(ev);
 	}
 }
