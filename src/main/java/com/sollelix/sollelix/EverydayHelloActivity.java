@@ -36,7 +36,7 @@ public class EverydayHelloActivity extends BaseActivity {
 	private ImageView submitButton;
 	LoadingDialog loadingView;
 	protected AppConfig dataStore = AppConfig.getInstance();
-	protected DataSource preferences = RequestFactory.createDataSource();
+	protected DataSource preferences = RequestFactory.getDataSource();
 	protected ApiRequests requester = new ApiRequests(preferences);
 
 	private Map params = new HashMap();
@@ -101,7 +101,7 @@ public class EverydayHelloActivity extends BaseActivity {
 		params.clear();
 		params.put(RequestParam.USERCOUNT.toString(), userCount);
 		EverydayHelloSubmitCallback callback=new EverydayHelloSubmitCallback(this);
-		requester.sendEverydayHello(params, this, callback);
+		requester.sendBatchRecords(params, this, callback);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ class EverydayHelloSubmitCallback extends ResultCallback {
 	
 	@Override
 	public void onResult(boolean isSuccessful, String message) {
-		activity.loadingView.stopLoading();
+		activity.loadingView.dismiss();
 		if (isSuccessful){
 			Toast.makeText(
 					activity, activity.getResources().getString(R.string.everyday_hello_suc), Toast.LENGTH_LONG).show();

@@ -61,7 +61,7 @@ public class LikeFragment extends Fragment implements LoadMoreListener {
 		
 		LikePageCallback pageCallback = new LikePageCallback(this);
 		
-		pageRequest.requestLikeList(params, activity, pageCallback);
+		pageRequest.loadHeartMoveList(params, activity, pageCallback);
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class RankActivity extends BaseActivity {
 	private int screenWidth = 0;
 	
 	int page = 1, count = 9, rankType = 0;
-	private int loadState = 0;
+	int loadState = 0;
 	boolean loaded = false, requesting = false;
 	UserInfo
 		firstRank = null,
@@ -195,7 +195,7 @@ public class RankActivity extends BaseActivity {
 		
 		RankResponseHandler callback = 
 				new RankResponseHandler(this);
-		apiHelper.getCharmRank(requestParams, this, callback);
+		apiHelper.loadRankList(requestParams, this, callback);
 	}
 	
 	public void bindClickListeners(){

@@ -14,7 +14,7 @@ import com.sollelix.sollelix.UserSpaceActivity;
 import com.sollelix.sollelix.customview.DrawImageView;
 import com.sollelix.sollelix.imageswitch.MoveLayout;
 import com.sollelix.sollelix.imageswitch.SwitchAdapter;
-import com.sollelix.sollelix.listener.LoadMoreListener;
+import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.model.ImageTag2;
 import com.sollelix.sollelix.model.RequestParam;
 import com.sollelix.sollelix.data.ApiRequests;
@@ -24,6 +24,7 @@ import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.ResultCallback;
 import com.sollelix.sollelix.util.AvatarUtil;
 import com.sollelix.sollelix.util.Preferences;
+import com.sollelix.sollelix.widget.LoadMoreListener;
 import com.scr.dating.R;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class LikeCardAdapter extends SwitchAdapter {
 		params.put(RequestParam.USEID.toString(), userId);
 
 		ResultCallback callback = new LikeCallback(this, needLoadMore);
-		likeRequester.loadHeartMove(params, activity, callback);
+		likeRequester.heartMove(params, activity, callback);
 	}
 
 	@Override
@@ -130,7 +131,7 @@ public class LikeCardAdapter extends SwitchAdapter {
 
 		// Starts loading more when the second-to-last card is bound, before the deck runs out.
 		if((position-1) == getItemCount()-2){
-			loadMoreListener.loadMore();
+			loadMoreListener.onRefresh();
 		}
 
 	}
@@ -217,8 +218,10 @@ public class LikeCardAdapter extends SwitchAdapter {
 
 				holder.cardLayout.setTag(card);
 
-				// The listener reads the view's tag as an ImageTag. Here the tag is set on
-				// cardLayout, not on firstImage.
+				// The listener reads firstImage's tag as an ImageTag.
+				ImageTag imageTag = new ImageTag();
+				imageTag.setUrl(card.getImageUrl());
+				holder.firstImage.setTag(imageTag);
 				imageLoader.displayImage(card.getImageUrl(), holder.firstImage, new ProfileImageListener2(this, holder));
 			}
 
@@ -280,7 +283,7 @@ public class LikeCardAdapter extends SwitchAdapter {
 	}
 
 	public void onLikeSuccess(){
-		this.loadMoreListener.onLikeSuccess();
+		this.loadMoreListener.onShowNext();
 	}
 
 	@Override

@@ -10,27 +10,28 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Same as the other rank listeners, but the default avatar goes to firstImage.
+ * Listener for one rank image: on start or failure it resets thirdImage to the default avatar, and
+ * it records the load state in the view's ImageTag.
  */
-class RankPhotoLoadListener implements ImageLoadingListener {
+class ThirdRankImageListener implements ImageLoadingListener {
     
     final RankActivity activity;
     
-    RankPhotoLoadListener(RankActivity activity) {
+    ThirdRankImageListener(RankActivity activity) {
         this.activity = activity;
     }
 
     // loading started
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        AvatarUtil.setDefaultAvatar(activity.firstImage, 0, 0);
+        AvatarUtil.setDefaultAvatar(activity.thirdImage, 0, 0);
     }
 
     // loading failed
     @Override
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // Clearing the loaded flag marks the view as not yet showing a loaded image.
-        AvatarUtil.setDefaultAvatar(activity.firstImage, 0, 0);
+        AvatarUtil.setDefaultAvatar(activity.thirdImage, 0, 0);
         
         ImageView itemView = (ImageView)view;
         // The view must carry an ImageTag, or this cast fails.
@@ -49,7 +50,6 @@ class RankPhotoLoadListener implements ImageLoadingListener {
         
         tag.setLoaded(true);
         itemView.setTag(tag);
-        
     }
 
     // loading cancelled

@@ -10,27 +10,27 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Same as the other rank listeners, but the default avatar goes to secondImage.
+ * Same as the other rank listeners, but the default avatar goes to firstImage.
  */
-class RankThumbLoadListener implements ImageLoadingListener {
+class FirstRankImageListener implements ImageLoadingListener {
     
     final RankActivity activity;
     
-    RankThumbLoadListener(RankActivity activity) {
+    FirstRankImageListener(RankActivity activity) {
         this.activity = activity;
     }
 
     // loading started
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        AvatarUtil.setDefaultAvatar(activity.secondImage, 0, 0);
+        AvatarUtil.setDefaultAvatar(activity.firstImage, 0, 0);
     }
 
     // loading failed
     @Override
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // Clearing the loaded flag marks the view as not yet showing a loaded image.
-        AvatarUtil.setDefaultAvatar(activity.secondImage, 0, 0);
+        AvatarUtil.setDefaultAvatar(activity.firstImage, 0, 0);
         
         ImageView itemView = (ImageView)view;
         // The view must carry an ImageTag, or this cast fails.
@@ -49,6 +49,7 @@ class RankThumbLoadListener implements ImageLoadingListener {
         
         tag.setLoaded(true);
         itemView.setTag(tag);
+        
     }
 
     // loading cancelled

@@ -5,18 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.sollelix.sollelix.model.ImageTag2;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
  * Listener for one card photo load. It only resizes and fades in the view if the view's tag still
  * matches the loaded URL when loading completes.
  */
-class ProfileImageListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class CardSecondImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final LikeCardAdapter owner;
 	private final CardViewHolder holder;
 
-	ProfileImageListener2(final LikeCardAdapter owner,
+	CardSecondImageListener(final LikeCardAdapter owner,
 			final CardViewHolder holder) {
 		this.owner = owner;
 		this.holder = holder;
@@ -24,7 +23,7 @@ class ProfileImageListener2 implements com.nostra13.universalimageloader.core.li
 
 	// loading cancelled
 	@Override
-	public void b(final String arg0, final View arg1) {
+	public void onLoadingCancelled(final String arg0, final View arg1) {
 	
 		
 	}
@@ -34,7 +33,7 @@ class ProfileImageListener2 implements com.nostra13.universalimageloader.core.li
 	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		
 		ImageView im=(ImageView)arg1;
-		ImageTag2 tag=(ImageTag2) im.getTag();
+		Object tag=im.getTag();
 		
 		// The row may have been recycled for another item while loading. A tag that no longer
 		// matches means the bitmap belongs to a different card, so the view is left alone.
@@ -48,6 +47,7 @@ class ProfileImageListener2 implements com.nostra13.universalimageloader.core.li
 			// giving a width of 514, so the image is not square.
 			params.width=LikeCardAdapter.cardWidth-(LikeCardAdapter.cardWidth/13+LikeCardAdapter.cardWidth/15);
 			im.setLayoutParams(params);
+			im.setVisibility(View.VISIBLE);
 			com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(im, 1000);
 			
 		}
@@ -56,20 +56,20 @@ class ProfileImageListener2 implements com.nostra13.universalimageloader.core.li
 
 	// loading failed
 	@Override
-	public void a(final String arg0, final View arg1,
+	public void onLoadingFailed(final String arg0, final View arg1,
 			final com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 
 		// On failure the placeholder goes on the holder's photo view, whatever view the loader
 		// passed in.
-		AvatarUtil.setDefaultAvatar(holder.photo, 0, 0);
+		AvatarUtil.setDefaultAvatar(holder.secondImage, 0, 0);
 
 	}
 
 	// loading started
 	@Override
-	public void a(final String arg0, final View arg1) {
+	public void onLoadingStarted(final String arg0, final View arg1) {
 
-		AvatarUtil.setDefaultAvatar(holder.photo, 0, 0);
+		AvatarUtil.setDefaultAvatar(holder.secondImage, 0, 0);
 
 	}
 
