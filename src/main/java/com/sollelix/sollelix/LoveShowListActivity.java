@@ -58,7 +58,7 @@ public class LoveShowListActivity extends BaseActivity {
 		requestParams.put(RequestParam.PAGE.toString(), currentPage);
 		requestParams.put(RequestParam.COUNT.toString(), pageSize);
 		ListPageCallback requestcallback = new ListPageCallback(this, type);
-		apiClient.a(requestParams, this, requestcallback);
+		apiClient.showLove(requestParams, this, requestcallback);
 	}
 
 	public void setListeners() {
