@@ -108,8 +108,8 @@ public class LoveShowActivity extends BaseActivity {
 			requestParams.put(RequestParam.PAGE.toString(), (position - 1));
 		}
 		requestParams.put(RequestParam.COUNT.toString(), pageSize);
-		PageLoadCallback requestcallback = new PageLoadCallback(this, type);
-		apiClient.a(requestParams, this, requestcallback);
+		ListLoadCallback requestcallback = new ListLoadCallback(this, type);
+		apiClient.showLove(requestParams, this, requestcallback);
 
 	}
 
@@ -142,7 +142,7 @@ public class LoveShowActivity extends BaseActivity {
 
 		nextPageLayout.setOnClickListener(new NextPageClickListener(this));
 
-		likeLayout.setOnClickListener(new LikeClickListener(this));
+		likeLayout.setOnClickListener(new BlessClickListener(this));
 
 	}
 
@@ -150,8 +150,8 @@ public class LoveShowActivity extends BaseActivity {
 		requestParams.clear();
 		requestParams.put(RequestParam.LOVESHOWID.toString(),
 				loveShowModel.getId());
-		BlessInfoCallback requestcallback = new BlessInfoCallback(this);
-		apiClient.g(requestParams, this, requestcallback);
+		BlessResultCallback requestcallback = new BlessResultCallback(this);
+		apiClient.bless(requestParams, this, requestcallback);
 	}
 
 	public void loadComments() {
@@ -164,7 +164,7 @@ public class LoveShowActivity extends BaseActivity {
 		requestParams.put(RequestParam.PAGE.toString(), commentPage);
 		requestParams.put(RequestParam.COUNT.toString(), commentPageSize);
 		CommentLoadCallback requestcallback = new CommentLoadCallback(this);
-		apiClient.a(requestParams, this, requestcallback);
+		apiClient.showLoveBless(requestParams, this, requestcallback);
 	}
 
 	public void refreshView() {
@@ -201,7 +201,7 @@ public class LoveShowActivity extends BaseActivity {
 				imageTag.setLoaded(false);
 				boyIcon.setTag(imageTag);
 				imageLoader.displayImage(loveShowModel.getBoyIcon(),
-						boyIcon, new BoyIconLoadCallback(this));
+						boyIcon, new LeftImageListener(this));
 			}
 		} else {
 			// An empty or null URL falls back to the built-in avatar instead of calling the
@@ -232,7 +232,7 @@ public class LoveShowActivity extends BaseActivity {
 				imageTag.setLoaded(false);
 				girlIcon.setTag(imageTag);
 				imageLoader.displayImage(loveShowModel.getGirlIcon(),
-						girlIcon, new GirlIconLoadCallback(this));
+						girlIcon, new RightImageListener(this));
 			}
 		} else {
 			AvatarUtil.setDefaultAvatar(girlIcon,

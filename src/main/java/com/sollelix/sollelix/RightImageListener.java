@@ -29,7 +29,7 @@ class RightImageListener implements ImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Unlike the left listener, success does not mark the ImageTag as loaded, so only failure
         // changes its flag.
-        b.a((ImageView) view, 1000);
+        FadeInBitmapDisplayer.animate((ImageView) view, 1000);
     }
 
     @Override
