@@ -1,0 +1,212 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.BaseListCallback;
+import com.sollelix.sollelix.data.BountyListCallback;
+import com.sollelix.sollelix.data.LoveCallback;
+import com.sollelix.sollelix.data.MessageListCallback;
+import com.sollelix.sollelix.data.RegisterCallback;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.data.ResultCallback;
+import com.sollelix.sollelix.model.Bounty;
+import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.LoveShowItem;
+import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.SessionHelper;
+import com.sollelix.sollelix.operation.TokenHelper;
+import com.sollelix.sollelix.util.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** The discover screens against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverScreensTest {
+
+	ApiServer server;
+	final Context context = RuntimeEnvironment.getApplication();
+	final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ApiServer().start(0);
+		RequestFactory.SERVER_HOST = server.host();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper, where Volley delivers, until the condition holds (10 s at most). */
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	static <T> T await(AtomicReference<T> answer) throws InterruptedException {
+		waitFor(() -> answer.get() != null);
+		return answer.get();
+	}
+
+	static Map params(Object... pairs) {
+		Map map = new HashMap();
+		for (int i = 0; i < pairs.length; i += 2) {
+			map.put(pairs[i], pairs[i + 1]);
+		}
+		return map;
+	}
+
+	/** Registers a user, who is then the signed-in one; returns the user and its token and session. */
+	Object[] register(int gender) throws InterruptedException {
+		AtomicReference<UserInfo> got = new AtomicReference<>();
+		api.register(params("age", 25, "gender", gender, "deviceId", "d" + Math.random(), "password", "pw"), context, new RegisterCallback() {
+			@Override
+			public void onUserModified(boolean ok, String message, UserInfo user) {
+				got.set(user);
+			}
+		});
+		await(got);
+		return new Object[]{got.get(), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
+	}
+
+	void signIn(Object[] account) {
+		TokenHelper.saveToken((String) account[1], context);
+		SessionHelper.saveSessionId((String) account[2], context);
+		DataManager.getInstance().setCurrentTopic((UserInfo) account[0]);
+		SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) account[0]).getUserId());
+	}
+
+	boolean call(String name, Map body) throws Exception {
+		AtomicReference<Boolean> ok = new AtomicReference<>();
+		ApiRequests.class.getMethod(name, Map.class, Context.class, ResultCallback.class).invoke(api, body, context, new ResultCallback() {
+			@Override
+			public void onResult(boolean result, String msg) {
+				ok.set(result);
+			}
+		});
+		return await(ok);
+	}
+
+	List list(String name, Class<? extends BaseListCallback> type, Map body) throws Exception {
+		AtomicReference<List> got = new AtomicReference<>();
+		BaseListCallback cb = type == BountyListCallback.class ? new BountyListCallback() {
+			@Override
+			public void onListLoaded(List items) {
+				got.set(items);
+			}
+		} : type == LoveCallback.class ? new LoveCallback() {
+			@Override
+			public void onListLoaded(List items) {
+				got.set(items);
+			}
+		} : new MessageListCallback() {
+			@Override
+			public void onListLoaded(List items) {
+				got.set(items);
+			}
+		};
+		ApiRequests.class.getMethod(name, Map.class, Context.class, type).invoke(api, body, context, cb);
+		return await(got);
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void completedBountyIsClaimedFromItsButton() throws Exception {
+		signIn(register(0));
+		list("addBodyShow", BaseListCallback.class, params("content", "me", "photoUrl", "a.jpg"));
+		BountyListActivity screen = Robolectric.buildActivity(BountyListActivity.class).setup().get();
+		waitFor(() -> screen.bountyAdapter != null && ((Bounty) screen.bountyAdapter.getItem(0)).getStatus() == 1);
+		TextView button = (TextView) screen.bountyAdapter.getView(0, null, screen.listView).findViewById(com.scr.dating.R.id.button);
+		assertEquals("Claim award", button.getText().toString());
+
+		button.performClick();
+		waitFor(() -> ((Bounty) screen.bountyAdapter.getItem(0)).getStatus() == 2);
+		assertEquals("Award claimed", toast());
+		assertEquals(2, ((Bounty) list("loadBountyList", BountyListCallback.class, params()).get(0)).getStatus());
+	}
+
+	/** Two users who like each other make a love show. */
+	void loveShow() throws Exception {
+		Object[] boy = register(1);
+		Object[] girl = register(0);
+		assertTrue(call("heartMove", params("userId", ((UserInfo) boy[0]).getUserId())));
+		signIn(boy);
+		assertTrue(call("heartMove", params("userId", ((UserInfo) girl[0]).getUserId())));
+	}
+
+	@Test
+	public void loveShowIsOpenedFromTheListAndBlessedOnce() throws Exception {
+		loveShow();
+		LoveShowListActivity list = Robolectric.buildActivity(LoveShowListActivity.class).setup().get();
+		waitFor(() -> list.listAdapter != null && list.listAdapter.getCount() == 1);
+		list.listView.performItemClick(null, 1, 0);
+		Intent opened = shadowOf(list).getNextStartedActivity();
+		assertEquals(LoveShowActivity.class.getName(), opened.getComponent().getClassName());
+
+		LoveShowActivity show = Robolectric.buildActivity(LoveShowActivity.class, opened).setup().get();
+		waitFor(() -> show.loveShowModel != null && show.commentAdapter != null);
+		assertTrue(show.titleText.getText().toString().contains(" & "));
+		assertEquals("This couple has 0 blessing", show.blessCountText.getText().toString());
+
+		show.findViewById(com.scr.dating.R.id.like).performClick();
+		waitFor(() -> show.commentAdapter.getCount() == 1 && show.blessCountText.getText().toString().contains(" 1 "));
+		assertEquals("Blessing sent", toast());
+
+		show.findViewById(com.scr.dating.R.id.like).performClick();
+		assertEquals("You have already blessed this couple", toast());
+		assertEquals(1, ((LoveShowItem) list("showLove", LoveCallback.class, params("page", 1, "count", 1)).get(0)).getBlessCount());
+	}
+
+	@Test
+	public void everydayHelloFollowsTheSeekBarAndGreetsThatManyUsers() throws Exception {
+		Object[][] others = {register(1), register(1), register(1)};
+		signIn(register(0));
+		Preferences.put("language", "en");
+		EverydayHelloActivity screen = Robolectric.buildActivity(EverydayHelloActivity.class).setup().get();
+		assertEquals("Everyday hello", ((TextView) screen.findViewById(com.scr.dating.R.id.everyday_hello_tag)).getText().toString());
+		((android.widget.SeekBar) screen.findViewById(com.scr.dating.R.id.hello_seekBar)).setProgress(2);
+		assertEquals("2", screen.helloNumText.getText().toString());
+		assertEquals("Say hello to boys every day", screen.hintText.getText().toString());
+
+		screen.findViewById(com.scr.dating.R.id.hello_submit).performClick();
+		waitFor(screen::isFinishing);
+		assertEquals("Everyday hello sent", toast());
+		int greeted = 0;
+		for (Object[] other : others) {
+			signIn(other);
+			greeted += list("loadMessageList", MessageListCallback.class, params()).size();
+		}
+		assertEquals(2, greeted);
+	}
+}
