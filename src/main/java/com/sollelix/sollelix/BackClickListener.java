@@ -1,11 +1,16 @@
 package com.sollelix.sollelix;
 
+import android.app.Activity;
 import android.view.View;
 
+/**
+ * The title bar's back arrow: closes the screen.
+ */
 class BackClickListener implements View.OnClickListener {
-	final LoveShowActivity activity;
 
-	BackClickListener(LoveShowActivity activity) {
+	final Activity activity;
+
+	BackClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

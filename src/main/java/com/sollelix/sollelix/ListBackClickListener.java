@@ -1,11 +1,13 @@
 package com.sollelix.sollelix;
 
+import android.app.Activity;
 import android.view.View;
 
 class ListBackClickListener implements View.OnClickListener {
-	final LoveShowListActivity activity;
 
-	ListBackClickListener(LoveShowListActivity activity) {
+	final Activity activity;
+
+	ListBackClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

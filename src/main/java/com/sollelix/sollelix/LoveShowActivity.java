@@ -138,7 +138,7 @@ public class LoveShowActivity extends BaseActivity {
 
 	public void setListeners() {
 		backButton.setOnClickListener(new BackClickListener(this));
-		scrollView.setOnTouchListener(new ScrollTouchListener(this));
+		scrollView.setOnTouchListener(new LoveShowScrollTouchListener(this));
 
 		nextPageLayout.setOnClickListener(new NextPageClickListener(this));
 
