@@ -1,7 +1,7 @@
 package com.sollelix.sollelix.data;
 
 /**
- * Callback of the heart move list (UserInfo).
+ * Callback of the heart move list (ImageTag2 like cards).
  */
 public abstract class HeartMoveListCallback extends BaseListCallback {
 }

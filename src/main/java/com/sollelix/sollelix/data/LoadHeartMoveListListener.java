@@ -2,10 +2,10 @@ package com.sollelix.sollelix.data;
 
 import com.sollelix.sollelix.model.JsonUtils;
 
-/** Answer: a JSON array of UserInfo objects. */
+/** Answer: a JSON array of like cards (ImageTag2). */
 class LoadHeartMoveListListener extends ListListener {
 
     LoadHeartMoveListListener(ApiRequests outer, HeartMoveListCallback cb) {
-        super(cb, JsonUtils::parseTopics);
+        super(cb, JsonUtils::parseTags);
     }
 }

@@ -1,0 +1,113 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.scr.dating.R;
+import com.sollelix.sollelix.data.BountyListCallback;
+import com.sollelix.sollelix.data.LoveCallback;
+import com.sollelix.sollelix.model.ImageTag2;
+import com.sollelix.sollelix.model.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The like tab, the charm rank and the discover entries against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverLikeRankTest extends DiscoverTestBase {
+
+	int loveShows() throws Exception {
+		return list("showLove", LoveCallback.class, params("page", 1, "count", 20)).size();
+	}
+
+	void swipe(View view, int toX) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, 160, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 160, 0));
+	}
+
+	@Test
+	public void cardsAreLikedByButtonAndSwipeRightAndPassedWithoutALike() throws Exception {
+		Object[] me = register(0);
+		String[] names = {"Ann", "Bob", "Cid", "Dan", "Eve"};
+		for (String name : names) {
+			register(1);
+			setProfile("name", name, "iconUrl", "http://127.0.0.1:1/" + name + ".png");
+			assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
+		}
+		signIn(me);
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		LikeFragment tab = new LikeFragment();
+		host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 5);
+
+		// the top card is the switcher's second child
+		View top = tab.imageSwitcher.getChildAt(1);
+		assertEquals("Ann", ((android.widget.TextView) top.findViewById(R.id.person_name)).getText().toString());
+		top.findViewById(R.id.yes_button).performClick();
+		waitFor(() -> "Liked".equals(toast()));
+		assertEquals(1, loveShows());
+
+		top = tab.imageSwitcher.getChildAt(1);
+		assertEquals("Bob", ((ImageTag2) top.findViewById(R.id.back).getTag()).getName());
+		top.findViewById(R.id.no_button).performClick();
+		top = tab.imageSwitcher.getChildAt(1);
+		assertEquals("Cid", ((ImageTag2) top.findViewById(R.id.back).getTag()).getName());
+		swipe(tab.imageSwitcher, 60);
+		waitFor(() -> "Dan".equals(((ImageTag2) tab.imageSwitcher.getChildAt(1).findViewById(R.id.back).getTag()).getName()));
+		assertEquals("passes send no like", 1, loveShows());
+
+		org.robolectric.shadows.ShadowToast.reset();
+		swipe(tab.imageSwitcher, 260);
+		waitFor(() -> "Liked".equals(toast()));
+		assertEquals(2, loveShows());
+	}
+
+	@Test
+	public void rankShowsTheTopThreeLargeAndTheRestInTheGrid() throws Exception {
+		for (int i = 1; i <= 5; i++) {
+			register(0);
+			setProfile("name", "u" + i);
+			if (i == 4) {
+				list("addBodyShow", com.sollelix.sollelix.data.BaseListCallback.class, params("content", "me", "photoUrl", "a.jpg"));
+				assertTrue(call("claim", params("bountyId", 1)));
+			}
+		}
+		RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+		waitFor(() -> rank.loaded);
+		View first = rank.findViewById(R.id.one);
+		assertEquals("u4", ((android.widget.TextView) first.findViewById(R.id.user_name)).getText().toString());
+		assertEquals("Charm:10", ((android.widget.TextView) first.findViewById(R.id.charm_num)).getText().toString());
+		assertEquals(View.VISIBLE, rank.findViewById(R.id.three).getVisibility());
+		assertEquals(2, rank.adapter.getCount());
+	}
+
+	@Test
+	public void discoverEntriesOpenTheirScreens() throws Exception {
+		signIn(register(0));
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		DiscoverFragment tab = new DiscoverFragment();
+		host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		int[] entries = {R.id.crown_layout, R.id.money_layout, R.id.home_layout, R.id.cheers_layout};
+		Class[] screens = {RankActivity.class, BountyListActivity.class, EverydayHelloActivity.class, LoveShowListActivity.class};
+		for (int i = 0; i < entries.length; i++) {
+			host.findViewById(entries[i]).performClick();
+			Intent started = shadowOf(host).getNextStartedActivity();
+			assertEquals(screens[i].getName(), started.getComponent().getClassName());
+		}
+		signIn(register(1));
+		DiscoverFragment other = new DiscoverFragment();
+		host.getFragmentManager().beginTransaction().replace(android.R.id.content, other).commitNow();
+		assertEquals("gender 1 gets no home entry", View.GONE, host.findViewById(R.id.home_layout).getVisibility());
+	}
+}
