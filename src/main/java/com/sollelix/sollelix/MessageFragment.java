@@ -291,7 +291,7 @@ public class MessageFragment extends Fragment implements MatchInfo {
 		    	adjustListHeight();
 			}
 			// Posted so the scroll runs after layout changes made above are applied.
-			scrollView.post(new ScrollPostRunnable(this));
+			scrollView.post(new MessageScrollPostRunnable(this));
 		}
 	}
 	

@@ -1,23 +1,17 @@
 package com.sollelix.sollelix;
 
-import android.widget.ScrollView;
-
 /**
- * Brings the love show or the message tab back to its top once the new content is laid out.
+ * Brings the love show back to its top once the new content is laid out.
  */
 class ScrollPostRunnable implements Runnable {
-	private final ScrollView scrollView;
+	final LoveShowActivity activity;
 
 	ScrollPostRunnable(LoveShowActivity activity) {
-		this.scrollView = activity.scrollView;
-	}
-
-	ScrollPostRunnable(MessageFragment fragment) {
-		this.scrollView = fragment.scrollView;
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		scrollView.smoothScrollTo(0, 0);
+		activity.scrollView.smoothScrollTo(0, 0);
 	}
 }
