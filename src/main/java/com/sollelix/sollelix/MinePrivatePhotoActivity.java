@@ -123,7 +123,7 @@ public class MinePrivatePhotoActivity extends BaseActivity {
 		params.put(RequestParam.USERID.toString(), SolleLixApplication.getInstance().getCurrentUserId());
 
 		MinePrivatePhotoLoadListener callback = new MinePrivatePhotoLoadListener(this);
-		requestHelper.getPrivatePhotos(params, this, callback);
+		requestHelper.loadPrivatePhotoList(params, this, callback);
 
 	}
 
@@ -133,7 +133,7 @@ public class MinePrivatePhotoActivity extends BaseActivity {
 		params.put(RequestParam.PHOTOID.toString(), pid);
 
 		SetAvatarListener callback = new SetAvatarListener(this);
-		requestHelper.setAvatarByPhoto(params, this, callback);
+		requestHelper.uploadFileAlt(params, this, callback);
 
 	}
 
@@ -149,6 +149,7 @@ public class MinePrivatePhotoActivity extends BaseActivity {
 		} else {
 			editButton.setText(getResources().getString(R.string.mine_private_album_complete));
 		}
+		photoAdapter.setEditMode(editMode);
 	}
 
 	@Override

@@ -132,7 +132,7 @@ public class PrivatePhotoActivity extends BaseActivity {
 		params.put(RequestParam.USERID.toString(), userId);
 		
 		PrivatePhotoLoadListener callback = new PrivatePhotoLoadListener(this,loadMore);
-		requestHelper.getPrivatePhotos(params, this, callback);
+		requestHelper.loadPrivatePhotoList(params, this, callback);
 	}
 	
 	

@@ -15,7 +15,7 @@ class ChatMessageHandler extends Handler {
         			ChatSender.deleteMessage((String)message.obj);
         		}
         		else if(ChatSender.messageType == 5 || ChatSender.messageType == 6){
-        			ChatSender.richCallback.onUploadResult(true, "", (ResponseData)message.obj);
+        			ChatSender.richCallback.onUploaded(true, "", (ResponseData)message.obj);
         		}
         		else 
         		{
@@ -27,10 +27,10 @@ class ChatMessageHandler extends Handler {
         		String errMsg = (String) message.obj;
         		Toast.makeText(ChatSender.context, errMsg, Toast.LENGTH_LONG).show();
         		if(ChatSender.messageType == 0 || ChatSender.messageType == 2 || ChatSender.messageType == 3){
-        			ChatSender.objectCallback.onUploadComplete(false, errMsg, null);
+        			ChatSender.objectCallback.onUploadResult(false, errMsg, null);
         		}
         		else if(ChatSender.messageType == 5 || ChatSender.messageType == 6){
-        			ChatSender.richCallback.onUploadResult(false, errMsg, null);
+        			ChatSender.richCallback.onUploaded(false, errMsg, null);
         		}
         		else 
         		{

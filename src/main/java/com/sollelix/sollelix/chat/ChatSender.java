@@ -5,13 +5,13 @@ import android.os.Handler;
 
 import com.sollelix.sollelix.widget.ChatCallback;
 import com.sollelix.sollelix.widget.ChatUploadListener;
-import com.sollelix.sollelix.widget.UploadCallback;
 import com.sollelix.sollelix.model.ResponseData;
 import com.sollelix.sollelix.model.RequestParam;
 import com.sollelix.sollelix.data.AppConfig;
 import com.sollelix.sollelix.data.DataSource;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.UploadCallback;
 import com.sollelix.sollelix.util.Md5Util;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class ChatSender {
 		if(messageType == 5 || messageType == 6){
 			pendingParams.put(RequestParam.TOUSERID.toString(), toUserId);
 		}
-		requester.requestUpload(pendingParams, context, requestCallback);
+		requester.uploadFile(pendingParams, context, requestCallback);
     }
     
     public static void deleteMessage(String messageId) {
@@ -78,7 +78,7 @@ public class ChatSender {
 		pendingParams.put(RequestParam.OBJECTID.toString(), messageId);
 		pendingParams.put(RequestParam.OBJECTTYPE.toString(), messageType);	//message type
 		UploadConfirmCallback requestCallback = new UploadConfirmCallback();
-		requester.confirmUpload(pendingParams, context, requestCallback);
+		requester.uploadFileAlt(pendingParams, context, requestCallback);
     }
     
     static void dispatchResult(String url, ResponseData response) {

@@ -1,9 +1,12 @@
 package com.sollelix.sollelix.data;
 
-/** Answer: {"result", "message", "user": UserInfo}. */
+/** Answer: {"result", "message", "user": UserInfo, "objectId", "url", "photoUrl"}. */
 class UploadFileListener extends ObjectListener {
 
     UploadFileListener(ApiRequests outer, final UploadCallback cb) {
-        super(jo -> cb.onUploadResult(result(jo), message(jo), user(jo)));
+        super(jo -> {
+            cb.onUploadAnswer(jo);
+            cb.onUploadResult(result(jo), message(jo), user(jo));
+        });
     }
 }

@@ -39,6 +39,7 @@ public enum FieldKey {
 	TITLE("title"),
 	BODYSHOWID("bodyShowId"),
 	PHOTOURL("photoUrl"),
+	PHOTOID("photoId"),
 	RECORDINGURL("recordingUrl"),
 	COMMMENTSCOUNT("commentsCount"),
 	GIFTCOUNT("giftCount"),

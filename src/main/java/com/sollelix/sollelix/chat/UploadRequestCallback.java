@@ -1,0 +1,38 @@
+package com.sollelix.sollelix.chat;
+
+import com.sollelix.sollelix.data.UploadCallback;
+import com.sollelix.sollelix.model.ResponseData;
+import com.sollelix.sollelix.model.UserInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The server named the upload: the file goes to its url, and the object id is what a later
+ * confirmation names.
+ */
+class UploadRequestCallback implements UploadCallback {
+
+	private final String filePath = ChatSender.objectId;
+	private String url;
+	private String serverObjectId;
+	private ResponseData response;
+
+	@Override
+	public void onUploadAnswer(JSONObject answer) throws JSONException {
+		url = answer.optString("url");
+		serverObjectId = answer.optString("objectId");
+		response = new ResponseData(answer);
+	}
+
+	@Override
+	public void onUploadResult(boolean isSuccess, String message, UserInfo user) {
+		if (isSuccess) {
+			ChatSender.objectId = serverObjectId;
+			UploadThread.pendingFile = filePath;
+			ChatSender.dispatchResult(url, response);
+		} else {
+			ChatSender.handler.obtainMessage(2, message).sendToTarget();
+		}
+	}
+}
