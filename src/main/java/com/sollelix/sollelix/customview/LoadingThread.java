@@ -1,15 +1,15 @@
 package com.sollelix.sollelix.customview;
 
 /**
- * Alternates the dialog's grow (0) and shrink (2) messages, one per animation length, until it is
- * interrupted.
+ * Drives the loading dialog's pulse: asks the handler to grow, then to shrink, the bottom image,
+ * one step each duration, until interrupted.
  */
 class LoadingThread extends Thread {
-
 	final LoadingDialog dialog;
 
 	LoadingThread(LoadingDialog dialog) {
 		this.dialog = dialog;
+		setDaemon(true);
 	}
 
 	@Override

@@ -88,6 +88,7 @@ public enum FieldKey {
 	PAYLOAD("payload"),
 	PAYLOADKEY("payloadKey"),
 	PRICE("price"),
+	PRODUCTID("productId"),
 	PRIVATEPHOTOCOUNT("privatePhotoCount"),
 	PRIVATEPHOTOS("privatePhotos"),
 	PROVINCE("province"),
