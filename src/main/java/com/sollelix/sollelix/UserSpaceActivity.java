@@ -465,7 +465,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 			// At most the first three gifts are shown, each a third of the remaining width.
 			if (u.getGiftList().size() > 3) {
 				for (int i = 0; i < 3; i++) {
-					shownGifts.add(u.getGiftList().get(i));
+					shownGifts.add((String) u.getGiftList().get(i));
 				}
 			} else {
 				shownGifts.addAll(u.getGiftList());
@@ -573,8 +573,8 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	}
     
 	@Override
-	public void sendUpOperation(){
-		UpOperation.send();
+	public void refreshUpStatus(){
+		UpOperation.refresh();
 	}
 	
 	/**

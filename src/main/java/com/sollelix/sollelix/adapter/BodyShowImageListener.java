@@ -22,7 +22,7 @@ class BodyShowImageListener implements com.nostra13.universalimageloader.core.li
 
 	// loading cancelled
 	@Override
-	public void b(final String arg0, final View arg1) {
+	public void onLoadingCancelled(final String arg0, final View arg1) {
 
 		
 	}
@@ -42,7 +42,7 @@ class BodyShowImageListener implements com.nostra13.universalimageloader.core.li
 
 	// loading failed
 	@Override
-	public void a(final String arg0, final View arg1,
+	public void onLoadingFailed(final String arg0, final View arg1,
 			final com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 		AvatarUtil.setDefaultAvatar(holder.image, 1, 0);
 		ImageView v=(ImageView)arg1;
@@ -54,7 +54,7 @@ class BodyShowImageListener implements com.nostra13.universalimageloader.core.li
 
 	// loading started
 	@Override
-	public void a(final String arg0, final View arg1) {
+	public void onLoadingStarted(final String arg0, final View arg1) {
 		AvatarUtil.setDefaultAvatar(holder.image, 1, 0);
 	}
 

@@ -25,7 +25,7 @@ class PhotoLoadListener implements com.nostra13.universalimageloader.core.listen
 	@Override
 	public void onLoadingStarted(String image, View view) {
 		// Load start: the default image shows until the bitmap arrives.
-		AvatarUtil.setDefaultImage(this.holder.image, 1,
+		AvatarUtil.setDefaultAvatar(this.holder.image, 1,
 				0);
 
 	}
@@ -44,7 +44,7 @@ class PhotoLoadListener implements com.nostra13.universalimageloader.core.listen
 	public void onLoadingFailed(String image, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// Failure shows the default image and leaves the tag not loaded, so the next bind tries
 		// again.
-		AvatarUtil.setDefaultImage(this.holder.image, 1,
+		AvatarUtil.setDefaultAvatar(this.holder.image, 1,
 				0);
 		ImageView iv = (ImageView) view;
 		ImageTag pendingImageTag = (ImageTag) iv.getTag();

@@ -141,7 +141,7 @@ public class PrivatePhotoAdapter2 extends BaseAdapter {
 			// A photo with a null or empty URL gets the default image and no load is started.
 			if (((PhotoItem) this.photos.get(position)).getUrl() == null
 					|| ((PhotoItem) this.photos.get(position)).getUrl().isEmpty()) {
-				AvatarUtil.setDefaultImage(holder.image, 1,
+				AvatarUtil.setDefaultAvatar(holder.image, 1,
 						0);
 			} else {
 				boolean updateImage = true;
@@ -165,7 +165,7 @@ public class PrivatePhotoAdapter2 extends BaseAdapter {
 					pendingImageTag.setLoaded(false);
 					holder.image.setTag(pendingImageTag);
 					imageLoader
-							.a(((PhotoItem) this.photos.get(position))
+							.displayImage(((PhotoItem) this.photos.get(position))
 											.getUrl(),
 									holder.image, new PhotoLoadListener(this,
 											holder));

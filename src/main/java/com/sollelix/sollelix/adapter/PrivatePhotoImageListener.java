@@ -23,7 +23,7 @@ class PrivatePhotoImageListener implements com.nostra13.universalimageloader.cor
 
 	// loading cancelled
 	@Override
-	public void b(final String arg0, final View arg1) {
+	public void onLoadingCancelled(final String arg0, final View arg1) {
 
 		
 	}
@@ -42,7 +42,7 @@ class PrivatePhotoImageListener implements com.nostra13.universalimageloader.cor
 
 	// loading failed
 	@Override
-	public void a(final String arg0, final View arg1,
+	public void onLoadingFailed(final String arg0, final View arg1,
 			final com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 		AvatarUtil.setDefaultAvatar(holder.image, owner.errorResId, 0);
 		ImageView v=(ImageView)arg1;
@@ -54,7 +54,7 @@ class PrivatePhotoImageListener implements com.nostra13.universalimageloader.cor
 
 	// loading started
 	@Override
-	public void a(final String arg0, final View arg1) {
+	public void onLoadingStarted(final String arg0, final View arg1) {
 		AvatarUtil.setDefaultAvatar(holder.image, owner.errorResId, 0);
 	}
 

@@ -22,4 +22,18 @@ public class UserOperation {
 		ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE).edit()
 				.putInt("askfor_" + SolleLixApplication.getInstance().getCurrentUserId(), count).commit();
 	}
+
+	/**
+	 * Whether the profile details are still to be asked for (1) and whether they were filled (1),
+	 * written once the details are saved.
+	 */
+	public static void saveDetailPromptFlag(int flag, Context ctx) {
+		ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE).edit()
+				.putInt("detailprompt_" + SolleLixApplication.getInstance().getCurrentUserId(), flag).commit();
+	}
+
+	public static void saveDetailDoneFlag(int flag, Context ctx) {
+		ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE).edit()
+				.putInt("detaildone_" + SolleLixApplication.getInstance().getCurrentUserId(), flag).commit();
+	}
 }
