@@ -4,17 +4,22 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * The loading dialog ignores the back key: it stays until the work it waits for ends.
+ * The back key closes the loading dialog and stops its thread.
  */
 class LoadingKeyListener implements DialogInterface.OnKeyListener {
-	final LoadingDialog dialog;
 
-	LoadingKeyListener(LoadingDialog dialog) {
-		this.dialog = dialog;
+	final LoadingDialog loadingDialog;
+
+	LoadingKeyListener(LoadingDialog loadingDialog) {
+		this.loadingDialog = loadingDialog;
 	}
 
 	@Override
-	public boolean onKey(DialogInterface d, int keyCode, KeyEvent event) {
-		return keyCode == KeyEvent.KEYCODE_BACK;
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+			loadingDialog.dismiss();
+			return true;
+		}
+		return false;
 	}
 }
