@@ -1,0 +1,95 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.RegisterCallback;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.AppFileUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** The own private album: a photo the camera saved is uploaded on UploadPrivateList, shown, and deleted in edit mode. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateAlbumTest {
+    private ApiServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        server = new ApiServer().start(0);
+        RequestFactory.SERVER_HOST = server.host();
+        AtomicReference<UserInfo> me = new AtomicReference<>();
+        Map params = new HashMap();
+        params.put("age", 25);
+        params.put("gender", 1);
+        params.put("deviceId", "me");
+        new ApiRequests(RequestFactory.getDataSource()).register(params, context, new RegisterCallback() {
+            @Override
+            public void onUserModified(boolean ok, String message, UserInfo user) {
+                me.set(user);
+            }
+        });
+        waitFor(() -> me.get() != null);
+        DataManager.getInstance().setCurrentTopic(me.get());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("not reached", done.getAsBoolean());
+    }
+
+    @Test
+    public void photoUploadedShownAndDeleted() throws Exception {
+        MinePrivatePhotoActivity activity = Robolectric.buildActivity(MinePrivatePhotoActivity.class,
+                new Intent().putExtra("NUM", 0).putExtra("NAME", "me")).setup().get();
+        waitFor(() -> activity.photoAdapter != null);
+        assertEquals(1, activity.photoAdapter.getCount());
+
+        try (FileOutputStream out = new FileOutputStream(AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE))) {
+            out.write(new byte[] { 1, 2, 3 });
+        }
+        activity.sendBroadcast(new Intent("com.sollelix.sollelix.UploadPrivateList"));
+        waitFor(() -> activity.photoAdapter.getCount() == 2);
+        assertEquals(1, activity.photoCount);
+
+        // the first cell adds a photo through the camera, for the same broadcast
+        activity.photoGrid.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(3, camera.getIntExtra("WAY", 0));
+
+        activity.editButton.performClick();
+        activity.photoGrid.performItemClick(null, 1, 1);
+        waitFor(() -> activity.photoAdapter.getCount() == 1);
+    }
+}
