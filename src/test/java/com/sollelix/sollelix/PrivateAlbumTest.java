@@ -53,6 +53,7 @@ public class PrivateAlbumTest {
         });
         waitFor(() -> me.get() != null);
         DataManager.getInstance().setCurrentTopic(me.get());
+        SolleLixApplication.getInstance().setCurrentUserId(me.get().getUserId());
     }
 
     @After
@@ -80,6 +81,7 @@ public class PrivateAlbumTest {
         }
         activity.sendBroadcast(new Intent("com.sollelix.sollelix.UploadPrivateList"));
         waitFor(() -> activity.photoAdapter.getCount() == 2);
+
         assertEquals(1, activity.photoCount);
 
         // the first cell adds a photo through the camera, for the same broadcast
