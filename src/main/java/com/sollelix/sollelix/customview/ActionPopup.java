@@ -23,7 +23,7 @@ public class ActionPopup extends PopupWindow {
 
 	final Activity activity;
 	final long userId;
-	private View contentView;
+	View contentView;
 	private TextView reportButton;
 
 	public ActionPopup(final Activity activity, long userId) {
