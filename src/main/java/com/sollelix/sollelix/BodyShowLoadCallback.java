@@ -79,7 +79,7 @@ class BodyShowLoadCallback extends BaseListCallback {
                     activity.viewPager.setCurrentItem(activity.direction);
                     activity.viewPager.setEnabled(true);
                 } else {
-                    int nextPage = activity.pageQueue.poll();
+                    int nextPage = (Integer) activity.pageQueue.poll();
                     activity.loadPage(nextPage);
                 }
             }

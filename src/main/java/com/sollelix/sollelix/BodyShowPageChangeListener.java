@@ -21,7 +21,7 @@ class BodyShowPageChangeListener implements android.support.v4.view.ViewPager.On
     public void onPageScrollStateChanged(int state) {
         // 0: scrolling has stopped
         if (state == 0) {
-            FeedItem bodyShow = activity.pagerAdapter.getBodyShow(activity.viewPager.getCurrentItem());
+            FeedItem bodyShow = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
             activity.setLikeCount(bodyShow.getLoveCount());
             int size = activity.bodyShowList.size();
             // loading is set to true so BodyShowLoadCallback treats the result as an edge load and

@@ -118,7 +118,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	 */
 	private void setPagerScroller() {
 		try {
-			Field f = ViewPager.class.getDeclaredField("m");
+			Field f = ViewPager.class.getDeclaredField("mScroller");
 			f.setAccessible(true);
 			ScrollerViewPager scroller = new ScrollerViewPager(
 					viewPager.getContext());

@@ -232,10 +232,10 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	public void bindData(ImageSource holder, FeedItem feed) {
 		if (feed != null) {
 			commentLoading = false;
-			Boolean isMe = false;
+			int isMe = 0;
 			if (feed.getUserId() == SolleLixApplication.getInstance()
 					.getCurrentUserId())
-				isMe = true;
+				isMe = 1;
 			holder.scrollView.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams para;
 			para = (RelativeLayout.LayoutParams) holder.headPhoto

@@ -27,7 +27,7 @@ class BountyAvatarListener implements com.nostra13.universalimageloader.core.lis
     @Override
     public void onLoadingStarted(String s, View view) {
 
-        AvatarUtil.setDefaultAvatar(source.avatarUrl, position, 0);
+        AvatarUtil.setDefaultAvatar(source.userPhoto, position, 0);
     }
 
     /**
@@ -37,7 +37,7 @@ class BountyAvatarListener implements com.nostra13.universalimageloader.core.lis
     @Override
     public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
-        AvatarUtil.setDefaultAvatar(source.avatarUrl, position, 0);
+        AvatarUtil.setDefaultAvatar(source.userPhoto, position, 0);
         ImageView avatar = (ImageView) view;
 
         ImageTag tag = (ImageTag)avatar.getTag();

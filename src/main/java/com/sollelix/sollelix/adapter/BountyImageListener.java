@@ -31,7 +31,7 @@ class BountyImageListener implements com.nostra13.universalimageloader.core.list
     @Override
     public void onLoadingStarted(String s, View view) {
 
-        AvatarUtil.setDefaultAvatar(source.imageUrl, position, 0);
+        AvatarUtil.setDefaultAvatar(source.headPhoto, position, 0);
     }
 
     /**
@@ -41,7 +41,7 @@ class BountyImageListener implements com.nostra13.universalimageloader.core.list
     @Override
     public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
-        AvatarUtil.setDefaultAvatar(source.imageUrl, position, 0);
+        AvatarUtil.setDefaultAvatar(source.headPhoto, position, 0);
         ImageView photo = (ImageView) view;
 
         ImageTag tag = (ImageTag)photo.getTag();

@@ -20,7 +20,7 @@ class HeadPhotoLoadListener implements com.nostra13.universalimageloader.core.li
 	}
 
 	@Override
-	public void a(String imageUri, View view)
+	public void onLoadingStarted(String imageUri, View view)
 	{
 		// Shows the default avatar while loading, so a recycled view never shows the previous
 		// row's photo.
@@ -28,7 +28,7 @@ class HeadPhotoLoadListener implements com.nostra13.universalimageloader.core.li
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
 	{
 		AvatarUtil.setDefaultAvatar(this.holder.headPhoto, adapter.isOwnProfile, 0);
 		ImageView i = (ImageView) view;
@@ -39,7 +39,7 @@ class HeadPhotoLoadListener implements com.nostra13.universalimageloader.core.li
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage)
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 	{
 		ImageView i = (ImageView) view;
 		ImageTag imageTag = (ImageTag) i.getTag();
@@ -51,7 +51,7 @@ class HeadPhotoLoadListener implements com.nostra13.universalimageloader.core.li
 	}
 
 	@Override
-	public void b(String imageUri, View view)
+	public void onLoadingCancelled(String imageUri, View view)
 	{
 	}
 

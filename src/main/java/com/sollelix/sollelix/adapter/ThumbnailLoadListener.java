@@ -44,7 +44,7 @@ class ThumbnailLoadListener implements ImageLoadingListener {
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// A failed load shows the default avatar and leaves the tag unloaded, so the next bind
 		// tries the URL again.
-		AvatarUtil.setDefaultAvatar(holder.avatar, 1, 0);
+		AvatarUtil.setDefaultAvatar(holder.userPhoto, 1, 0);
 		
 		ImageView imageView = (ImageView) view;
 		ImageTag imageTag = (ImageTag) imageView.getTag();
@@ -56,7 +56,7 @@ class ThumbnailLoadListener implements ImageLoadingListener {
 	public void onLoadingStarted(String imageUri, View view) {
 		// The default avatar shows while the image loads, so a reused row never flashes the
 		// previous image.
-		AvatarUtil.setDefaultAvatar(holder.avatar, 1, 0);
+		AvatarUtil.setDefaultAvatar(holder.userPhoto, 1, 0);
 	}
 
 }
