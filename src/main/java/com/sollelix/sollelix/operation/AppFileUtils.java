@@ -21,7 +21,8 @@ public class AppFileUtils {
 	public static final String RECORD_FILE = "record.amr";
 	public static final String CAMERA_IMAGE_FILE = "chat_camera.jpg";
 	public static final String CROP_IMAGE_FILE = "chat_crop.jpg";
-	public static final String BODY_SHOW_PHOTO = "body_show.jpg";
+	/** The body show upload screen shows and sends the photo the camera and album screens saved. */
+	public static final String BODY_SHOW_PHOTO = "image.jpg";
 	public static final String BODY_SHOW_RECORDING = "body_show.amr";
 	/** The photo the camera and album screens save for the upload broadcasts' receivers. */
 	public static final String IMAGE_FILE = "image.jpg";
