@@ -132,7 +132,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 
 		commentInput
 				.setOnEditorActionListener(new CommentEditorActionListener(this));
-		scrollView.setOnTouchListener(new ScrollTouchListener(this));
+		scrollView.setOnTouchListener(new BodyShowScrollTouchListener(this));
 	}
 
 	public void loadBodyShows(int aPage) {

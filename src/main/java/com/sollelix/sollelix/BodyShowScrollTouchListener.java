@@ -7,12 +7,12 @@ import android.view.View;
  * A horizontal swipe over the post opens the previous (swipe right) or next (swipe left) one: of
  * the user's posts for ways 0 and 4, of all posts otherwise.
  */
-class ScrollTouchListener implements View.OnTouchListener {
+class BodyShowScrollTouchListener implements View.OnTouchListener {
 
 	static final float MIN_SWIPE = 100;
 	final BodyShowActivity activity;
 
-	ScrollTouchListener(BodyShowActivity activity) {
+	BodyShowScrollTouchListener(BodyShowActivity activity) {
 		this.activity = activity;
 	}
 
