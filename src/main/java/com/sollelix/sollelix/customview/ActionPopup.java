@@ -23,7 +23,7 @@ public class ActionPopup extends PopupWindow {
 
 	final Activity activity;
 	final long userId;
-	private View contentView;
+	View contentView;
 	private TextView reportButton;
 
 	public ActionPopup(final Activity activity, long userId) {
@@ -35,19 +35,20 @@ public class ActionPopup extends PopupWindow {
 		contentView = inflater.inflate(R.layout.alert_layout, null);
 		reportButton = (TextView) contentView.findViewById(R.id.info);
 		reportButton.setText(activity.getResources().getString(R.string.action_report));
-		reportButton.setOnClickListener(new ReportClickListener(this));
+		reportButton.setOnClickListener(new ConfirmClickListener(this, activity));
 
 		setContentView(contentView);
 		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setFocusable(true);
 		setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.shape_round_touming));
+		contentView.setOnTouchListener(new PopupDismissListener(this));
 	}
 
-	final void report() {
+	/** Reports the poster; ConfirmClickListener closes the popup after. */
+	final void confirm(Activity activity) {
 		Map params = new HashMap();
 		params.put(RequestParam.TOUSERID.toString(), userId);
 		new ApiRequests(RequestFactory.getDataSource()).disclose(params, activity, new ReportResultCallback(this));
-		dismiss();
 	}
 }
