@@ -1,0 +1,120 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.scr.dating.R;
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.BaseListCallback;
+import com.sollelix.sollelix.data.RegisterCallback;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.FeedItem;
+import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.AppFileUtils;
+import com.sollelix.sollelix.operation.BodyShowHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** Job 4 of the body shows: uploading a body show and sending a hello with it, against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BodyShowUploadTest {
+    private ApiServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+    private UserInfo me;
+
+    @Before
+    public void start() throws Exception {
+        server = new ApiServer().start(0);
+        RequestFactory.SERVER_HOST = server.host();
+        AtomicReference<UserInfo> got = new AtomicReference<>();
+        api.register(params("age", 25, "gender", 1, "deviceId", "me"), context, new RegisterCallback() {
+            @Override
+            public void onUserModified(boolean ok, String message, UserInfo user) {
+                got.set(user);
+            }
+        });
+        waitFor(() -> got.get() != null);
+        me = got.get();
+        DataManager.getInstance().setCurrentTopic(me);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("not reached", done.getAsBoolean());
+    }
+
+    private static Map params(Object... pairs) {
+        Map map = new HashMap();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    @Test
+    public void sendUploadsThePhotoAddsTheShowAndAsksForAHello() throws Exception {
+        AppFileUtils.saveBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), AppFileUtils.getFilePath(AppFileUtils.BODY_SHOW_PHOTO));
+        UpLoadBodyShowActivity activity = Robolectric.buildActivity(UpLoadBodyShowActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.input)).setText("At the beach");
+        activity.findViewById(R.id.send).performClick();
+        waitFor(activity::isFinishing);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BodyShowSayHiActivity.class.getName(), next.getComponent().getClassName());
+        AtomicReference<List> shows = new AtomicReference<>();
+        api.loadBodyList(params("page", 1, "count", 10, "userId", me.getUserId()), context, new BaseListCallback() {
+            @Override
+            public void onListLoaded(List list) {
+                shows.set(list);
+            }
+        });
+        waitFor(() -> shows.get() != null);
+        FeedItem show = (FeedItem) shows.get().get(0);
+        assertEquals(show.getBodyShowId(), next.getLongExtra("ID", 0));
+        assertEquals("At the beach", show.getContent());
+        assertTrue(show.getPhotoUrl().startsWith("http://" + server.host()));
+    }
+
+    @Test
+    public void okSendsTheHelloAndRemembersTheChoice() throws Exception {
+        assertFalse(BodyShowHelper.isSayHiDone(context));
+        BodyShowSayHiActivity activity = Robolectric.buildActivity(BodyShowSayHiActivity.class,
+                new Intent(context, BodyShowSayHiActivity.class).putExtra("ID", 7L)).setup().get();
+        activity.findViewById(R.id.ok).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(context.getString(R.string.bodyshow_hello_suc), ShadowToast.getTextOfLatestToast());
+        assertTrue(BodyShowHelper.isSayHiDone(context));
+    }
+}
