@@ -152,11 +152,11 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 				// left
 				if (feedPair.getLeft() != null) {
 					holder.leftUserName.setText(feedPair.getLeft().getUserName());
-					if (feedPair.getLeft().getImageUrl() != null
-							&& !feedPair.getLeft().getImageUrl().isEmpty()) {
+					if (feedPair.getLeft().getPhotoUrl() != null
+							&& !feedPair.getLeft().getPhotoUrl().isEmpty()) {
 						// This composed string is not used; the load below uses the plain image
 						// URL.
-						String imgUrl = feedPair.getLeft().getImageUrl() + "|" + itemSize
+						String imgUrl = feedPair.getLeft().getPhotoUrl() + "|" + itemSize
 								+ "|" + itemSize + "|" + 2;
 						boolean needPhoto = true;
 						// On a freshly inflated view the tag is always null, so this check only
@@ -165,52 +165,52 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 							ImageTag pedningImageTag = (ImageTag) holder.leftImage
 									.getTag();
 							if (pedningImageTag.getUrl().equals(
-									feedPair.getLeft().getImageUrl())
+									feedPair.getLeft().getPhotoUrl())
 									&& pedningImageTag.isLoaded()) {
 								needPhoto = false;
 							}
 						}
 						if (needPhoto) {
 							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getLeft().getImageUrl());
+							tag.setUrl(feedPair.getLeft().getPhotoUrl());
 							tag.setLoaded(false);
 							holder.leftImage.setTag(tag);
-							imageLoader.displayImage(feedPair.getLeft().getImageUrl(),
+							imageLoader.displayImage(feedPair.getLeft().getPhotoUrl(),
 									holder.leftImage, new LeftPhotoLoadListener(this,
 											holder));
 						}
 
 					} else {
-						AvatarUtil.setDefaultImage(holder.leftImage, 0, 0);
+						AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
 					}
-					if (feedPair.getLeft().getAvatarUrl() != null
-							&& !feedPair.getLeft().getAvatarUrl().isEmpty()) {
+					if (feedPair.getLeft().getHeadIcon() != null
+							&& !feedPair.getLeft().getHeadIcon().isEmpty()) {
 						boolean needPhoto = true;
 						if (holder.leftUserPhoto.getTag() != null) {
 							ImageTag pedningImageTag = (ImageTag) holder.leftUserPhoto
 									.getTag();
 
 							if (pedningImageTag.getUrl().equals(
-									feedPair.getLeft().getAvatarUrl())
+									feedPair.getLeft().getHeadIcon())
 									&& pedningImageTag.isLoaded()) {
 								needPhoto = false;
 							}
 						}
 						if (needPhoto) {
 							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getLeft().getAvatarUrl());
+							tag.setUrl(feedPair.getLeft().getHeadIcon());
 							tag.setLoaded(false);
 							holder.leftUserPhoto.setTag(tag);
-							imageLoader.displayImage(feedPair.getLeft().getAvatarUrl(),
+							imageLoader.displayImage(feedPair.getLeft().getHeadIcon(),
 									holder.leftUserPhoto, new LeftUserPhotoLoadListener(this,
 											holder));
 						}
 					} else {
-						AvatarUtil.setDefaultImage(holder.leftUserPhoto, 0, 0);
+						AvatarUtil.setDefaultAvatar(holder.leftUserPhoto, 0, 0);
 					}
 
-					if (feedPair.getLeft().getVideoUrl() != null
-							&& !feedPair.getLeft().getVideoUrl().isEmpty()) {
+					if (feedPair.getLeft().getRecordingUrl() != null
+							&& !feedPair.getLeft().getRecordingUrl().isEmpty()) {
 						holder.leftPlay.setVisibility(View.VISIBLE);
 					} else {
 						// INVISIBLE keeps the play icon's space, so both halves keep the same
@@ -226,56 +226,56 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 				// right
 				if (feedPair.getRight() != null) {
 					holder.rightUserName.setText(feedPair.getRight().getUserName());
-					if (feedPair.getRight().getImageUrl() != null
-							&& !feedPair.getRight().getImageUrl().isEmpty()) {
+					if (feedPair.getRight().getPhotoUrl() != null
+							&& !feedPair.getRight().getPhotoUrl().isEmpty()) {
 						boolean needPhoto = true;
 						if (holder.rightImage.getTag() != null) {
 							ImageTag pedningImageTag = (ImageTag) holder.rightImage
 									.getTag();
 
 							if (pedningImageTag.getUrl().equals(
-									feedPair.getRight().getImageUrl())
+									feedPair.getRight().getPhotoUrl())
 									&& pedningImageTag.isLoaded()) {
 								needPhoto = false;
 							}
 						}
 						if (needPhoto) {
 							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getRight().getImageUrl());
+							tag.setUrl(feedPair.getRight().getPhotoUrl());
 							tag.setLoaded(false);
 							holder.rightImage.setTag(tag);
-							imageLoader.displayImage(feedPair.getRight().getImageUrl(),
+							imageLoader.displayImage(feedPair.getRight().getPhotoUrl(),
 									holder.rightImage, new RightPhotoLoadListener(this, holder));
 						}
 					} else {
-						AvatarUtil.setDefaultImage(holder.rightImage, 0, 0);
+						AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
 					}
-					if (feedPair.getRight().getAvatarUrl() != null
-							&& !feedPair.getRight().getAvatarUrl().isEmpty()) {
+					if (feedPair.getRight().getHeadIcon() != null
+							&& !feedPair.getRight().getHeadIcon().isEmpty()) {
 						boolean needPhoto = true;
 						if (holder.rightUserPhoto.getTag() != null) {
 							ImageTag pedningImageTag = (ImageTag) holder.rightUserPhoto
 									.getTag();
 
 							if (pedningImageTag.getUrl().equals(
-									feedPair.getRight().getAvatarUrl())
+									feedPair.getRight().getHeadIcon())
 									&& pedningImageTag.isLoaded()) {
 								needPhoto = false;
 							}
 						}
 						if (needPhoto) {
 							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getRight().getAvatarUrl());
+							tag.setUrl(feedPair.getRight().getHeadIcon());
 							tag.setLoaded(false);
 							holder.rightUserPhoto.setTag(tag);
-							imageLoader.displayImage(feedPair.getRight().getAvatarUrl(),
+							imageLoader.displayImage(feedPair.getRight().getHeadIcon(),
 									holder.rightUserPhoto, new RightUserPhotoLoadListener(this, holder));
 						}
 					} else {
-						AvatarUtil.setDefaultImage(holder.rightUserPhoto, 0, 0);
+						AvatarUtil.setDefaultAvatar(holder.rightUserPhoto, 0, 0);
 					}
-					if (feedPair.getRight().getVideoUrl() != null
-							&& !feedPair.getRight().getVideoUrl().isEmpty()) {
+					if (feedPair.getRight().getRecordingUrl() != null
+							&& !feedPair.getRight().getRecordingUrl().isEmpty()) {
 						holder.rightPlay.setVisibility(View.VISIBLE);
 					} else {
 						holder.rightPlay.setVisibility(View.INVISIBLE);

@@ -188,8 +188,7 @@ public class NearbyPagerAdapter extends PagerAdapter{
 			nearbyHolder.listView.setAdapter(nearbyAdapter);
 			
 			// The listeners receive the ViewPager position, 0 for the nearby tab. loadMore and
-			// refresh send the nearby request (with location) only when that value is 1 and the
-			// VIP request for any other value.
+			// refresh send the nearby request (with location) for 0 and the VIP request for 1.
 			nearbyHolder.listView.setOnLoadMoreListener(new NearbyLoadMoreListener(this, position));
 			
 			nearbyHolder.listView.setOnRefreshListener(new NearbyRefreshListener(this, position));
@@ -228,9 +227,9 @@ public class NearbyPagerAdapter extends PagerAdapter{
 	public void loadMore(ChildPListView listView, int position) {
 		requestParams.clear();
 		requestParams.put(RequestParam.COUNT.toString(), pageSize);
-		// A value of 1 sends the nearby request with location; any other value sends the VIP
+		// A value of 0 sends the nearby request with location; any other value sends the VIP
 		// request without location. Both use the shared page size of 18.
-		if (position == 1) {
+		if (position == 0) {
 			NearbyPageCallback nearbyCallback = new NearbyPageCallback(this, listView);
 			requestParams.put(RequestParam.PAGE.toString(), nearbyPageNumber);
 			requestParams.put(RequestParam.LATITUDE.toString(), SolleLixApplication.getInstance().getLatitude());
@@ -239,7 +238,7 @@ public class NearbyPagerAdapter extends PagerAdapter{
 		} else {
 			VipPageCallback vipCallback = new VipPageCallback(this, listView);
 			requestParams.put(RequestParam.PAGE.toString(), vipPageNumber);
-			dataLoader.showBodyHome(requestParams, activity, vipCallback);
+			dataLoader.loadHomeUserList(requestParams, activity, vipCallback);
 		}
 	}
 	
@@ -274,7 +273,7 @@ public class NearbyPagerAdapter extends PagerAdapter{
 	public void refresh(ChildPListView listView, int position) {
 		requestParams.clear();
 		requestParams.put(RequestParam.COUNT.toString(), pageSize);
-		if (position == 1) {
+		if (position == 0) {
 			NearbyRefreshCallback nearbyCallback = new NearbyRefreshCallback(this, listView);
 			// The list is emptied before the request goes out, and the callback adds the new
 			// results to it. If the request returns nothing, the list stays empty.
@@ -290,7 +289,7 @@ public class NearbyPagerAdapter extends PagerAdapter{
 			this.vipPageNumber = 1;
 			vipItems.clear();
 			requestParams.put(RequestParam.PAGE.toString(), vipPageNumber);
-			dataLoader.showBodyHome(requestParams, activity, vipCallback);
+			dataLoader.loadHomeUserList(requestParams, activity, vipCallback);
 		}
 	}
 	

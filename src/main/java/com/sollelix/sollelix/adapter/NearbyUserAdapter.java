@@ -172,7 +172,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 											holder));
 						}
 					} else {
-						AvatarUtil.setDefaultImage(holder.leftImage, 0, 0);
+						AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
 					}
 
 					if (feedPair.getLeft().getVideoUrl() != null
@@ -213,7 +213,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 											this, holder));
 						}
 					} else {
-						AvatarUtil.setDefaultImage(holder.middleImage, 0, 0);
+						AvatarUtil.setDefaultAvatar(holder.middleImage, 0, 0);
 					}
 
 					if (feedPair.getMiddle().getVideoUrl() != null
@@ -251,7 +251,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 											holder));
 						}
 					} else {
-						AvatarUtil.setDefaultImage(holder.rightImage, 0, 0);
+						AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
 					}
 
 					if (feedPair.getRight().getVideoUrl() != null

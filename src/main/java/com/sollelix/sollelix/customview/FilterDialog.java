@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class FilterDialog {
 
-	Dialog dialog;
+	public Dialog dialog;
 	Activity activity;
 
 	Button regionButton, bodyTypeButton, ageButton, heightButton, workButton,
@@ -36,7 +36,7 @@ public class FilterDialog {
 	LinearLayout rootLayout, enLayout;
 	private boolean firstShow = true;
 
-	Map<String, Object> params = new HashMap<String, Object>();
+	public Map<String, Object> params = new HashMap<String, Object>();
 
 	int memberLevel = 0;
 

@@ -2,7 +2,7 @@ package com.sollelix.sollelix.customview;
 
 import android.app.Activity;
 
-import com.sollelix.sollelix.callback.RegionSelectCallback;
+import com.sollelix.sollelix.widget.RegionSelectCallback;
 import com.sollelix.sollelix.model.Province;
 import com.scr.dating.R;
 

@@ -12,7 +12,7 @@ public class FeedPair {
 		
 	}
 
-	public FeedItem getFirst() {
+	public FeedItem getLeft() {
 		return first;
 	}
 
@@ -20,7 +20,7 @@ public class FeedPair {
 		this.first = first;
 	}
 
-	public FeedItem getSecond() {
+	public FeedItem getRight() {
 		return second;
 	}
 

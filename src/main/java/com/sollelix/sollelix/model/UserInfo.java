@@ -9,7 +9,7 @@ import com.sollelix.sollelix.util.DateUtil;
 /**
  * A user's profile as the server gives it.
  */
-public class UserInfo extends BaseModel {
+public class UserInfo extends BaseModel implements Cloneable {
 	private long userId;
 	private String nickname;
 	private int gender;
@@ -458,5 +458,15 @@ public class UserInfo extends BaseModel {
 
 	public ArrayList getPrivatePhotos() {
 		return this.privatePhotos;
+	}
+
+	/** Shallow copy, as FeedItem's: the pager adapters keep copies of the users they show. */
+	@Override
+	public Object clone() {
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			return null;
+		}
 	}
 }

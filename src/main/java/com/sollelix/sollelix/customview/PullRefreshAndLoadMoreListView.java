@@ -11,7 +11,7 @@ import com.scr.dating.R;
 /**
  * A pull-to-refresh list that also shows a footer while more items are loading.
  */
-public class LoadMoreListView2 extends PullToRefreshListView {
+public class PullRefreshAndLoadMoreListView extends PullToRefreshListView {
 	
 	private View footerView;
     int visibleThreshold;
@@ -22,17 +22,17 @@ public class LoadMoreListView2 extends PullToRefreshListView {
 	private AbsListView.OnScrollListener internalScrollListener = new LoadMoreScrollListener(this);
 
     @SuppressLint("Instantiatable")
-	public LoadMoreListView2(Context context) {
+	public PullRefreshAndLoadMoreListView(Context context) {
 		super(context);
 		init(context);
 	}
     
-	public LoadMoreListView2(Context context, AttributeSet attrs) {
+	public PullRefreshAndLoadMoreListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
 	}
 	
-	public LoadMoreListView2(Context context, AttributeSet attrs, int defStyle) {
+	public PullRefreshAndLoadMoreListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		init(context);
 	}
@@ -44,7 +44,7 @@ public class LoadMoreListView2 extends PullToRefreshListView {
 		hideFooter();
 		// Calls the parent's setter directly, since this class's own override only stores the
 		// listener and would never attach the internal one.
-		LoadMoreListView2.super.setOnScrollListener(internalScrollListener);
+		PullRefreshAndLoadMoreListView.super.setOnScrollListener(internalScrollListener);
 	}
 	
 	/**

@@ -1,0 +1,34 @@
+package com.sollelix.sollelix.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sollelix.sollelix.BodyShowActivity;
+import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.FeedPair;
+
+/**
+ * Opens BodyShowActivity for the left body show of a row; the item goes through DataManager.
+ */
+class LeftClickListener implements View.OnClickListener {
+	final NearbyBodyShowAdapter adapter;
+	private final int position;
+	private final FeedPair pair;
+
+	LeftClickListener(NearbyBodyShowAdapter adapter, int position, FeedPair pair) {
+		this.adapter = adapter;
+		this.position = position;
+		this.pair = pair;
+	}
+
+	@Override
+	public void onClick(View view) {
+		DataManager.getInstance().setCurrentFeed(pair.getLeft());
+		Intent intent = new Intent(adapter.activity, BodyShowActivity.class);
+		intent.putExtra("WAY", 0);
+		intent.putExtra("POS", position + 1);
+		intent.putExtra("USERID", pair.getLeft().getUserId());
+		intent.putExtra("ID", pair.getLeft().getBodyShowId());
+		adapter.activity.startActivity(intent);
+	}
+}

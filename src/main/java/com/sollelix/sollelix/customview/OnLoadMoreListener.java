@@ -1,0 +1,5 @@
+package com.sollelix.sollelix.customview;
+
+public interface OnLoadMoreListener {
+	void onLoadMore();
+}

@@ -1,0 +1,5 @@
+package com.sollelix.sollelix.customview;
+
+public interface OnRefreshListener {
+	void onRefresh();
+}
