@@ -1,0 +1,30 @@
+package com.sollelix.sollelix;
+
+import android.view.View;
+
+import com.sollelix.sollelix.customview.SelectDialog;
+import com.scr.dating.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the job list of the profile form; the pick is shown in its field.
+ */
+class JobClickListener implements View.OnClickListener {
+	final InputUserInfoActivity activity;
+
+	JobClickListener(InputUserInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		List<String> items = new ArrayList<String>();
+		for (String s : activity.getResources().getStringArray(R.array.input_info_jobs)) {
+			items.add(s);
+		}
+		new SelectDialog().showListDialog(activity, activity.getResources().getString(R.string.input_info_job_input), items,
+				new InputInfoSelectListener(activity.jobView));
+	}
+}
