@@ -1,0 +1,30 @@
+package com.sollelix.sollelix;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps the profile form's nickname to at most 16 characters, cutting what is typed beyond.
+ */
+class NicknameWatcher implements TextWatcher {
+	final InputUserInfoActivity activity;
+
+	NicknameWatcher(InputUserInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		if (s.length() > 16) {
+			s.delete(16, s.length());
+		}
+	}
+}
