@@ -116,7 +116,9 @@ public class DataManager {
 	 */
 	public void setFriends(List friendsList) {
 		this.friends = friendsList;
-		
+		if (accountInfo != null) {
+			accountInfo.onLabelsLoaded(friendsList);
+		}
 	}
 
 	public void setCurrentProfile(ChatUser profile) {
