@@ -273,10 +273,10 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
 			}
 		}
 		
-		OperationTracker.saveProfileScore(score, SolleLixApplication.getAppContext());
+		OperationTracker.track(score, SolleLixApplication.getAppContext());
     }
     @Override
-    public void setTags(List tagList){
+    public void onLabelsLoaded(List tagList){
     	this.tags = tagList;
     	tagGrid.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
     	int gridWidth = screenWidth - (int)this.getResources().getDimension(R.dimen.user_space_private_photo_height);
@@ -323,18 +323,18 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
     public void bindListeners() {
     	nicknameEdit.addTextChangedListener(nicknameWatcher); 
     	moreView.setOnClickListener(new MoreTagsClickListener(this));
-    	tagGrid.setOnItemClickListener(new TagItemClickListener(this));
-    	tagLayout.setOnClickListener(new TagLayoutClickListener(this));
-    	birthdayView.setOnClickListener(new BirthdayClickListener(this));
-    	backButton.setOnClickListener(new UserInfoBackClickListener(this));    	
-    	addressView.setOnClickListener(new AddressClickListener(this));
+    	tagGrid.setOnItemClickListener(new EnTagItemClickListener(this));
+    	tagLayout.setOnClickListener(new EnTagLayoutClickListener(this));
+    	birthdayView.setOnClickListener(new EnBirthdayClickListener(this));
+    	backButton.setOnClickListener(new BackClickListener(this));    	
+    	addressView.setOnClickListener(new EnAddressClickListener(this));
     	// when height clicked, show the height selecting list
-    	heightView.setOnClickListener(new HeightClickListener(this));
+    	heightView.setOnClickListener(new EnHeightClickListener(this));
     	bodyTypeView.setOnClickListener(new BodyTypeClickListener(this));
     	ethnicityView.setOnClickListener(new EthnicityClickListener(this));
     	faithView.setOnClickListener(new FaithClickListener(this));
-    	educationView.setOnClickListener(new EducationClickListener(this));
-    	incomeView.setOnClickListener(new IncomeClickListener(this));
+    	educationView.setOnClickListener(new EnEducationClickListener(this));
+    	incomeView.setOnClickListener(new EnIncomeClickListener(this));
     	professionView.setOnClickListener(new ProfessionClickListener(this));
     }
     public void submitUserInfo(){
@@ -467,9 +467,9 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
          	Map entry=(Map)infoEntries.get(i);
          	Log.e("打印",entry.get(RequestParam.FIELD.toString())+":"+entry.get(RequestParam.VALUE.toString()));
         }
-        OperationTracker.saveProfileScore(score, SolleLixApplication.getAppContext());
+        OperationTracker.track(score, SolleLixApplication.getAppContext());
         SubmitUserInfoCallback callback=new SubmitUserInfoCallback(this);
-        userInfoService.updateUserInfo(infoEntries, this,callback);
+        userInfoService.setProfile(infoEntries, this,callback);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

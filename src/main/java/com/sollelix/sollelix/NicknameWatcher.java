@@ -1,5 +1,6 @@
 package com.sollelix.sollelix;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -7,9 +8,9 @@ import android.text.TextWatcher;
  * Keeps the profile form's nickname to at most 16 characters, cutting what is typed beyond.
  */
 class NicknameWatcher implements TextWatcher {
-	final InputUserInfoActivity activity;
+	final Activity activity;
 
-	NicknameWatcher(InputUserInfoActivity activity) {
+	NicknameWatcher(Activity activity) {
 		this.activity = activity;
 	}
 

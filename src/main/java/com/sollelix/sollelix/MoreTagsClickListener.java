@@ -1,0 +1,19 @@
+package com.sollelix.sollelix;
+
+import android.view.View;
+
+/**
+ * The English profile form's done button: sends the profile.
+ */
+class MoreTagsClickListener implements View.OnClickListener {
+	final InputUserInfoEnActivity activity;
+
+	MoreTagsClickListener(InputUserInfoEnActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.submitUserInfo();
+	}
+}
