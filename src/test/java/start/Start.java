@@ -69,7 +69,8 @@ public class Start {
 			Activity form = open(next(init));
 			System.out.println("Registered user " + app.getCurrentUserId());
 			show(form, "profile-form");
-			form.findViewById(R.id.back).performClick();
+			// The profile is saved as filled in, and the main screen opens.
+			form.findViewById(R.id.more).performClick();
 			show(open(next(form)), "main");
 		} catch (ClassNotFoundException e) {
 			System.out.println("Screen " + e.getMessage() + " is not built yet.");
