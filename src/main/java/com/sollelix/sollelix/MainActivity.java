@@ -457,17 +457,18 @@ implements OnUpdateListener {
 			FragmentTransaction transaction = getFragmentManager()
 					.beginTransaction();
 
-			// Only the launch tab's fragment gets a visible add. The message branch adds nothing
-			// because that fragment was attached above.
+			// Only the launch tab's fragment becomes visible. The message, like and user fragments
+			// were added hidden above, so they are shown rather than added again.
 			if (selectedTab == 0) {
 				transaction.add(R.id.layout, nearbyFragment).commit();
 				setNearbyTabSelected();
 				upListView.setVisibility(View.VISIBLE);
 			} else if (selectedTab == 1) {
-				transaction.add(R.id.layout, likeFragment).commit();
+				transaction.show(likeFragment).commit();
 				setLikeTabSelected();
 				upListView.setVisibility(View.VISIBLE);
 			} else if (selectedTab == 2) {
+				transaction.show(messageFragment).commit();
 				upListView.setVisibility(View.GONE);
 				setMessageTabSelected();
 			} else if (selectedTab == 3) {
@@ -475,7 +476,7 @@ implements OnUpdateListener {
 				upListView.setVisibility(View.VISIBLE);
 				setDiscoverTabSelected();
 			} else if (selectedTab == 4) {
-				transaction.add(R.id.layout, userFragment).commit();
+				transaction.show(userFragment).commit();
 				upListView.setVisibility(View.VISIBLE);
 				setUserTabSelected();
 			}
