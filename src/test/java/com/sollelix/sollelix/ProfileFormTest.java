@@ -1,0 +1,117 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.scr.dating.R;
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.data.UserDetailCallback;
+import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.util.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The profile forms that follow registering, in both languages, against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFormTest {
+
+	private ApiServer server;
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ApiServer().start(0);
+		RequestFactory.SERVER_HOST = server.host();
+		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("device-1");
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Registers a man on first start in the given language and opens the profile form that follows. */
+	private Activity form(String language) throws Exception {
+		Preferences.put("language", language);
+		InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+		EntryTest.await(init.findViewById(R.id.bottom), View.VISIBLE);
+		init.findViewById(R.id.male).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.yes).performClick();
+		Intent form = EntryTest.nextStarted(init);
+		return Robolectric.buildActivity(Class.forName(form.getComponent().getClassName()).asSubclass(Activity.class), form).setup().get();
+	}
+
+	/** Picks the row of the open list dialog, fills the nickname, presses Done; returns the stored profile. */
+	private UserInfo pickNameAndSave(Activity form, int field, int row, String nickname) throws InterruptedException {
+		form.findViewById(field).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ListView list = dialog.findViewById(R.id.listView);
+		shadowOf(list).populateItems();
+		list.performItemClick(list.getChildAt(row), row, row);
+		assertTrue(!dialog.isShowing());
+		((EditText) form.findViewById(R.id.nickname)).setText(nickname);
+		form.findViewById(R.id.more).performClick();
+		assertEquals(MainActivity.class.getName(), EntryTest.nextStarted(form).getComponent().getClassName());
+		assertTrue(form.isFinishing());
+		final UserInfo[] stored = new UserInfo[1];
+		new ApiRequests(RequestFactory.getDataSource()).loadUserDetail(null, context, new UserDetailCallback() {
+			@Override
+			public void onUserModified(boolean isSuccess, String message, UserInfo user) {
+				stored[0] = user;
+			}
+		});
+		for (int i = 0; i < 1000 && stored[0] == null; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		return stored[0];
+	}
+
+	@Test
+	public void chineseFormSavesPickedHeightAndNickname() throws Exception {
+		Activity form = form("zh");
+		assertEquals(InputUserInfoActivity.class, form.getClass());
+		UserInfo user = pickNameAndSave(form, R.id.height, 20, "Xiao Li");
+		assertEquals("Xiao Li", user.getNickname());
+		assertEquals(170, user.getHeight());
+
+		Activity again = Robolectric.buildActivity(InputUserInfoActivity.class).setup().get();
+		again.findViewById(R.id.back).performClick();
+		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void englishFormSavesPickedBodyTypeAndNickname() throws Exception {
+		Activity form = form("en");
+		assertEquals(InputUserInfoEnActivity.class, form.getClass());
+		UserInfo user = pickNameAndSave(form, R.id.body_type, 2, "Sam");
+		assertEquals("Sam", user.getNickname());
+		assertEquals("Athletic and toned", user.getBodyType());
+
+		Activity again = Robolectric.buildActivity(InputUserInfoEnActivity.class).setup().get();
+		again.findViewById(R.id.back).performClick();
+		assertTrue(again.isFinishing());
+	}
+}
