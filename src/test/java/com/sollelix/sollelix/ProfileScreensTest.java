@@ -1,0 +1,176 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.scr.dating.R;
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.BaseUserModifyCallback;
+import com.sollelix.sollelix.data.LoginCallback;
+import com.sollelix.sollelix.data.RegisterCallback;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.util.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** The own space, another user's space and the password change, against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+
+	private ApiServer server;
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ApiServer().start(0);
+		RequestFactory.SERVER_HOST = server.host();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper, where Volley answers, until done (10 s at most). */
+	private static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Registers a user of 25 with the password "secret"; the app then acts as this user. */
+	private UserInfo register(int gender) throws InterruptedException {
+		AtomicReference<UserInfo> got = new AtomicReference<>();
+		Map<String, Object> p = new HashMap<>();
+		p.put("age", 25);
+		p.put("gender", gender);
+		p.put("password", "secret");
+		api.register((Map) p, context, new RegisterCallback() {
+			@Override
+			public void onUserModified(boolean ok, String message, UserInfo user) {
+				got.set(user);
+			}
+		});
+		until(() -> got.get() != null);
+		return got.get();
+	}
+
+	private void setProfile(String... pairs) throws InterruptedException {
+		Map<String, String> p = new HashMap<>();
+		for (int i = 0; i < pairs.length; i += 2) {
+			p.put(pairs[i], pairs[i + 1]);
+		}
+		AtomicReference<Boolean> got = new AtomicReference<>();
+		api.setProfile(Collections.singletonList(p), context, new BaseUserModifyCallback() {
+			@Override
+			public void onUserModified(boolean ok, String message, UserInfo user) {
+				got.set(ok);
+			}
+		});
+		until(() -> got.get() != null);
+	}
+
+	private boolean login(long id, String password) throws InterruptedException {
+		AtomicReference<Boolean> got = new AtomicReference<>();
+		Map<String, Object> p = new HashMap<>();
+		p.put("id", id);
+		p.put("password", password);
+		api.login((Map) p, context, new LoginCallback() {
+			@Override
+			public void onUserModified(boolean ok, String message, UserInfo user) {
+				got.set(ok);
+			}
+		});
+		until(() -> got.get() != null);
+		return got.get();
+	}
+
+	@Test
+	public void passwordChangeNeedsTheRightOldPassword() throws Exception {
+		long id = register(1).getUserId();
+		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		setting.findViewById(R.id.reset_password).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		EditText old = dialog.findViewById(R.id.old_password);
+		EditText fresh = dialog.findViewById(R.id.new_password);
+
+		old.setText("wrong");
+		fresh.setText("other");
+		dialog.findViewById(R.id.ok).performClick();
+		until(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(login(id, "secret"));
+
+		old.setText("secret");
+		fresh.setText("fresh");
+		dialog.findViewById(R.id.ok).performClick();
+		String done = context.getString(R.string.setting_modify_suc);
+		until(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(login(id, "fresh"));
+		assertTrue(!login(id, "secret"));
+	}
+
+	private TextView showSpaceOf(long id, int view) throws InterruptedException {
+		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
+				new Intent().putExtra("ID", id)).setup().get();
+		until(() -> space.findViewById(R.id.scrollView1).getVisibility() == View.VISIBLE);
+		return space.findViewById(view);
+	}
+
+	@Test
+	public void otherUserSpaceLeavesOutFieldsNotFilled() throws Exception {
+		long other = register(0).getUserId();
+		// Chinese: both spellings of "not filled" are left out.
+		Preferences.put("language", "zh");
+		setProfile("hobby", "\u672a\u586b\u5199", "income", "\u672a\u586b\u5beb", "hometown", "Paris",
+				"Ethnicity", "Asian", "naken", "\u672a\u586b\u5199");
+		DataManager.getInstance().setCurrentTopic(register(1));
+		String age = "25" + context.getString(R.string.like_years) + " ";
+		assertEquals("Paris / Asian", showSpaceOf(other, R.id.info_job).getText().toString());
+		assertEquals(age, showSpaceOf(other, R.id.age).getText().toString());
+
+		// English: "Not Edit" and empty fields are left out, the rest joined in their order.
+		Preferences.put("language", "en");
+		other = register(0).getUserId();
+		setProfile("work", "Not Edit", "hometown", "Lyon", "income", "", "hobby", "Chess", "naken", "Not Edit");
+		assertEquals("Lyon / Chess", showSpaceOf(other, R.id.info_job).getText().toString());
+		assertEquals(age, showSpaceOf(other, R.id.age).getText().toString());
+	}
+
+	@Test
+	public void mineTabShowsTheOwnProfileFromTheServer() throws Exception {
+		UserInfo me = register(1);
+		setProfile("name", "Ann");
+		DataManager.getInstance().setCurrentTopic(me);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
+		TextView name = main.userFragment.getView().findViewById(R.id.user_name);
+		until(() -> "Ann".equals(name.getText().toString()));
+	}
+}
