@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The users who visited the user's profile, as the message service stored them (message type 1).
+ * The users who visited the user's profile, as the message service stored them (behaviour type 2).
  * A tap opens the visitor's profile, or the VIP screen for a user without VIP.
  */
 public class WhoVisitMeActivity extends BaseActivity {
@@ -39,7 +39,7 @@ public class WhoVisitMeActivity extends BaseActivity {
 			}
 		});
 		try {
-			visitors = ChatUserStore.getChatUserList(SolleLixApplication.getAppContext(), 1);
+			visitors = ChatUserStore.getChatUserList(SolleLixApplication.getAppContext(), 2);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -226,6 +226,34 @@ public class MoneyTest {
     }
 
     @Test
+    public void visitorIsListedATapOpensTheirSpaceOrVipForTypeOneWithoutVip() throws Exception {
+        UserInfo host = DataManager.getInstance().getCurrentTopic();
+        UserInfo visitor = register("visitor");
+        DataManager.getInstance().setCurrentTopic(host);
+        SolleLixApplication.getInstance().setCurrentUserId(host.getUserId());
+        MessageService.storeMessages(context, java.util.Collections.singletonList(new com.sollelix.sollelix.model.ChatMessage(new JSONObject()
+                .put("messageId", 1).put("userId", visitor.getUserId()).put("toUserId", host.getUserId()).put("behaviorType", 2).put("time", "/Date(1700000000000)/"))));
+        waitFor(() -> {
+            try {
+                return !com.sollelix.sollelix.operation.ChatUserStore.getChatUsers(context, 2).isEmpty();
+            } catch (org.json.JSONException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        WhoVisitMeActivity visits = Robolectric.buildActivity(WhoVisitMeActivity.class).setup().get();
+        assertEquals(1, visits.visitorAdapter.getCount());
+        assertEquals(visitor.getUserId(), visits.visitors.get(0).getUserId());
+        android.widget.ListView list = visits.findViewById(R.id.listView);
+        list.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(visits).getNextStartedActivity();
+        assertEquals(UserSpaceActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(visitor.getUserId(), opened.getLongExtra("ID", 0));
+        DataManager.getInstance().setCurrentTopic(new UserInfo(new JSONObject().put("type", 1)));
+        list.performItemClick(null, 0, 0);
+        assertEquals(VipActivity.class.getName(), shadowOf(visits).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void rePayFinishesTheKeptPurchase() throws Exception {
         EventTracker.saveSku("coins_550", context);
         EventTracker.saveItemType("inapp", context);
