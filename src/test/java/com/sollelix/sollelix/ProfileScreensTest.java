@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -172,5 +173,18 @@ public class ProfileScreensTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
 		TextView name = main.userFragment.getView().findViewById(R.id.user_name);
 		until(() -> "Ann".equals(name.getText().toString()));
+	}
+
+	@Test
+	public void logoutEndsTheSessionAndOpensLogin() throws Exception {
+		long id = register(1).getUserId();
+		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		setting.findViewById(R.id.logout_layout).performClick();
+		until(() -> shadowOf(setting).peekNextStartedActivity() != null);
+		Intent next = shadowOf(setting).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("WAY", 0));
+		assertEquals(null, DataManager.getInstance().getCurrentTopic());
+		assertTrue(login(id, "secret"));
 	}
 }
