@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -186,5 +187,19 @@ public class ProfileScreensTest {
 		assertEquals(1, next.getIntExtra("WAY", 0));
 		assertEquals(null, DataManager.getInstance().getCurrentTopic());
 		assertTrue(login(id, "secret"));
+	}
+
+	@Test
+	public void detailEditorSavesThePickedHeight() throws Exception {
+		Preferences.put("language", "zh");
+		DataManager.getInstance().setCurrentTopic(register(1));
+		InputUserDetailActivity edit = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
+		edit.findViewById(R.id.height).performClick();
+		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		list.performItemClick(null, 20, 20);
+		assertEquals("170cm", edit.heightView.getText().toString());
+		edit.findViewById(R.id.more).performClick();
+		until(edit::isFinishing);
+		assertEquals("170", String.valueOf(DataManager.getInstance().getCurrentTopic().getHeight()));
 	}
 }
