@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -201,5 +204,23 @@ public class ProfileScreensTest {
 		edit.findViewById(R.id.more).performClick();
 		until(edit::isFinishing);
 		assertEquals("170", String.valueOf(DataManager.getInstance().getCurrentTopic().getHeight()));
+	}
+
+	@Test
+	public void tagSelectTogglesTagsFromBothListsUpToSixAndReturnsThem() throws Exception {
+		Preferences.put("language", "zh");
+		DataManager.getInstance().setFriends(new ArrayList<>(Arrays.asList("\u9ad8\u51b7", "\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389")));
+		TagSelectActivity tags = Robolectric.buildActivity(TagSelectActivity.class).setup().get();
+		GridView one = tags.findViewById(R.id.tag_grid_select_one);
+		GridView two = tags.findViewById(R.id.tag_grid_select_two);
+		one.performItemClick(null, 0, 0); // the restored first tag is taken off
+		two.performItemClick(null, 0, 0);
+		two.performItemClick(null, 1, 1);
+		one.performItemClick(null, 1, 1); // a seventh tag is refused
+		assertEquals(context.getString(R.string.tag_select_tip), ShadowToast.getTextOfLatestToast());
+		tags.findViewById(R.id.more).performClick();
+		assertTrue(tags.isFinishing());
+		assertEquals(Arrays.asList("\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389", "\u773c\u93e1", "\u767d\u7f8e"),
+				DataManager.getInstance().getFriends());
 	}
 }
