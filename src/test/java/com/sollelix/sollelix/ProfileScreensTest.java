@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -222,5 +227,26 @@ public class ProfileScreensTest {
 		assertTrue(tags.isFinishing());
 		assertEquals(Arrays.asList("\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389", "\u773c\u93e1", "\u767d\u7f8e"),
 				DataManager.getInstance().getFriends());
+	}
+
+	@Test
+	public void albumOkSavesThePhotoAndSendsTheUploadBroadcast() throws Exception {
+		File photo = new File(context.getCacheDir(), "pick.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(800, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		AtomicReference<String> sent = new AtomicReference<>();
+		context.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context c, Intent i) {
+				sent.set(i.getAction());
+			}
+		}, new IntentFilter("com.sollelix.sollelix.UploadBodyShow"));
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
+				new Intent().putExtra("PATH", photo.getPath()).putExtra("WAY", 2)).setup().visible().get();
+		album.findViewById(R.id.album_ok).performClick();
+		until(() -> sent.get() != null);
+		assertTrue(new File(com.sollelix.sollelix.operation.AppFileUtils.getFilePath(
+				com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE)).length() > 0);
 	}
 }
