@@ -235,18 +235,32 @@ public class ProfileScreensTest {
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(800, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
-		AtomicReference<String> sent = new AtomicReference<>();
-		context.registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context c, Intent i) {
-				sent.set(i.getAction());
-			}
-		}, new IntentFilter("com.sollelix.sollelix.UploadBodyShow"));
+		AtomicReference<String> sent = sentOf("com.sollelix.sollelix.UploadBodyShow");
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
 				new Intent().putExtra("PATH", photo.getPath()).putExtra("WAY", 2)).setup().visible().get();
 		album.findViewById(R.id.album_ok).performClick();
 		until(() -> sent.get() != null);
 		assertTrue(new File(com.sollelix.sollelix.operation.AppFileUtils.getFilePath(
 				com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE)).length() > 0);
+	}
+
+	private AtomicReference<String> sentOf(String action) {
+		AtomicReference<String> sent = new AtomicReference<>();
+		context.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context c, Intent i) {
+				sent.set(i.getAction());
+			}
+		}, new IntentFilter(action));
+		return sent;
+	}
+
+	@Test
+	public void cameraShutterTakesThePhotoAndSendsTheUploadBroadcast() throws Exception {
+		AtomicReference<String> sent = sentOf("com.sollelix.sollelix.UploadHead");
+		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
+				new Intent().putExtra("WAY", 0)).setup().visible().get();
+		camera.findViewById(R.id.camera_shutter).performClick();
+		until(() -> sent.get() != null);
 	}
 }
