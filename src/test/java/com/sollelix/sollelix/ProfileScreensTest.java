@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -172,5 +182,85 @@ public class ProfileScreensTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
 		TextView name = main.userFragment.getView().findViewById(R.id.user_name);
 		until(() -> "Ann".equals(name.getText().toString()));
+	}
+
+	@Test
+	public void logoutEndsTheSessionAndOpensLogin() throws Exception {
+		long id = register(1).getUserId();
+		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		setting.findViewById(R.id.logout_layout).performClick();
+		until(() -> shadowOf(setting).peekNextStartedActivity() != null);
+		Intent next = shadowOf(setting).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("WAY", 0));
+		assertEquals(null, DataManager.getInstance().getCurrentTopic());
+		assertTrue(login(id, "secret"));
+	}
+
+	@Test
+	public void detailEditorSavesThePickedHeight() throws Exception {
+		Preferences.put("language", "zh");
+		DataManager.getInstance().setCurrentTopic(register(1));
+		InputUserDetailActivity edit = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
+		edit.findViewById(R.id.height).performClick();
+		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		list.performItemClick(null, 20, 20);
+		assertEquals("170cm", edit.heightView.getText().toString());
+		edit.findViewById(R.id.more).performClick();
+		until(edit::isFinishing);
+		assertEquals("170", String.valueOf(DataManager.getInstance().getCurrentTopic().getHeight()));
+	}
+
+	@Test
+	public void tagSelectTogglesTagsFromBothListsUpToSixAndReturnsThem() throws Exception {
+		Preferences.put("language", "zh");
+		DataManager.getInstance().setFriends(new ArrayList<>(Arrays.asList("\u9ad8\u51b7", "\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389")));
+		TagSelectActivity tags = Robolectric.buildActivity(TagSelectActivity.class).setup().get();
+		GridView one = tags.findViewById(R.id.tag_grid_select_one);
+		GridView two = tags.findViewById(R.id.tag_grid_select_two);
+		one.performItemClick(null, 0, 0); // the restored first tag is taken off
+		two.performItemClick(null, 0, 0);
+		two.performItemClick(null, 1, 1);
+		one.performItemClick(null, 1, 1); // a seventh tag is refused
+		assertEquals(context.getString(R.string.tag_select_tip), ShadowToast.getTextOfLatestToast());
+		tags.findViewById(R.id.more).performClick();
+		assertTrue(tags.isFinishing());
+		assertEquals(Arrays.asList("\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389", "\u773c\u93e1", "\u767d\u7f8e"),
+				DataManager.getInstance().getFriends());
+	}
+
+	@Test
+	public void albumOkSavesThePhotoAndSendsTheUploadBroadcast() throws Exception {
+		File photo = new File(context.getCacheDir(), "pick.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(800, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		AtomicReference<String> sent = sentOf("com.sollelix.sollelix.UploadBodyShow");
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
+				new Intent().putExtra("PATH", photo.getPath()).putExtra("WAY", 2)).setup().visible().get();
+		album.findViewById(R.id.album_ok).performClick();
+		until(() -> sent.get() != null);
+		assertTrue(new File(com.sollelix.sollelix.operation.AppFileUtils.getFilePath(
+				com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE)).length() > 0);
+	}
+
+	private AtomicReference<String> sentOf(String action) {
+		AtomicReference<String> sent = new AtomicReference<>();
+		context.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context c, Intent i) {
+				sent.set(i.getAction());
+			}
+		}, new IntentFilter(action));
+		return sent;
+	}
+
+	@Test
+	public void cameraShutterTakesThePhotoAndSendsTheUploadBroadcast() throws Exception {
+		AtomicReference<String> sent = sentOf("com.sollelix.sollelix.UploadHead");
+		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
+				new Intent().putExtra("WAY", 0)).setup().visible().get();
+		camera.findViewById(R.id.camera_shutter).performClick();
+		until(() -> sent.get() != null);
 	}
 }
