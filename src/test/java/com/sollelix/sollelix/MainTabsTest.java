@@ -1,11 +1,18 @@
 package com.sollelix.sollelix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.widget.ListView;
 
 import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.BaseListCallback;
+import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
@@ -18,7 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -66,5 +82,72 @@ public class MainTabsTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(main.userFragment.isVisible());
 		assertFalse(main.likeFragment.isVisible());
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		assertTrue("not reached", done.getAsBoolean());
+	}
+
+	private static int rows(MainActivity main, int page) {
+		ListView list = (ListView) main.nearbyFragment.viewPager.findViewWithTag(page).findViewById(R.id.listView);
+		return list.getAdapter().getCount();
+	}
+
+	@Test
+	public void nearbyShowsServerUsersAndShowsAndTheFilterNarrowsThem() throws Exception {
+		ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+		AtomicReference<UserInfo> me = new AtomicReference<>();
+		for (int age : new int[] {20, 30, 35, 45, 25}) { // the last one registered is signed in
+			Map params = new HashMap();
+			params.put("age", age);
+			params.put("gender", 2);
+			params.put("deviceId", "d" + age);
+			me.set(null);
+			api.register(params, RuntimeEnvironment.getApplication(), new RegisterCallback() {
+				@Override
+				public void onUserModified(boolean ok, String message, UserInfo user) {
+					me.set(user);
+				}
+			});
+			waitFor(() -> me.get() != null);
+		}
+		AtomicReference<List> shows = new AtomicReference<>();
+		Map show = new HashMap();
+		show.put("title", "Show");
+		show.put("content", "hi");
+		show.put("photoUrl", "");
+		api.addBodyShow(show, RuntimeEnvironment.getApplication(), new BaseListCallback() {
+			@Override
+			public void onListLoaded(List list) {
+				shows.set(list);
+			}
+		});
+		waitFor(() -> shows.get() != null);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 1 && rows(main, 1) == 3); // a header, then the users three a row
+		assertEquals(2, rows(main, 0));
+
+		// Age filters need member level 2 (the main screen has reloaded the user).
+		DataManager.getInstance().setCurrentTopic(new UserInfo(new JSONObject().put("userId", me.get().getUserId()).put("vipLevel", 2)));
+		main.nearbyFragment.filterButton.performClick();
+		Dialog filter = ShadowDialog.getLatestDialog();
+		filter.findViewById(R.id.age).performClick();
+		ListView ages = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		ages.performItemClick(null, 1, 1); // 18-22
+		filter.findViewById(R.id.ok).performClick();
+		assertEquals("18", main.nearbyFragment.filterParams.get("AgeMin"));
+		assertEquals(1, main.nearbyFragment.viewPager.getCurrentItem());
+	}
+
+	@Test
+	public void firstBackOnlyWarnsOfExit() { // a second one calls System.exit
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(main.getString(R.string.exit_app), ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
 	}
 }
