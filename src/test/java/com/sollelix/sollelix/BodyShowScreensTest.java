@@ -1,5 +1,10 @@
 package com.sollelix.sollelix;
 
+import static org.junit.Assert.assertFalse;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import com.sollelix.sollelix.operation.AppFileUtils;
+import com.sollelix.sollelix.operation.BodyShowHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +39,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 1-3 of the body shows: the list, liking a show and commenting on it, against the API server stand-in. */
+/** The body shows: the list, liking and commenting on a show, uploading one and sending a hello with it, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyShowScreensTest {
     private ApiServer server;
@@ -150,5 +155,40 @@ public class BodyShowScreensTest {
         waitForToast("Empty comment");
         assertEquals(1, activity.commentAdapter.getCount());
         assertEquals(1, serverShow().getCommentsCount());
+    }
+
+    @Test
+    public void sendUploadsThePhotoAddsTheShowAndAsksForAHello() throws Exception {
+        AppFileUtils.saveBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), AppFileUtils.getFilePath(AppFileUtils.BODY_SHOW_PHOTO));
+        UpLoadBodyShowActivity activity = Robolectric.buildActivity(UpLoadBodyShowActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.input)).setText("At the beach");
+        activity.findViewById(R.id.send).performClick();
+        waitFor(activity::isFinishing);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BodyShowSayHiActivity.class.getName(), next.getComponent().getClassName());
+        AtomicReference<List> shows = new AtomicReference<>();
+        api.loadBodyList(params("page", 1, "count", 10, "userId", me.getUserId()), context, new BaseListCallback() {
+            @Override
+            public void onListLoaded(List list) {
+                shows.set(list);
+            }
+        });
+        waitFor(() -> shows.get() != null);
+        FeedItem show = (FeedItem) shows.get().get(0);
+        assertEquals(show.getBodyShowId(), next.getLongExtra("ID", 0));
+        assertEquals("At the beach", show.getContent());
+        assertTrue(show.getPhotoUrl().startsWith("http://" + server.host()));
+    }
+
+    @Test
+    public void okSendsTheHelloAndRemembersTheChoice() throws Exception {
+        assertFalse(BodyShowHelper.isSayHiDone(context));
+        BodyShowSayHiActivity activity = Robolectric.buildActivity(BodyShowSayHiActivity.class,
+                new Intent(context, BodyShowSayHiActivity.class).putExtra("ID", 7L)).setup().get();
+        activity.findViewById(R.id.ok).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(context.getString(R.string.bodyshow_hello_suc), ShadowToast.getTextOfLatestToast());
+        assertTrue(BodyShowHelper.isSayHiDone(context));
     }
 }
