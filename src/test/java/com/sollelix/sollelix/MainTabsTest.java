@@ -141,6 +141,7 @@ public class MainTabsTest {
 		filter.findViewById(R.id.ok).performClick();
 		assertEquals("18", main.nearbyFragment.filterParams.get("AgeMin"));
 		assertEquals(1, main.nearbyFragment.viewPager.getCurrentItem());
+		waitFor(() -> rows(main, 1) == 2); // only the user of 20 is left
 	}
 
 	@Test
