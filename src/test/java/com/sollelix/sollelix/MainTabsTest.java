@@ -145,6 +145,20 @@ public class MainTabsTest {
 	}
 
 	@Test
+	public void newMessagesShowInTheBadgeAndTheUpList() throws Exception {
+		Object[] me = MessageServiceTest.register(0);
+		MessageServiceTest.register(1);
+		MessageServiceTest.send(me, "hello");
+		MessageServiceTest.signIn(me);
+		DataManager.getInstance().setCurrentTopic((UserInfo) me[0]);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+		waitFor(() -> main.messageNumText.getVisibility() == android.view.View.VISIBLE);
+		assertEquals("1", main.messageNumText.getText().toString());
+		assertTrue(main.upListView.getAdapter().getCount() > 0);
+	}
+
+	@Test
 	public void firstBackOnlyWarnsOfExit() { // a second one calls System.exit
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
