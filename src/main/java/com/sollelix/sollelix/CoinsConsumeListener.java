@@ -53,7 +53,7 @@ class CoinsConsumeListener implements IabConsumeListener {
                         activity.loadingDialog.dismiss();
                     // After a failed consume, the SKU and item type are saved and the local
                     // product list is refreshed.
-                    EventTracker.saveSku(activity.pendingProductId, SolleLixApplication.getAppContext());
+                    EventTracker.saveProductId(activity.pendingProductId, SolleLixApplication.getAppContext());
                     EventTracker.saveItemType("inapp", SolleLixApplication.getAppContext());
                     activity.updateLocalProductList(1);
                     Toast.makeText(activity, activity.getResources().getString(R.string.pay_info3), Toast.LENGTH_LONG).show();

@@ -32,7 +32,7 @@ class CoinsInventoryListener implements IabInventoryListener {
         // response 6 also logs an analytics event.
         if (result.getResponse() == 6) {
             Toast.makeText(activity, activity.getResources().getString(R.string.pay_info1), Toast.LENGTH_LONG).show();
-            EventTracker.saveSku(activity.pendingProductId, SolleLixApplication.getAppContext());
+            EventTracker.saveProductId(activity.pendingProductId, SolleLixApplication.getAppContext());
             EventTracker.saveItemType("inapp", SolleLixApplication.getAppContext());
             activity.updateLocalProductList(1);
             if (activity.loadingDialog != null)
@@ -40,7 +40,7 @@ class CoinsInventoryListener implements IabInventoryListener {
             com.umeng.analytics.MobclickAgent.onEvent(SolleLixApplication.getAppContext(), "Pay_Error_IapNotInt");
         } else if (result.isFailure()) {
             Toast.makeText(activity, activity.getResources().getString(R.string.pay_info1), Toast.LENGTH_LONG).show();
-            EventTracker.saveSku(activity.pendingProductId, SolleLixApplication.getAppContext());
+            EventTracker.saveProductId(activity.pendingProductId, SolleLixApplication.getAppContext());
             EventTracker.saveItemType("inapp", SolleLixApplication.getAppContext());
             activity.updateLocalProductList(1);
             if (activity.loadingDialog != null)

@@ -124,9 +124,9 @@ public class CoinsPriceListActivity extends BaseActivity {
                 }
             }
 
-            EventTracker.savePendingProductId("", SolleLixApplication.getAppContext());
-            EventTracker.savePendingItemType("", SolleLixApplication.getAppContext());
-            EventTracker.savePendingOrderData("", SolleLixApplication.getAppContext());
+            EventTracker.saveProductId("", SolleLixApplication.getAppContext());
+            EventTracker.saveItemType("", SolleLixApplication.getAppContext());
+            EventTracker.setPayInfo("", SolleLixApplication.getAppContext());
         }
 
         SolleLixApplication.getInstance().setList(items);
@@ -172,8 +172,8 @@ public class CoinsPriceListActivity extends BaseActivity {
                 }
 
                 MobclickAgent.onEvent(SolleLixApplication.getAppContext(), "Pay_Error_IapNotInt");
-                EventTracker.savePendingProductId(productId, SolleLixApplication.getAppContext());
-                EventTracker.savePendingItemType("inapp", SolleLixApplication.getAppContext());
+                EventTracker.saveProductId(productId, SolleLixApplication.getAppContext());
+                EventTracker.saveItemType("inapp", SolleLixApplication.getAppContext());
                 updateLocalProductList(1);
                 Toast.makeText(this, getResources().getString(R.string.pay_info1), Toast.LENGTH_LONG).show();
             }

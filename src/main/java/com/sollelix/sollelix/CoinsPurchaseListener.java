@@ -39,7 +39,7 @@ class CoinsPurchaseListener implements IabPurchaseListener {
         if (result.isFailure()) {
             if (activity.loadingDialog != null)
                 activity.loadingDialog.dismiss();
-            EventTracker.saveSku(activity.pendingProductId, SolleLixApplication.getAppContext());
+            EventTracker.saveProductId(activity.pendingProductId, SolleLixApplication.getAppContext());
             EventTracker.saveItemType("inapp", SolleLixApplication.getAppContext());
             activity.updateLocalProductList(1);
             Toast.makeText(activity, activity.getResources().getString(R.string.pay_info3), Toast.LENGTH_LONG).show();

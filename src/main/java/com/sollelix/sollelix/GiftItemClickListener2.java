@@ -26,8 +26,8 @@ class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Assumes every element of gifts is a CoinItem; any other type throws ClassCastException.
 		owner.activity.payment = (CoinItem) gifts.get(position);
-		EventTracker.savePurchaseType("inapp", SolleLixApplication.getAppContext());
-		EventTracker.savePurchaseDescription(owner.activity.payment.getCoinCount() + " " + owner.activity.getResources().getString(R.string.receive_gift_coins), SolleLixApplication.getAppContext());
+		EventTracker.saveItemType("inapp", SolleLixApplication.getAppContext());
+		EventTracker.setPayInfo(owner.activity.payment.getCoinCount() + " " + owner.activity.getResources().getString(R.string.receive_gift_coins), SolleLixApplication.getAppContext());
 		owner.activity.requestOrder(owner.activity.payment.getProductId());
 	}
 }

@@ -475,7 +475,7 @@ public class MessageFragment extends Fragment implements MatchInfo {
         		}
     		}
     		
-    		String lastEvent = EventTracker.getLastEvent(SolleLixApplication.getAppContext());
+    		String lastEvent = EventTracker.getProductId(SolleLixApplication.getAppContext());
     		if (lastEvent != null && !lastEvent.equals("")) {
     			UpItem upItem = new UpItem();
         		upItem.setType(4);

@@ -51,7 +51,7 @@ class PayConsumeListener implements IabConsumeListener {
                 activity.querying = false;
 
                 if (result.isSuccess()) {// 清除成功
-                    EventTracker.trackEvent(
+                    EventTracker.saveProductId(
                             "",
                             SolleLixApplication.getAppContext());
 

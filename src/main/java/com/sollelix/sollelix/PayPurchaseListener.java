@@ -52,7 +52,7 @@ class PayPurchaseListener implements IabPurchaseListener {
         if (purchase.getSku().equals(activity.productId)) {
             // Subscriptions are not consumed, so the payment is sent right away.
             if (activity.orderId.equals("subs")) {
-                EventTracker.trackEvent(
+                EventTracker.saveProductId(
                         "",
                         SolleLixApplication.getAppContext());
 

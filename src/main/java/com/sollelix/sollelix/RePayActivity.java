@@ -102,7 +102,7 @@ public class RePayActivity extends BaseActivity {
 					break;
 				}
 			}
-			EventTracker.setProductId("", SolleLixApplication.getAppContext());
+			EventTracker.saveProductId("", SolleLixApplication.getAppContext());
 			EventTracker.setPayInfo("", SolleLixApplication.getAppContext());
 		}
 		SolleLixApplication.getInstance().setList(temp);

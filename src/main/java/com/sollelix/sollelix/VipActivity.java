@@ -120,8 +120,8 @@ public class VipActivity extends BaseActivity {
 			item.setTitle(getResources().getString(R.string.header_four));
 			items.add(0, item);
 		} else {
-			EventTracker.recordProduct("", SolleLixApplication.getAppContext());
-			EventTracker.recordOrder("", SolleLixApplication.getAppContext());
+			EventTracker.saveProductId("", SolleLixApplication.getAppContext());
+			EventTracker.saveItemType("", SolleLixApplication.getAppContext());
 		}
 		SolleLixApplication.getInstance().setList(items);
 		for (String action : new String[]{"com.sollelix.sollelix.Main", "com.sollelix.sollelix.BodyShow", "com.sollelix.sollelix.UserSpace"}) {

@@ -75,7 +75,7 @@ class VipConsumeListener implements IabConsumeListener{
 							+ " 成功" 
 						    + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
 									.format(new Date()));
-					EventTracker.recordProduct("",SolleLixApplication.getAppContext());				
+					EventTracker.saveProductId("",SolleLixApplication.getAppContext());				
 					try {
 						activity.verifyPayment(activity.productId,
 								activity.paymentInfo, purchase.getOrderId());
@@ -93,8 +93,8 @@ class VipConsumeListener implements IabConsumeListener{
 							+ " 失败"
 						    + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
 									.format(new Date()) + "\n" + result.getResponse()+" "+result.getMessage());
-						EventTracker.recordProduct(activity.productId,SolleLixApplication.getAppContext());		
-						EventTracker.recordOrder(activity.orderId,SolleLixApplication.getAppContext());
+						EventTracker.saveProductId(activity.productId,SolleLixApplication.getAppContext());		
+						EventTracker.saveItemType(activity.orderId,SolleLixApplication.getAppContext());
 						activity.refreshVipList(1);
 						Toast.makeText(activity,
 								activity.getResources().getString(R.string.pay_info3),

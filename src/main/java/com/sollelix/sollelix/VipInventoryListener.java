@@ -26,8 +26,8 @@ class VipInventoryListener implements IabInventoryListener {
 		}
 		if (result.isFailure()) {
 			activity.loadingDialog.dismiss();
-			EventTracker.recordProduct(activity.productId, SolleLixApplication.getAppContext());
-			EventTracker.recordOrder(activity.orderId, SolleLixApplication.getAppContext());
+			EventTracker.saveProductId(activity.productId, SolleLixApplication.getAppContext());
+			EventTracker.saveItemType(activity.orderId, SolleLixApplication.getAppContext());
 			activity.refreshVipList(1);
 			Toast.makeText(activity, activity.getResources().getString(R.string.pay_info1), Toast.LENGTH_LONG).show();
 		} else if (inventory.hasPurchase(activity.productId)) {

@@ -23,10 +23,10 @@ class VipListItemClickListener  implements AdapterView.OnItemClickListener {
 		// record no click.
 		if(activity.vipLevel <= 1)
 		{
-			EventTracker.recordPurchaseClick(activity.pendingProduct.getName()+" "+activity.getResources().getString(R.string.purchase_message_vip), SolleLixApplication.getAppContext());
+			EventTracker.setPayInfo(activity.pendingProduct.getName()+" "+activity.getResources().getString(R.string.purchase_message_vip), SolleLixApplication.getAppContext());
 		}else if(activity.vipLevel <= 2)
 		{
-			EventTracker.recordPurchaseClick(activity.pendingProduct.getName()+" "+activity.getResources().getString(R.string.purchase_diamond_vip), SolleLixApplication.getAppContext());
+			EventTracker.setPayInfo(activity.pendingProduct.getName()+" "+activity.getResources().getString(R.string.purchase_diamond_vip), SolleLixApplication.getAppContext());
 		}
 		activity.purchaseProduct(activity.pendingProduct);
 	}

@@ -39,8 +39,8 @@ class VipPurchaseListener implements IabPurchaseListener{
 				if(activity.loadingDialog != null)
 					activity.loadingDialog.dismiss();
 			
-				EventTracker.recordProduct(activity.productId,SolleLixApplication.getAppContext());		
-				EventTracker.recordOrder(activity.orderId,SolleLixApplication.getAppContext());
+				EventTracker.saveProductId(activity.productId,SolleLixApplication.getAppContext());		
+				EventTracker.saveItemType(activity.orderId,SolleLixApplication.getAppContext());
 				activity.refreshVipList(1);
 				Toast.makeText(activity,
 						activity.getResources().getString(R.string.pay_info3),
@@ -59,7 +59,7 @@ class VipPurchaseListener implements IabPurchaseListener{
             	if(activity.orderId.equals("subs"))	{
 					AppFileUtils.writeLog("开始确认 "+activity.productId+" "+activity.orderId
 							+" 成功" + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
-					EventTracker.recordProduct("",SolleLixApplication.getAppContext());		
+					EventTracker.saveProductId("",SolleLixApplication.getAppContext());		
 					try {
 						activity.verifyPayment(activity.productId, activity.paymentInfo, purchase.getOrderId());
 					} catch (Exception e) {

@@ -20,7 +20,7 @@ class VipSuperItemClickListener implements AdapterView.OnItemClickListener {
 		// Unlike the normal list, the click is always recorded with the super VIP label.
 		activity.pendingProduct = (Like)activity.superAdapter.getItem(position);
 		
-		EventTracker.recordPurchaseClick(activity.pendingProduct.getName()+" "+ activity.getResources().getString(R.string.purchase_super_vip), SolleLixApplication.getAppContext());
+		EventTracker.setPayInfo(activity.pendingProduct.getName()+" "+ activity.getResources().getString(R.string.purchase_super_vip), SolleLixApplication.getAppContext());
 		activity.purchaseProduct(activity.pendingProduct);
 	}
 

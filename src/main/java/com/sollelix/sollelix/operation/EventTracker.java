@@ -24,28 +24,7 @@ public class EventTracker {
 		return prefs.getString(key, "");
 	}
 
-	// The product id, under the names the screens use for it.
-	public static void saveSku(String productId, Context context) {
-		put(PRODUCT_ID, productId, context);
-	}
-
-	public static void savePendingProductId(String productId, Context context) {
-		put(PRODUCT_ID, productId, context);
-	}
-
 	public static void saveProductId(String productId, Context context) {
-		put(PRODUCT_ID, productId, context);
-	}
-
-	public static void setProductId(String productId, Context context) {
-		put(PRODUCT_ID, productId, context);
-	}
-
-	public static void recordProduct(String productId, Context context) {
-		put(PRODUCT_ID, productId, context);
-	}
-
-	public static void trackEvent(String productId, Context context) {
 		put(PRODUCT_ID, productId, context);
 	}
 
@@ -53,45 +32,16 @@ public class EventTracker {
 		return get(PRODUCT_ID, context);
 	}
 
-	public static String getLastEvent(Context context) {
-		return get(PRODUCT_ID, context);
-	}
-
-	// The item type.
 	public static void saveItemType(String itemType, Context context) {
 		put(ITEM_TYPE, itemType, context);
 	}
 
-	public static void savePendingItemType(String itemType, Context context) {
-		put(ITEM_TYPE, itemType, context);
-	}
-
-	public static void savePurchaseType(String itemType, Context context) {
-		put(ITEM_TYPE, itemType, context);
-	}
-
-	public static void recordOrder(String itemType, Context context) {
-		put(ITEM_TYPE, itemType, context);
-	}
-
+	/** The item type of the pending purchase. */
 	public static String getOrderId(Context context) {
 		return get(ITEM_TYPE, context);
 	}
 
-	// The description.
-	public static void savePurchaseDescription(String info, Context context) {
-		put(PAY_INFO, info, context);
-	}
-
-	public static void recordPurchaseClick(String info, Context context) {
-		put(PAY_INFO, info, context);
-	}
-
 	public static void setPayInfo(String info, Context context) {
-		put(PAY_INFO, info, context);
-	}
-
-	public static void savePendingOrderData(String info, Context context) {
 		put(PAY_INFO, info, context);
 	}
 
