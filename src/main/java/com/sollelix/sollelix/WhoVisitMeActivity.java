@@ -39,7 +39,7 @@ public class WhoVisitMeActivity extends BaseActivity {
 			}
 		});
 		try {
-			visitors = ChatUserStore.getChatUserList(SolleLixApplication.getAppContext(), 2);
+			visitors = ChatUserStore.getChatUserList(SolleLixApplication.getAppContext(), 1);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

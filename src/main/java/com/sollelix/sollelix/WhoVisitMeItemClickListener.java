@@ -31,7 +31,7 @@ class WhoVisitMeItemClickListener implements AdapterView.OnItemClickListener {
 			activity.visitors.get(position).setRead(true);
 			try {
 				// A JSON failure while saving is printed only; the profile still opens.
-				ChatUserStore.saveChatUser(activity.visitors.get(position), SolleLixApplication.getAppContext(), 2);
+				ChatUserStore.saveChatUser(activity.visitors.get(position), SolleLixApplication.getAppContext(), 1);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

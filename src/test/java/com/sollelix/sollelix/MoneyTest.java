@@ -232,10 +232,10 @@ public class MoneyTest {
         DataManager.getInstance().setCurrentTopic(host);
         SolleLixApplication.getInstance().setCurrentUserId(host.getUserId());
         MessageService.storeMessages(context, java.util.Collections.singletonList(new com.sollelix.sollelix.model.ChatMessage(new JSONObject()
-                .put("messageId", 1).put("userId", visitor.getUserId()).put("toUserId", host.getUserId()).put("behaviorType", 2).put("time", "/Date(1700000000000)/"))));
+                .put("messageId", 1).put("userId", visitor.getUserId()).put("toUserId", host.getUserId()).put("behaviorType", 1).put("time", "/Date(1700000000000)/"))));
         waitFor(() -> {
             try {
-                return !com.sollelix.sollelix.operation.ChatUserStore.getChatUsers(context, 2).isEmpty();
+                return !com.sollelix.sollelix.operation.ChatUserStore.getChatUsers(context, 1).isEmpty();
             } catch (org.json.JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -255,7 +255,7 @@ public class MoneyTest {
 
     @Test
     public void rePayFinishesTheKeptPurchase() throws Exception {
-        EventTracker.saveSku("coins_550", context);
+        EventTracker.saveProductId("coins_550", context);
         EventTracker.saveItemType("inapp", context);
         RePayActivity repay = Robolectric.buildActivity(RePayActivity.class).setup().get();
         waitFor(() -> shadowOf(repay).peekNextStartedActivityForResult() != null);
