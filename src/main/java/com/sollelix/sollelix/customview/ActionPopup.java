@@ -49,6 +49,6 @@ public class ActionPopup extends PopupWindow {
 	final void confirm(Activity activity) {
 		Map params = new HashMap();
 		params.put(RequestParam.TOUSERID.toString(), userId);
-		new ApiRequests(RequestFactory.getDataSource()).disclose(params, activity, new ReportResultCallback(this));
+		new ApiRequests(RequestFactory.getDataSource()).disclose(params, activity, new TagResultCallback(this, activity));
 	}
 }
