@@ -12,7 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.scr.dating.R;
 import com.sollelix.apiserver.ApiServer;
@@ -21,7 +25,13 @@ import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.data.PayCallback;
+import com.sollelix.sollelix.data.PurchaseCallback;
 import com.sollelix.sollelix.model.FeedItem;
+import com.sollelix.sollelix.model.PayPayload;
+import com.sollelix.sollelix.util.DesEncryptor;
+import com.android.vending.billing.InAppBillingService;
+import org.json.JSONObject;
 import com.sollelix.sollelix.model.UserInfo;
 
 import org.junit.After;
@@ -190,5 +200,102 @@ public class BodyShowScreensTest {
         waitFor(activity::isFinishing);
         assertEquals(context.getString(R.string.bodyshow_hello_suc), ShadowToast.getTextOfLatestToast());
         assertTrue(BodyShowHelper.isSayHiDone(context));
+    }
+
+    private BodyShowViewPagerActivity openPager(int pos, int total) throws Exception {
+        BodyShowViewPagerActivity pager = Robolectric.buildActivity(BodyShowViewPagerActivity.class, new Intent(context, BodyShowViewPagerActivity.class)
+                .putExtra("WAY", 5).putExtra("POS", pos).putExtra("TOTAL", total).putExtra("USERID", me.getUserId())).setup().get();
+        waitFor(() -> pager.pagerAdapter != null);
+        return pager;
+    }
+
+    /** The pager's page of the show it shows now. */
+    private static View page(BodyShowViewPagerActivity pager) {
+        return pager.viewPager.findViewWithTag(pager.bodyShowList.get(pager.viewPager.getCurrentItem()).getBodyShowId());
+    }
+
+    @Test
+    public void pagerLoadsTheNextShowAtTheLastPageAndSaysWhenAtTheFirst() throws Exception {
+        addShow("a");
+        addShow("b");
+        addShow("c");
+        BodyShowViewPagerActivity pager = openPager(1, 3);
+        assertEquals(2, pager.pagerAdapter.getCount());
+        assertEquals("c", ((TextView) page(pager).findViewById(R.id.bodyshow_title)).getText().toString());
+
+        pager.viewPager.setCurrentItem(1, false);
+        pager.pageChangeListener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
+        waitFor(() -> pager.pagerAdapter.getCount() == 3);
+        assertEquals("a", pager.pagerAdapter.getItem(2).getContent());
+
+        pager.viewPager.setCurrentItem(0, false);
+        pager.pageChangeListener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
+        assertEquals(context.getString(R.string.body_show_first_info), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pagerSaysHiWithALikeCommentsAndOpensThePostersSpace() throws Exception {
+        FeedItem show = addShow("hi");
+        BodyShowViewPagerActivity pager = openPager(1, 1);
+        pager.findViewById(R.id.say_hello).performClick();
+        waitForToast(context.getString(R.string.body_show_list_like_successful));
+        assertEquals(context.getString(R.string.body_show_detail_like) + "\uff081\uff09", ((TextView) pager.findViewById(R.id.like_count)).getText().toString());
+        pager.findViewById(R.id.bottom_like).performClick();
+        assertEquals(context.getString(R.string.body_show_list_liked), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, serverShow().getLoveCount());
+
+        pager.commentInput.setText("Nice");
+        pager.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitForToast(context.getString(R.string.body_show_comment_suc));
+        assertEquals("", pager.commentInput.getText().toString());
+        waitFor(() -> page(pager) != null && ((ListView) page(pager).findViewById(R.id.comment_listview)).getCount() == 1);
+
+        page(pager).findViewById(R.id.user_photo).performClick();
+        Intent space = shadowOf(pager).getNextStartedActivity();
+        assertEquals(UserSpaceActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals(show.getUserId(), space.getLongExtra("ID", 0));
+    }
+
+    /** Buys 100 coins: the server's order, Google Play's payment (the test's own call) and the server's check of both. */
+    private void buyCoins() throws Exception {
+        AtomicReference<PayPayload> order = new AtomicReference<>();
+        api.pay(params("productId", "coins_100"), context, new PayCallback() {
+            @Override
+            public void onOrderCreated(boolean ok, String message, PayPayload o) {
+                order.set(o);
+            }
+        });
+        waitFor(() -> order.get() != null);
+        Intent paid = InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", "coins_100", "inapp", "").getParcelable("BUY_INTENT"));
+        AtomicReference<UserInfo> buyer = new AtomicReference<>();
+        api.payOrder(params("productId", "coins_100", "iabOrderId", new JSONObject(paid.getStringExtra("INAPP_PURCHASE_DATA")).optString("orderId"),
+                "payload", DesEncryptor.encryptToHex(order.get().getPayload(), order.get().getPayloadKey())), context, new PurchaseCallback() {
+            @Override
+            public void onPurchaseSuccess(String message, UserInfo user) {
+                buyer.set(user);
+            }
+        });
+        waitFor(() -> buyer.get() != null);
+    }
+
+    @Test
+    public void aGiftSentFromThePagerShowsOnItsPage() throws Exception {
+        addShow("gift me");
+        BodyShowViewPagerActivity pager = openPager(1, 1);
+        assertEquals(View.VISIBLE, page(pager).findViewById(R.id.gift_none_layout).getVisibility());
+        pager.findViewById(R.id.send_gift).performClick();
+        String giftScreen = shadowOf(pager).getNextStartedActivity().toUri(0);
+        pager.findViewById(R.id.bottom_gift).performClick();
+        Intent gift = shadowOf(pager).getNextStartedActivity();
+        assertEquals(giftScreen, gift.toUri(0));
+        assertEquals(GiftDisplayActivity.class.getName(), gift.getComponent().getClassName());
+
+        buyCoins();
+        GiftDisplayActivity gifts = Robolectric.buildActivity(GiftDisplayActivity.class, gift).setup().get();
+        waitFor(() -> gifts.giftGrid.getAdapter() != null);
+        gifts.giftGrid.performItemClick(null, 0, 0);
+        waitFor(gifts::isFinishing);
+        waitFor(() -> page(pager) != null && page(pager).findViewById(R.id.gift_layout).getVisibility() == View.VISIBLE);
+        assertEquals(1, pager.bodyShowList.get(0).getGiftCount());
     }
 }
