@@ -1,6 +1,7 @@
 package com.sollelix.sollelix;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import com.sollelix.sollelix.operation.AppFileUtils;
@@ -13,7 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.graphics.drawable.BitmapDrawable;
+import org.robolectric.shadows.util.DataSource;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,7 +46,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import com.sollelix.sollelix.model.UpItem;
+import com.sollelix.sollelix.operation.UpOperation;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,7 +111,8 @@ public class BodyShowScreensTest {
 
     private FeedItem addShow(String content) throws Exception {
         AtomicReference<List> got = new AtomicReference<>();
-        api.addBodyShow(params("title", "Show", "content", content, "photoUrl", ""), context, new BaseListCallback() {
+        api.addBodyShow(params("title", "Show", "content", content, "photoUrl", "",
+                "recordingUrl", "http://" + server.host() + "/files/" + content + ".amr"), context, new BaseListCallback() {
             @Override
             public void onListLoaded(List list) {
                 got.set(list);
@@ -297,5 +313,104 @@ public class BodyShowScreensTest {
         waitFor(gifts::isFinishing);
         waitFor(() -> page(pager) != null && page(pager).findViewById(R.id.gift_layout).getVisibility() == View.VISIBLE);
         assertEquals(1, pager.bodyShowList.get(0).getGiftCount());
+    }
+
+    private static BodyShowActivity swipe(BodyShowActivity activity, float dx) {
+        View.OnTouchListener swipe = shadowOf((View) activity.findViewById(R.id.scrollView1)).getOnTouchListener();
+        swipe.onTouch(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        swipe.onTouch(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200 + dx, 110, 0));
+        return activity;
+    }
+
+    @Test
+    public void detailSwipesToTheUsersNextShowOrToTheHomesPreviousOne() throws Exception {
+        addShow("older");
+        DataManager.getInstance().setCurrentFeed(addShow("newer"));
+        BodyShowActivity own = swipe(Robolectric.buildActivity(BodyShowActivity.class, new Intent(context, BodyShowActivity.class)
+                .putExtra("WAY", 4).putExtra("POS", 1).putExtra("USERID", me.getUserId())).setup().get(), -200);
+        waitFor(own::isFinishing);
+        Intent next = shadowOf(own).getNextStartedActivity();
+        assertEquals(4, next.getIntExtra("WAY", 0));
+        assertEquals(2, next.getIntExtra("POS", 0));
+        assertEquals(me.getUserId(), next.getLongExtra("USERID", 0));
+        assertEquals("older", DataManager.getInstance().getCurrentFeed().getContent());
+        assertEquals(R.anim.in_from_right, shadowOf(own).getPendingTransitionEnterAnimationResourceId());
+
+        BodyShowActivity home = swipe(Robolectric.buildActivity(BodyShowActivity.class, new Intent(context, BodyShowActivity.class)
+                .putExtra("WAY", 2).putExtra("POS", 2)).setup().get(), 200);
+        waitFor(home::isFinishing);
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("POS", 0));
+        assertEquals("newer", DataManager.getInstance().getCurrentFeed().getContent());
+        assertEquals(R.anim.in_from_left, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
+    }
+
+    @Test
+    public void detailPlaysTheRecordingAndMoreDeletesAnOwnShow() throws Exception {
+        BodyShowActivity activity = openShow(addShow("voice"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity.currentBodyShow.getRecordingUrl()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        View play = activity.findViewById(R.id.play);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+        play.performClick();
+        assertNull(activity.mediaPlayer);
+
+        activity.findViewById(R.id.more).performClick(); // the app has no signed-in id: the show is another's, to report
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
+        waitForToast(context.getString(R.string.action_report_suc));
+        SolleLixApplication.getInstance().setCurrentUserId(me.getUserId());
+        activity.findViewById(R.id.more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(context.getString(R.string.delete_dialog_delete_suc), ShadowToast.getTextOfLatestToast());
+        AtomicReference<List> left = new AtomicReference<>();
+        api.loadBodyList(params("page", 1, "count", 10, "userId", me.getUserId()), context, new BaseListCallback() {
+            @Override
+            public void onListLoaded(List list) {
+                left.set(list);
+            }
+        });
+        waitFor(() -> left.get() != null);
+        assertTrue(left.get().isEmpty());
+    }
+
+    @Test
+    public void headerPagerShowsTheUpNoticesTurnsOnAndFollowsTheirChanges() throws Exception {
+        UpItem hello = new UpItem();
+        hello.setType(3);
+        hello.setTitle("12;Ann said hello");
+        UpItem unpaid = new UpItem();
+        unpaid.setType(4);
+        unpaid.setTitle("Purchase not finished");
+        SolleLixApplication.getInstance().setList(new ArrayList(Arrays.asList(hello, unpaid)));
+        BodyShowActivity activity = openShow(addShow("up"));
+        assertEquals(2, activity.pagerAdapter.getCount());
+        assertEquals("Ann said hello", ((TextView) activity.upViewPager.findViewWithTag(3).findViewById(R.id.info)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PlaybackTask.INTERVAL));
+        waitFor(() -> activity.upViewPager.getCurrentItem() == 1);
+
+        SolleLixApplication.getInstance().getList().remove(hello);
+        UpOperation.refresh();
+        waitFor(() -> activity.pagerAdapter.getCount() == 1);
+        assertEquals("up", activity.currentBodyShow.getContent());
+    }
+
+    @Test
+    public void albumsUploadBroadcastMakesTheMineTabOpenTheUploadScreenOnThePhoto() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
+        waitFor(() -> main.userFragment.user != null);
+        File photo = new File(context.getCacheDir(), "pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(800, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("PATH", photo.getPath()).putExtra("WAY", 2))
+                .setup().visible().get().findViewById(R.id.album_ok).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                && UpLoadBodyShowActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
+        Intent upload = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.userFragment.user.getNickname() + context.getString(R.string.mine_body_tag), upload.getStringExtra("NAME"));
+        UpLoadBodyShowActivity screen = Robolectric.buildActivity(UpLoadBodyShowActivity.class, upload).setup().get();
+        assertTrue(((ImageView) screen.findViewById(R.id.photo)).getDrawable() instanceof BitmapDrawable);
     }
 }
