@@ -357,7 +357,9 @@ public class BodyShowScreensTest {
 
         activity.findViewById(R.id.more).performClick(); // the app has no signed-in id: the show is another's, to report
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
-        waitForToast(context.getString(R.string.action_report_suc));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && context.getString(R.string.alert_tag_title)
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // the notice that the report was taken
         SolleLixApplication.getInstance().setCurrentUserId(me.getUserId());
         activity.findViewById(R.id.more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
