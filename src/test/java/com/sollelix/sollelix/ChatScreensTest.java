@@ -4,11 +4,17 @@ import static com.sollelix.sollelix.MessageServiceTest.await;
 import static com.sollelix.sollelix.MessageServiceTest.register;
 import static com.sollelix.sollelix.MessageServiceTest.send;
 import static com.sollelix.sollelix.MessageServiceTest.signIn;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +26,8 @@ import com.sollelix.sollelix.model.ChatMessage;
 import com.sollelix.sollelix.model.ChatUser;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.AppFileUtils;
+import com.sollelix.sollelix.operation.ChatUserStore;
 import com.sollelix.sollelix.operation.RecordSync;
 
 import org.json.JSONObject;
@@ -29,7 +37,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The message tab and the chat screen against the API server stand-in, between two users. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +138,45 @@ public class ChatScreensTest {
 
         chat.findViewById(R.id.back).performClick();
         assertTrue(chat.isFinishing());
+    }
+
+    private static ChatActivity openChat(Object[] me, ChatUser with) {
+        enter(me);
+        DataManager.getInstance().setCurrentProfile(with);
+        return Robolectric.buildActivity(ChatActivity.class).setup().get();
+    }
+
+    /** Picks a row of the latest list dialog, through its adapter's row. */
+    private static void pick(int row) {
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        options.performItemClick(options.getAdapter().getView(row, null, options), row, row);
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static byte[] download(String url) throws Exception {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void chatWithAFetchedSenderLoadsTheEarlierPage() throws Exception {
+        Object[] other = register(1);
+        Object[] me = register(0);
+        send(other, "earlier");
+        signIn(other);
+        send(me, "newer");
+        enter(me);
+        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+        await(() -> !ChatUserStore.getChatUserList(RuntimeEnvironment.getApplication(), 0).isEmpty());
+
+        ChatActivity chat = openChat(me, (ChatUser) ChatUserStore.getChatUserList(RuntimeEnvironment.getApplication(), 0).get(0));
+        ListView list = chat.messageList;
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("earlier", ((TextView) row(list, 0).findViewById(R.id.content_to_text)).getText().toString());
+        assertEquals("newer", ((TextView) row(list, 1).findViewById(R.id.content_come_text)).getText().toString());
     }
 }

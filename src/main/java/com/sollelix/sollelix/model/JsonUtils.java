@@ -280,6 +280,7 @@ public class JsonUtils {
 				// same string format used elsewhere for dates.
 				userObject.put(FieldKey.TIME.toString(), DateUtil.toTimestampString(user.getTime()));
 				userObject.put(FieldKey.ISREAD.toString(), user.getIsRead());
+				userObject.put(FieldKey.MOREHISTORY.toString(), user.hasMoreHistory());
 				// A later entry whose key has the same string form overwrites the earlier one in
 				// the JSON.
 				jsonObject.put(entry.getKey()+"", userObject);
