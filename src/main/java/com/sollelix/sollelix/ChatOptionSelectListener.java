@@ -4,7 +4,8 @@ import com.sollelix.sollelix.model.Province;
 import com.sollelix.sollelix.widget.RegionSelectCallback;
 
 /**
- * The picked request of the option dialog is sent as a text message.
+ * The picked request of the option dialog is sent as a text message; the first row, the empty
+ * title, sends nothing.
  */
 class ChatOptionSelectListener implements RegionSelectCallback {
 
@@ -16,7 +17,9 @@ class ChatOptionSelectListener implements RegionSelectCallback {
 
 	@Override
 	public void onTextSelected(String text) {
-		activity.sendTextMessage(0, text);
+		if (!text.isEmpty()) {
+			activity.sendTextMessage(0, text);
+		}
 	}
 
 	@Override

@@ -179,4 +179,32 @@ public class ChatScreensTest {
         assertEquals("earlier", ((TextView) row(list, 0).findViewById(R.id.content_to_text)).getText().toString());
         assertEquals("newer", ((TextView) row(list, 1).findViewById(R.id.content_come_text)).getText().toString());
     }
+
+    @Test
+    public void optionDialogSendsThePickedRequestButNotTheEmptyTitleRow() throws Exception {
+        Object[] other = register(1);
+        Object[] me = register(0);
+        DataManager.getInstance().setCurrentTopic(new UserInfo(new JSONObject().put("userId", ((UserInfo) me[0]).getUserId()).put("vipLevel", 1)));
+        SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) me[0]).getUserId());
+        DataManager.getInstance().setCurrentProfile(chatUser(other));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+
+        chat.findViewById(R.id.askfor).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(0);
+        assertFalse(dialog.isShowing());
+        chat.findViewById(R.id.askfor).performClick();
+        String asked = chat.getResources().getStringArray(R.array.dialog_select_1)[1];
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        assertEquals(asked, ((TextView) row(options, 1).findViewById(R.id.textView1)).getText().toString());
+        pick(1);
+        await(() -> chat.messageList.getAdapter() != null && chat.messageList.getAdapter().getCount() == 1);
+        assertEquals(asked, ((ChatMessage) chat.messageList.getAdapter().getItem(0)).getContent());
+
+        signIn(other);
+        ChatActivity theirs = openChat(other, chatUser(me));
+        theirs.refreshConversation();
+        await(() -> theirs.messageList.getAdapter() != null && theirs.messageList.getAdapter().getCount() == 1);
+        assertEquals(asked, ((ChatMessage) theirs.messageList.getAdapter().getItem(0)).getContent());
+    }
 }
