@@ -207,4 +207,117 @@ public class ChatScreensTest {
         await(() -> theirs.messageList.getAdapter() != null && theirs.messageList.getAdapter().getCount() == 1);
         assertEquals(asked, ((ChatMessage) theirs.messageList.getAdapter().getItem(0)).getContent());
     }
+
+    @Test
+    public void chatSendsACroppedPhotoThatTheOtherUserSeesAndOpens() throws Exception {
+        Object[] other = register(1);
+        Object[] me = register(0);
+        ChatActivity chat = openChat(me, chatUser(other));
+        ShadowActivity screen = Shadows.shadowOf(chat);
+
+        chat.findViewById(R.id.submit).performClick();
+        pick(1);
+        Intent album = screen.getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        screen.receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, screen.getNextStartedActivityForResult().intent.getData());
+
+        chat.findViewById(R.id.submit).performClick();
+        pick(0);
+        Intent camera = screen.getNextStartedActivityForResult().intent;
+        File shot = new File(AppFileUtils.getFilePath(AppFileUtils.CAMERA_IMAGE_FILE));
+        assertEquals(Uri.fromFile(shot), camera.getParcelableExtra("output"));
+        screen.receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Uri.fromFile(shot), crop.getData());
+        byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Files.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()).toPath(), photo);
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", (Uri) crop.getParcelableExtra("output")));
+        ListView list = chat.messageList;
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ChatMessage sent = (ChatMessage) list.getAdapter().getItem(0);
+        assertEquals(2, sent.getType());
+        assertArrayEquals(photo, download(sent.getContent()));
+        row(list, 0).findViewById(R.id.content_to_image).performClick();
+        assertEquals(sent.getContent(), screen.getNextStartedActivity().getStringExtra("URL"));
+
+        signIn(other);
+        ChatActivity theirs = openChat(other, chatUser(me));
+        theirs.refreshConversation();
+        await(() -> theirs.messageList.getAdapter() != null && theirs.messageList.getAdapter().getCount() == 1);
+        View come = row(theirs.messageList, 0);
+        come.findViewById(R.id.content_come_image).performClick();
+        assertEquals(sent.getContent(), Shadows.shadowOf(theirs).getNextStartedActivity().getStringExtra("URL"));
+        come.findViewById(R.id.content_come_title).performClick();
+        Intent space = Shadows.shadowOf(theirs).getNextStartedActivity();
+        assertEquals(UserSpaceActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals(((UserInfo) me[0]).getUserId(), space.getLongExtra("ID", 0));
+    }
+
+    @Test
+    public void voiceIsRecordedWhileHeldThenSentAndPlays() throws Exception {
+        Object[] other = register(1);
+        Object[] me = register(0);
+        ChatActivity chat = openChat(me, chatUser(other));
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (byte) 7);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        chat.findViewById(R.id.add_icon).performClick();
+        View say = chat.findViewById(R.id.say);
+        assertEquals(View.VISIBLE, say.getVisibility());
+        say.performLongClick();
+        Dialog recording = ShadowDialog.getLatestDialog();
+        assertTrue(recording.isShowing());
+        Thread.sleep(100);
+        say.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertFalse(recording.isShowing());
+
+        ListView list = chat.messageList;
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ChatMessage sent = (ChatMessage) list.getAdapter().getItem(0);
+        assertEquals(1, sent.getType());
+        byte[] voice = download(sent.getContent());
+        assertTrue(voice.length > 0 && voice[0] == 7);
+        assertArrayEquals(Files.readAllBytes(new File(chat.recordPath).toPath()), voice);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sent.getContent()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AtomicReference<MediaPlayer> made = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made.set(player));
+        row(list, 0).findViewById(R.id.content_to_record).performClick();
+        Dialog playing = ShadowDialog.getLatestDialog();
+        MediaPlayer player = made.get();
+        assertTrue(player.isPlaying());
+        playing.findViewById(R.id.play).performClick();
+        assertFalse(player.isPlaying());
+        playing.findViewById(R.id.play).performClick();
+        assertTrue(player.isPlaying());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(playing.isShowing());
+    }
+
+    @Test
+    public void askTipOpensVipWithoutVipAndTheStoreLinkOpensThisApp() throws Exception {
+        Object[] other = register(1);
+        Object[] me = register(0);
+        ChatActivity chat = openChat(me, chatUser(other));
+        chat.onUserInfoChanged();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.footer_layout).getVisibility());
+        chat.findViewById(R.id.askfor).performClick();
+        Intent vip = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals(1, vip.getIntExtra("WAY", 0));
+
+        chat.openAppStore();
+        assertEquals("market://details?id=" + chat.getPackageName(), Shadows.shadowOf(chat).getNextStartedActivity().getDataString());
+    }
 }
