@@ -283,6 +283,7 @@ public class BodyShowScreensTest {
         });
         waitFor(() -> order.get() != null);
         Intent paid = InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", "coins_100", "inapp", "").getParcelable("BUY_INTENT"));
+        InAppBillingService.consumePurchase("p", new JSONObject(paid.getStringExtra("INAPP_PURCHASE_DATA")).getString("purchaseToken")); // as the app does: it can be bought again
         AtomicReference<UserInfo> buyer = new AtomicReference<>();
         api.payOrder(params("productId", "coins_100", "iabOrderId", new JSONObject(paid.getStringExtra("INAPP_PURCHASE_DATA")).optString("orderId"),
                 "payload", DesEncryptor.encryptToHex(order.get().getPayload(), order.get().getPayloadKey())), context, new PurchaseCallback() {
