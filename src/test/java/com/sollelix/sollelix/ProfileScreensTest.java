@@ -263,4 +263,27 @@ public class ProfileScreensTest {
 		camera.findViewById(R.id.camera_shutter).performClick();
 		until(() -> sent.get() != null);
 	}
+
+	@Test
+	public void mineTabUploadsTheSavedPhotoOnTheUploadBroadcasts() throws Exception {
+		DataManager.getInstance().setCurrentTopic(register(1));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
+		UserSpaceFragment mine = main.userFragment;
+		until(() -> mine.privatePhotoAdapter != null);
+		com.sollelix.sollelix.operation.AppFileUtils.saveBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888),
+				com.sollelix.sollelix.operation.AppFileUtils.getFilePath(com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE));
+		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadPrivate"));
+		until(() -> mine.privatePhotoAdapter.getCount() == 2); // after the add cell
+		assertTrue(String.valueOf(mine.user.getPrivatePhotos().get(0)).startsWith("http://" + server.host()));
+
+		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadHead"));
+		until(() -> mine.user.getHeadUrl() != null && !mine.user.getHeadUrl().isEmpty());
+		assertEquals(View.GONE, mine.getView().findViewById(R.id.icon_layout).getVisibility());
+
+		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadBodyShow")); // its upload screen sends the show
+		ShadowLooper.idleMainLooper();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(UpLoadBodyShowActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(mine.user.getNickname() + context.getString(R.string.mine_body_tag), next.getStringExtra("NAME"));
+	}
 }
