@@ -155,6 +155,53 @@ public class ProfileScreensTest {
 	}
 
 	@Test
+	public void otherUserSpaceSaysHiInvitesReportsAndOpensPrivatePhotosOnlyWithVip() throws Exception {
+		long other = register(0).getUserId();
+		saveImage();
+		AtomicReference<Boolean> up = new AtomicReference<>();
+		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
+		until(() -> up.get() != null);
+		DataManager.getInstance().setCurrentTopic(register(1));
+		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
+				new Intent().putExtra("ID", other)).setup().visible().get();
+		until(() -> space.user != null);
+
+		space.findViewById(R.id.say_hello).performClick();
+		String hi = context.getString(R.string.user_space_say_hi_suc);
+		until(() -> hi.equals(ShadowToast.getTextOfLatestToast()));
+		space.findViewById(R.id.say).performClick(); // no voice yet: asks for one
+		String invited = context.getString(R.string.user_space_invite_photo_suc);
+		until(() -> invited.equals(ShadowToast.getTextOfLatestToast()));
+		space.more.performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
+		String reported = context.getString(R.string.action_report_suc);
+		until(() -> reported.equals(ShadowToast.getTextOfLatestToast()));
+
+		space.findViewById(R.id.private_photo_goto).performClick(); // without VIP: the VIP screen for level 2
+		Intent vip = shadowOf(space).getNextStartedActivity();
+		assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+		assertEquals(4, vip.getIntExtra("WAY", 0));
+		assertEquals(2, vip.getIntExtra("LEVEL", 0));
+		DataManager.getInstance().setCurrentTopic(new UserInfo(new org.json.JSONObject("{\"vipLevel\":2}")));
+		space.findViewById(R.id.private_photo_goto).performClick();
+		Intent photos = shadowOf(space).getNextStartedActivity();
+		assertEquals(PrivatePhotoActivity.class.getName(), photos.getComponent().getClassName());
+		assertEquals(other, photos.getLongExtra("USERID", 0));
+
+		ShadowLooper.idleMainLooper();
+		space.scrollView.scrollTo(0, 2000); // the title turns opaque with dark text
+		assertEquals(context.getColor(R.color.select_dialog_button_gray), space.userName.getCurrentTextColor());
+	}
+
+	private static String imagePath() {
+		return com.sollelix.sollelix.operation.AppFileUtils.getFilePath(com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE);
+	}
+
+	private static void saveImage() {
+		com.sollelix.sollelix.operation.AppFileUtils.saveBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), imagePath());
+	}
+
+	@Test
 	public void otherUserSpaceLeavesOutFieldsNotFilled() throws Exception {
 		long other = register(0).getUserId();
 		// Chinese: both spellings of "not filled" are left out.
@@ -270,8 +317,7 @@ public class ProfileScreensTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
 		UserSpaceFragment mine = main.userFragment;
 		until(() -> mine.privatePhotoAdapter != null);
-		com.sollelix.sollelix.operation.AppFileUtils.saveBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888),
-				com.sollelix.sollelix.operation.AppFileUtils.getFilePath(com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE));
+		saveImage();
 		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadPrivate"));
 		until(() -> mine.privatePhotoAdapter.getCount() == 2); // after the add cell
 		assertTrue(String.valueOf(mine.user.getPrivatePhotos().get(0)).startsWith("http://" + server.host()));
