@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.ListView;
 
+import com.scr.dating.R;
 import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.chat.ChatSender;
+import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
@@ -25,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -93,5 +100,47 @@ public class PrivateAlbumTest {
         activity.editButton.performClick();
         activity.photoGrid.performItemClick(null, 1, 1);
         waitFor(() -> activity.photoAdapter.getCount() == 1);
+    }
+
+    private void upload() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE))) {
+            android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AtomicReference<Boolean> up = new AtomicReference<>();
+        ChatSender.sendObject(context, AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE), 2, (ok, m, u) -> up.set(ok));
+        waitFor(() -> up.get() != null);
+    }
+
+    @Test
+    public void albumPagerAndSinglePhotoScreensShowTheServersPhotos() throws Exception {
+        upload();
+        upload();
+        long me = SolleLixApplication.getInstance().getCurrentUserId();
+        PrivatePhotoActivity album = Robolectric.buildActivity(PrivatePhotoActivity.class,
+                new Intent().putExtra("USERID", me).putExtra("NAME", "me")).setup().get();
+        waitFor(() -> album.photoAdapter != null);
+        assertEquals(1, album.photoAdapter.getCount()); // one row of three places
+        ListView list = album.listView;
+        album.photoAdapter.getView(0, null, list).findViewById(R.id.middle_image).performClick();
+        Intent intent = shadowOf(album).getNextStartedActivity();
+        ArrayList<String> urls = intent.getStringArrayListExtra("LIST");
+        assertEquals(2, urls.size());
+
+        PhotoDisplayViewPagerActivity pager = Robolectric.buildActivity(PhotoDisplayViewPagerActivity.class, intent).setup().get();
+        assertEquals(1, pager.viewPager.getCurrentItem());
+        assertEquals(2, pager.pagerAdapter.getCount());
+
+        PhotoDisplayActivity one = Robolectric.buildActivity(PhotoDisplayActivity.class,
+                new Intent().putExtra("URL", urls.get(0))).setup().get();
+        waitFor(() -> ((ImageTag) one.imageView.getTag()).isLoaded());
+        assertEquals(30, one.imageView.getDrawable().getIntrinsicWidth());
+        one.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(one.isFinishing());
+
+        com.sollelix.sollelix.model.DataManager.getInstance().setBlocked(urls);
+        UserSpacePrivatePhotoActivity grid = Robolectric.buildActivity(UserSpacePrivatePhotoActivity.class,
+                new Intent().putExtra("NAME", "Ann")).setup().get();
+        assertEquals(2, grid.photoAdapter.getCount());
+        assertEquals("Ann", grid.nameView.getText().toString());
     }
 }
