@@ -33,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -302,13 +305,37 @@ public class ProfileScreensTest {
 		return sent;
 	}
 
+	/** Robolectric's camera, but the picture it takes is a JPEG of the set picture size. */
+	@Implements(android.hardware.Camera.class)
+	public static class PictureCamera extends org.robolectric.shadows.ShadowCamera {
+		static PictureCamera taken;
+
+		@Implementation
+		protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+				android.hardware.Camera.PictureCallback jpeg) {
+			android.hardware.Camera.Size size = getParameters().getPictureSize();
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			taken = this;
+			jpeg.onPictureTaken(out.toByteArray(), null);
+		}
+	}
+
 	@Test
+	@Config(shadows = PictureCamera.class)
 	public void cameraShutterTakesThePhotoAndSendsTheUploadBroadcast() throws Exception {
 		AtomicReference<String> sent = sentOf("com.sollelix.sollelix.UploadHead");
 		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
 				new Intent().putExtra("WAY", 0)).setup().visible().get();
 		camera.findViewById(R.id.camera_shutter).performClick();
 		until(() -> sent.get() != null);
+		Bitmap saved = android.graphics.BitmapFactory.decodeFile(imagePath()); // upright, cropped square under the title bar
+		assertEquals(saved.getWidth(), saved.getHeight());
+		assertEquals(camera.getResources().getDisplayMetrics().widthPixels, saved.getWidth(), 1);
+
+		camera.findViewById(R.id.back).performClick(); // releases the camera
+		assertTrue(camera.isFinishing());
+		assertTrue(PictureCamera.taken.isReleased());
 	}
 
 	@Test
