@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -190,5 +191,26 @@ public class BodyShowScreensTest {
         waitFor(activity::isFinishing);
         assertEquals(context.getString(R.string.bodyshow_hello_suc), ShadowToast.getTextOfLatestToast());
         assertTrue(BodyShowHelper.isSayHiDone(context));
+    }
+
+    @Test
+    public void ownShowIsDeletedThroughTheDeletePopupAfterConfirming() throws Exception {
+        SolleLixApplication.getInstance().setCurrentUserId(me.getUserId());
+        FeedItem show = addShow("Gone soon");
+        BodyShowActivity activity = openShow(show);
+        activity.moreView.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(context.getString(R.string.delete_dialog_delete_suc), ShadowToast.getTextOfLatestToast());
+        AtomicReference<List> shows = new AtomicReference<>();
+        api.loadBodyList(params("page", 1, "count", 10, "userId", me.getUserId()), context, new BaseListCallback() {
+            @Override
+            public void onListLoaded(List list) {
+                shows.set(list);
+            }
+        });
+        waitFor(() -> shows.get() != null);
+        assertTrue(shows.get().isEmpty());
     }
 }
