@@ -262,6 +262,16 @@ public class ProfileScreensTest {
 	}
 
 	@Test
+	public void detailEditorUploadsTheSavedPhotoAsHeadOnUploadHeadInfo() throws Exception {
+		DataManager.getInstance().setCurrentTopic(register(1));
+		InputUserDetailActivity edit = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
+		saveImage();
+		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadHeadInfo"));
+		until(() -> edit.currentUser.getHeadUrl() != null && !edit.currentUser.getHeadUrl().isEmpty());
+		assertEquals(edit.currentUser.getHeadUrl(), DataManager.getInstance().getCurrentTopic().getHeadUrl());
+	}
+
+	@Test
 	public void tagSelectTogglesTagsFromBothListsUpToSixAndReturnsThem() throws Exception {
 		Preferences.put("language", "zh");
 		DataManager.getInstance().setFriends(new ArrayList<>(Arrays.asList("\u9ad8\u51b7", "\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389")));
