@@ -225,13 +225,16 @@ public class ProfileScreensTest {
 	}
 
 	@Test
-	public void mineTabShowsTheOwnProfileFromTheServer() throws Exception {
+	public void mineTabShowsTheOwnProfileFromTheServerAndScrollsItsTitle() throws Exception {
 		UserInfo me = register(1);
 		setProfile("name", "Ann");
 		DataManager.getInstance().setCurrentTopic(me);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
 		TextView name = main.userFragment.getView().findViewById(R.id.user_name);
 		until(() -> "Ann".equals(name.getText().toString()));
+		ShadowLooper.idleMainLooper();
+		main.userFragment.scrollView.scrollTo(0, 2000); // the title turns opaque with dark text
+		assertEquals(context.getColor(R.color.select_dialog_button_gray), name.getCurrentTextColor());
 	}
 
 	@Test
