@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.scr.dating.R;
 import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.BaseUserModifyCallback;
 import com.sollelix.sollelix.data.LoginCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
@@ -164,6 +165,7 @@ public class ProfileScreensTest {
 		AtomicReference<Boolean> up = new AtomicReference<>();
 		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
 		until(() -> up.get() != null);
+		long show = addShow();
 		DataManager.getInstance().setCurrentTopic(register(1));
 		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
 				new Intent().putExtra("ID", other)).setup().visible().get();
@@ -190,6 +192,11 @@ public class ProfileScreensTest {
 		Intent photos = shadowOf(space).getNextStartedActivity();
 		assertEquals(PrivatePhotoActivity.class.getName(), photos.getComponent().getClassName());
 		assertEquals(other, photos.getLongExtra("USERID", 0));
+
+		((android.widget.AdapterView<?>) space.findViewById(R.id.bodyshow_listview)).performItemClick(null, 0, 0);
+		Intent pager = shadowOf(space).getNextStartedActivity(); // the body shows from the tapped one
+		assertEquals(show, pager.getLongExtra("ID", 0));
+		assertEquals(other, pager.getLongExtra("USERID", 0));
 
 		ShadowLooper.idleMainLooper();
 		space.scrollView.scrollTo(0, 2000); // the title turns opaque with dark text
@@ -224,14 +231,37 @@ public class ProfileScreensTest {
 		assertEquals(age, showSpaceOf(other, R.id.age).getText().toString());
 	}
 
+	/** Adds a body show of the app's user and returns its id. */
+	private long addShow() throws InterruptedException {
+		AtomicReference<java.util.List> shows = new AtomicReference<>();
+		api.addBodyShow((Map) new HashMap<>(Map.of("title", "Show", "content", "Hi", "photoUrl", "")), context, new BaseListCallback() {
+			@Override
+			public void onListLoaded(java.util.List list) {
+				shows.set(list);
+			}
+		});
+		until(() -> shows.get() != null);
+		return ((com.sollelix.sollelix.model.FeedItem) shows.get().get(0)).getBodyShowId();
+	}
+
 	@Test
 	public void mineTabShowsTheOwnProfileFromTheServerAndScrollsItsTitle() throws Exception {
 		UserInfo me = register(1);
 		setProfile("name", "Ann");
+		long show = addShow();
 		DataManager.getInstance().setCurrentTopic(me);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
 		TextView name = main.userFragment.getView().findViewById(R.id.user_name);
 		until(() -> "Ann".equals(name.getText().toString()));
+		// the body shows after the add cell: the add cell opens the camera for a body show, a show its pager
+		android.widget.AdapterView<?> bodyShows = main.userFragment.getView().findViewById(R.id.bodyshow_listview);
+		assertEquals(2, bodyShows.getAdapter().getCount());
+		bodyShows.performItemClick(null, 0, 0);
+		assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("WAY", 0));
+		bodyShows.performItemClick(null, 1, 1);
+		Intent pager = shadowOf(main).getNextStartedActivity();
+		assertEquals(BodyShowViewPagerActivity.class.getName(), pager.getComponent().getClassName());
+		assertEquals(show, pager.getLongExtra("ID", 0));
 		ShadowLooper.idleMainLooper();
 		main.userFragment.scrollView.scrollTo(0, 2000); // the title turns opaque with dark text
 		assertEquals(context.getColor(R.color.select_dialog_button_gray), name.getCurrentTextColor());
