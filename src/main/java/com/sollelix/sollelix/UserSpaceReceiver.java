@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * "com.sollelix.sollelix.UserSpace": loads the shown user again.
+ * "com.sollelix.sollelix.UserSpace": the views, with the up list, are set again and the shown user
+ * loaded again.
  */
 class UserSpaceReceiver extends BroadcastReceiver {
 
@@ -17,6 +18,7 @@ class UserSpaceReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		activity.findViews();
 		if (activity.user != null) {
 			activity.loadUser(activity.user.getUserId());
 		}

@@ -203,6 +203,18 @@ public class ProfileScreensTest {
 		assertEquals(context.getColor(R.color.select_dialog_button_gray), space.userName.getCurrentTextColor());
 	}
 
+	@Test
+	public void userSpaceUpListIsSetAgainWhenTheUpStatusChanges() throws Exception {
+		long other = register(0).getUserId();
+		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, new Intent().putExtra("ID", other)).setup().get();
+		until(() -> space.user != null);
+		com.sollelix.sollelix.model.UpItem item = new com.sollelix.sollelix.model.UpItem();
+		item.setType(4);
+		SolleLixApplication.getInstance().setList(new ArrayList<>(Collections.singletonList(item)));
+		space.refreshUpStatus();
+		until(() -> space.upAdapter.getCount() == 1 && space.scrollView.getVisibility() == View.VISIBLE);
+	}
+
 	private static String imagePath() {
 		return com.sollelix.sollelix.operation.AppFileUtils.getFilePath(com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE);
 	}
