@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.scr.dating.R;
 import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.BaseUserModifyCallback;
 import com.sollelix.sollelix.data.LoginCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
@@ -33,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -155,6 +159,71 @@ public class ProfileScreensTest {
 	}
 
 	@Test
+	public void otherUserSpaceSaysHiInvitesReportsAndOpensPrivatePhotosOnlyWithVip() throws Exception {
+		long other = register(0).getUserId();
+		saveImage();
+		AtomicReference<Boolean> up = new AtomicReference<>();
+		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
+		until(() -> up.get() != null);
+		long show = addShow();
+		DataManager.getInstance().setCurrentTopic(register(1));
+		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
+				new Intent().putExtra("ID", other)).setup().visible().get();
+		until(() -> space.user != null);
+
+		space.findViewById(R.id.say_hello).performClick();
+		String hi = context.getString(R.string.user_space_say_hi_suc);
+		until(() -> hi.equals(ShadowToast.getTextOfLatestToast()));
+		space.findViewById(R.id.say).performClick(); // no voice yet: asks for one
+		String invited = context.getString(R.string.user_space_invite_photo_suc);
+		until(() -> invited.equals(ShadowToast.getTextOfLatestToast()));
+		space.more.performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
+		String reported = context.getString(R.string.action_report_suc);
+		until(() -> reported.equals(ShadowToast.getTextOfLatestToast()));
+
+		space.findViewById(R.id.private_photo_goto).performClick(); // without VIP: the VIP screen for level 2
+		Intent vip = shadowOf(space).getNextStartedActivity();
+		assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+		assertEquals(4, vip.getIntExtra("WAY", 0));
+		assertEquals(2, vip.getIntExtra("LEVEL", 0));
+		DataManager.getInstance().setCurrentTopic(new UserInfo(new org.json.JSONObject("{\"vipLevel\":2}")));
+		space.findViewById(R.id.private_photo_goto).performClick();
+		Intent photos = shadowOf(space).getNextStartedActivity();
+		assertEquals(PrivatePhotoActivity.class.getName(), photos.getComponent().getClassName());
+		assertEquals(other, photos.getLongExtra("USERID", 0));
+
+		((android.widget.AdapterView<?>) space.findViewById(R.id.bodyshow_listview)).performItemClick(null, 0, 0);
+		Intent pager = shadowOf(space).getNextStartedActivity(); // the body shows from the tapped one
+		assertEquals(show, pager.getLongExtra("ID", 0));
+		assertEquals(other, pager.getLongExtra("USERID", 0));
+
+		ShadowLooper.idleMainLooper();
+		space.scrollView.scrollTo(0, 2000); // the title turns opaque with dark text
+		assertEquals(context.getColor(R.color.select_dialog_button_gray), space.userName.getCurrentTextColor());
+	}
+
+	@Test
+	public void userSpaceUpListIsSetAgainWhenTheUpStatusChanges() throws Exception {
+		long other = register(0).getUserId();
+		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, new Intent().putExtra("ID", other)).setup().get();
+		until(() -> space.user != null);
+		com.sollelix.sollelix.model.UpItem item = new com.sollelix.sollelix.model.UpItem();
+		item.setType(4);
+		SolleLixApplication.getInstance().setList(new ArrayList<>(Collections.singletonList(item)));
+		space.refreshUpStatus();
+		until(() -> space.upAdapter.getCount() == 1 && space.scrollView.getVisibility() == View.VISIBLE);
+	}
+
+	private static String imagePath() {
+		return com.sollelix.sollelix.operation.AppFileUtils.getFilePath(com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE);
+	}
+
+	private static void saveImage() {
+		com.sollelix.sollelix.operation.AppFileUtils.saveBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), imagePath());
+	}
+
+	@Test
 	public void otherUserSpaceLeavesOutFieldsNotFilled() throws Exception {
 		long other = register(0).getUserId();
 		// Chinese: both spellings of "not filled" are left out.
@@ -174,14 +243,40 @@ public class ProfileScreensTest {
 		assertEquals(age, showSpaceOf(other, R.id.age).getText().toString());
 	}
 
+	/** Adds a body show of the app's user and returns its id. */
+	private long addShow() throws InterruptedException {
+		AtomicReference<java.util.List> shows = new AtomicReference<>();
+		api.addBodyShow((Map) new HashMap<>(Map.of("title", "Show", "content", "Hi", "photoUrl", "")), context, new BaseListCallback() {
+			@Override
+			public void onListLoaded(java.util.List list) {
+				shows.set(list);
+			}
+		});
+		until(() -> shows.get() != null);
+		return ((com.sollelix.sollelix.model.FeedItem) shows.get().get(0)).getBodyShowId();
+	}
+
 	@Test
-	public void mineTabShowsTheOwnProfileFromTheServer() throws Exception {
+	public void mineTabShowsTheOwnProfileFromTheServerAndScrollsItsTitle() throws Exception {
 		UserInfo me = register(1);
 		setProfile("name", "Ann");
+		long show = addShow();
 		DataManager.getInstance().setCurrentTopic(me);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
 		TextView name = main.userFragment.getView().findViewById(R.id.user_name);
 		until(() -> "Ann".equals(name.getText().toString()));
+		// the body shows after the add cell: the add cell opens the camera for a body show, a show its pager
+		android.widget.AdapterView<?> bodyShows = main.userFragment.getView().findViewById(R.id.bodyshow_listview);
+		assertEquals(2, bodyShows.getAdapter().getCount());
+		bodyShows.performItemClick(null, 0, 0);
+		assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("WAY", 0));
+		bodyShows.performItemClick(null, 1, 1);
+		Intent pager = shadowOf(main).getNextStartedActivity();
+		assertEquals(BodyShowViewPagerActivity.class.getName(), pager.getComponent().getClassName());
+		assertEquals(show, pager.getLongExtra("ID", 0));
+		ShadowLooper.idleMainLooper();
+		main.userFragment.scrollView.scrollTo(0, 2000); // the title turns opaque with dark text
+		assertEquals(context.getColor(R.color.select_dialog_button_gray), name.getCurrentTextColor());
 	}
 
 	@Test
@@ -209,6 +304,16 @@ public class ProfileScreensTest {
 		edit.findViewById(R.id.more).performClick();
 		until(edit::isFinishing);
 		assertEquals("170", String.valueOf(DataManager.getInstance().getCurrentTopic().getHeight()));
+	}
+
+	@Test
+	public void detailEditorUploadsTheSavedPhotoAsHeadOnUploadHeadInfo() throws Exception {
+		DataManager.getInstance().setCurrentTopic(register(1));
+		InputUserDetailActivity edit = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
+		saveImage();
+		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadHeadInfo"));
+		until(() -> edit.currentUser.getHeadUrl() != null && !edit.currentUser.getHeadUrl().isEmpty());
+		assertEquals(edit.currentUser.getHeadUrl(), DataManager.getInstance().getCurrentTopic().getHeadUrl());
 	}
 
 	@Test
@@ -255,12 +360,58 @@ public class ProfileScreensTest {
 		return sent;
 	}
 
+	/** Robolectric's camera, but the picture it takes is a JPEG of the set picture size. */
+	@Implements(android.hardware.Camera.class)
+	public static class PictureCamera extends org.robolectric.shadows.ShadowCamera {
+		static PictureCamera taken;
+
+		@Implementation
+		protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+				android.hardware.Camera.PictureCallback jpeg) {
+			android.hardware.Camera.Size size = getParameters().getPictureSize();
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			taken = this;
+			jpeg.onPictureTaken(out.toByteArray(), null);
+		}
+	}
+
 	@Test
+	@Config(shadows = PictureCamera.class)
 	public void cameraShutterTakesThePhotoAndSendsTheUploadBroadcast() throws Exception {
 		AtomicReference<String> sent = sentOf("com.sollelix.sollelix.UploadHead");
 		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
 				new Intent().putExtra("WAY", 0)).setup().visible().get();
 		camera.findViewById(R.id.camera_shutter).performClick();
 		until(() -> sent.get() != null);
+		Bitmap saved = android.graphics.BitmapFactory.decodeFile(imagePath()); // upright, cropped square under the title bar
+		assertEquals(saved.getWidth(), saved.getHeight());
+		assertEquals(camera.getResources().getDisplayMetrics().widthPixels, saved.getWidth(), 1);
+
+		camera.findViewById(R.id.back).performClick(); // releases the camera
+		assertTrue(camera.isFinishing());
+		assertTrue(PictureCamera.taken.isReleased());
+	}
+
+	@Test
+	public void mineTabUploadsTheSavedPhotoOnTheUploadBroadcasts() throws Exception {
+		DataManager.getInstance().setCurrentTopic(register(1));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
+		UserSpaceFragment mine = main.userFragment;
+		until(() -> mine.privatePhotoAdapter != null);
+		saveImage();
+		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadPrivate"));
+		until(() -> mine.privatePhotoAdapter.getCount() == 2); // after the add cell
+		assertTrue(String.valueOf(mine.user.getPrivatePhotos().get(0)).startsWith("http://" + server.host()));
+
+		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadHead"));
+		until(() -> mine.user.getHeadUrl() != null && !mine.user.getHeadUrl().isEmpty());
+		assertEquals(View.GONE, mine.getView().findViewById(R.id.icon_layout).getVisibility());
+
+		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadBodyShow")); // its upload screen sends the show
+		ShadowLooper.idleMainLooper();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(UpLoadBodyShowActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(mine.user.getNickname() + context.getString(R.string.mine_body_tag), next.getStringExtra("NAME"));
 	}
 }
