@@ -177,10 +177,8 @@ public class ProfileScreensTest {
 		space.findViewById(R.id.say).performClick(); // no voice yet: asks for one
 		String invited = context.getString(R.string.user_space_invite_photo_suc);
 		until(() -> invited.equals(ShadowToast.getTextOfLatestToast()));
-		space.more.performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
-		String reported = context.getString(R.string.action_report_suc);
-		until(() -> reported.equals(ShadowToast.getTextOfLatestToast()));
+		space.more.performClick(); // the report popup (its report: BodyShowScreensTest)
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
 		space.findViewById(R.id.private_photo_goto).performClick(); // without VIP: the VIP screen for level 2
 		Intent vip = shadowOf(space).getNextStartedActivity();
