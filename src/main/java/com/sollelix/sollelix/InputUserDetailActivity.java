@@ -244,7 +244,7 @@ public class InputUserDetailActivity extends BaseActivity {
 		headLayout.setLayoutParams(l1);
 
 		if (currentUser != null && currentUser.getAvatarUrl() != null
-				&& !currentUser.getPhotos().isEmpty()) {
+				&& !currentUser.getAvatarUrl().isEmpty()) {
 			iconLayout.setVisibility(View.GONE);
 
 			// Skips reloading when the tag shows this same URL has already finished loading, which

@@ -21,7 +21,7 @@ class UserSpaceListItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // user and its photo list must be non-null here.
-        if(this.activity.user.getPhotos().size() > 0){
+        if(this.activity.user.getPrivatePhotos().size() > 0){
             this.activity.openPrivatePhoto();
         }else{
             Toast.makeText(this.activity, 

@@ -20,7 +20,7 @@ class UserSpaceOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // user must be non-null; unlike the more-button listener, this one has no guard.
-        if(this.activity.user.getPhotos().size() > 0){
+        if(this.activity.user.getPrivatePhotos().size() > 0){
             this.activity.openPrivatePhoto();
         }else{
             Toast.makeText(this.activity, 

@@ -180,6 +180,8 @@ public class ProfileScreensTest {
 		space.more.performClick(); // the report popup (its report: BodyShowScreensTest)
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
+		space.findViewById(R.id.private_photo_layout).performClick(); // the user has private photos (no tags): they open
+		assertEquals(VipActivity.class.getName(), shadowOf(space).getNextStartedActivity().getComponent().getClassName());
 		space.findViewById(R.id.private_photo_goto).performClick(); // without VIP: the VIP screen for level 2
 		Intent vip = shadowOf(space).getNextStartedActivity();
 		assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
