@@ -106,6 +106,40 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void saidHiUsersFillTheStripAndClearUnreadReadsTheConversations() throws Exception {
+        Object[] me = register(0);
+        Object[] other = register(1);
+        java.util.Map params = new java.util.HashMap();
+        params.put("toUserId", ((UserInfo) me[0]).getUserId());
+        AtomicReference<Boolean> said = new AtomicReference<>();
+        new com.sollelix.sollelix.data.ApiRequests(RequestFactory.getDataSource()).sayHi(params, RuntimeEnvironment.getApplication(),
+                new com.sollelix.sollelix.data.ResultCallback() {
+                    @Override
+                    public void onResult(boolean ok, String message) {
+                        said.set(ok);
+                    }
+                });
+        await(() -> said.get() != null);
+        send(me, "hello");
+        enter(me);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageFragment tab = new MessageFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+        await(() -> tab.horizontalAdapter != null && tab.horizontalAdapter.getCount() == 1 && tab.listView.getAdapter().getCount() == 1);
+        assertEquals("1", tab.firstCountView.getText().toString());
+
+        tab.getView().findViewById(R.id.user_left).performClick();
+        assertEquals(View.INVISIBLE, tab.listView.getAdapter().getView(0, null, tab.listView).findViewById(R.id.number).getVisibility());
+        assertTrue(((ChatUser) ChatUserStore.getChatUserList(host, 0).get(0)).isRead());
+
+        tab.horizontalListView.performItemClick(null, 0, 0);
+        assertEquals(View.INVISIBLE, tab.firstCountView.getVisibility());
+        assertEquals(ChatActivity.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(((UserInfo) other[0]).getUserId(), DataManager.getInstance().getCurrentProfile().getUserId());
+    }
+
+    @Test
     public void chatSendsTextButNotBlankAndShowsTheReply() throws Exception {
         Object[] other = register(1);
         Object[] me = register(0);
