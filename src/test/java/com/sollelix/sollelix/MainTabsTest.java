@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 
 import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.customview.ChildPListView;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
@@ -142,6 +143,33 @@ public class MainTabsTest {
 		assertEquals("18", main.nearbyFragment.filterParams.get("AgeMin"));
 		assertEquals(1, main.nearbyFragment.viewPager.getCurrentItem());
 		waitFor(() -> rows(main, 1) == 2); // only the user of 20 is left
+	}
+
+	@Test
+	public void nearbyLoadsTheNextPageOfShowsAndARefreshStartsAgainFromTheFirst() throws Exception {
+		MessageServiceTest.register(0);
+		ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+		for (int i = 0; i < 19; i++) { // a page holds 18
+			AtomicReference<List> added = new AtomicReference<>();
+			Map show = new HashMap();
+			show.put("title", "Show " + i);
+			show.put("photoUrl", "");
+			api.addBodyShow(show, RuntimeEnvironment.getApplication(), new BaseListCallback() {
+				@Override
+				public void onListLoaded(List list) {
+					added.set(list);
+				}
+			});
+			waitFor(() -> added.get() != null);
+		}
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 18 && rows(main, 0) == 10); // a header, then two a row
+		ChildPListView list = (ChildPListView) main.nearbyFragment.viewPager.findViewWithTag(0).findViewById(R.id.listView);
+		main.nearbyFragment.pagerAdapter.loadMore(list, 0);
+		waitFor(() -> rows(main, 0) == 11);
+		main.nearbyFragment.pagerAdapter.loadMore(list, 0); // page 3 is empty: nothing changes
+		main.nearbyFragment.pagerAdapter.refresh(list, 0);
+		waitFor(() -> rows(main, 0) == 10);
 	}
 
 	@Test
