@@ -7,13 +7,13 @@ import com.sollelix.sollelix.widget.ChatUploadListener;
 import com.scr.dating.R;
 
 /**
- * Handles the chat photo upload result through the outer listener's activity. On success it sends
+ * Handles the chat voice record upload result through the outer handler's activity. On success it sends
  * the response as message type 1.
  */
 class ChatPhotoUploadCallback implements ChatUploadListener {
-    final NearbyUserMiddleClickListener outer;
+    final ChatHandler outer;
 
-    ChatPhotoUploadCallback(NearbyUserMiddleClickListener outer) {
+    ChatPhotoUploadCallback(ChatHandler outer) {
         this.outer = outer;
     }
 
