@@ -7,10 +7,7 @@ import com.sollelix.sollelix.widget.ConfirmCallback2;
  */
 class TagAlertCallback implements ConfirmCallback2 {
 
-	final TagResultCallback result;
-
 	TagAlertCallback(TagResultCallback result) {
-		this.result = result;
 	}
 
 	@Override
