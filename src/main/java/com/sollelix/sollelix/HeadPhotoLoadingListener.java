@@ -11,21 +11,15 @@ import com.sollelix.sollelix.util.AvatarUtil;
 class HeadPhotoLoadingListener implements ImageLoadingListener{
 	
 	final BodyShowActivity activity;
-	final ImageView photo;
 
 	HeadPhotoLoadingListener(BodyShowActivity thisActivity){
-		this(thisActivity, thisActivity.headPhoto);
-	}
-
-	HeadPhotoLoadingListener(BodyShowActivity thisActivity, ImageView photo){
 		activity= thisActivity;
-		this.photo = photo;
 	}
 
 	@Override
 	public void onLoadingStarted(String uri, View view) {
 		// A default avatar is shown while loading starts, before any bitmap arrives.
-		AvatarUtil.setDefaultAvatar(photo, activity.isSelf,0);
+		AvatarUtil.setDefaultAvatar(activity.headPhoto, activity.isSelf,0);
 	}
 
 	@Override

@@ -10,32 +10,28 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Image listener for the head photo (or another avatar image): on start or failure it resets the
- * image to the default avatar and tracks the load state.
+ * Image listener for the head photo: on start or failure it resets headPhoto to the default avatar
+ * and tracks the load state.
  */
 class UserSpaceImageLoadListener implements ImageLoadingListener {
     
-    final ImageView avatar;
+    final UserSpaceActivity activity;
     
     UserSpaceImageLoadListener(UserSpaceActivity activity) {
-        this(activity.headPhoto);
-    }
-
-    UserSpaceImageLoadListener(ImageView avatar) {
-        this.avatar = avatar;
+        this.activity = activity;
     }
 
     // loading started
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        AvatarUtil.setDefaultAvatar(this.avatar, 0, 0);
+        AvatarUtil.setDefaultAvatar(this.activity.headPhoto, 0, 0);
     }
 
     // loading failed
     @Override
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // Clearing the loaded flag marks the view as not yet showing a loaded image.
-        AvatarUtil.setDefaultAvatar(this.avatar, 0, 0);
+        AvatarUtil.setDefaultAvatar(this.activity.headPhoto, 0, 0);
         
         ImageView itemView = (ImageView)view;
         // The view must carry an ImageTag, or this cast fails.
