@@ -416,4 +416,31 @@ public class BodyShowScreensTest {
         UpLoadBodyShowActivity screen = Robolectric.buildActivity(UpLoadBodyShowActivity.class, upload).setup().get();
         assertTrue(((ImageView) screen.findViewById(R.id.photo)).getDrawable() instanceof BitmapDrawable);
     }
+
+    @Test
+    public void anotherUsersSpaceShowsTheCountOfTheGiftsTheyReceived() throws Exception {
+        FeedItem show = addShow("gift me");
+        AtomicReference<UserInfo> fan = new AtomicReference<>();
+        api.register(params("age", 30, "gender", 0, "deviceId", "fan"), context, new RegisterCallback() {
+            @Override
+            public void onUserModified(boolean ok, String message, UserInfo user) {
+                fan.set(user);
+            }
+        });
+        waitFor(() -> fan.get() != null);
+        buyCoins();
+        AtomicReference<Boolean> sent = new AtomicReference<>();
+        api.showBodyLove(params("bodyShowId", show.getBodyShowId(), "giftId", 1), context, new com.sollelix.sollelix.data.GiftSendCallback() {
+            @Override
+            public void onGiftSent(boolean ok, String message, int coinCount, int money) {
+                sent.set(ok);
+            }
+        });
+        waitFor(() -> sent.get() != null);
+        DataManager.getInstance().setCurrentTopic(fan.get());
+        UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, new Intent().putExtra("ID", me.getUserId())).setup().get();
+        waitFor(() -> space.user != null);
+        assertEquals(View.VISIBLE, space.findViewById(R.id.gift_layout).getVisibility());
+        assertEquals("1", ((TextView) space.findViewById(R.id.gift_count)).getText().toString());
+    }
 }

@@ -110,4 +110,55 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 		host.getFragmentManager().beginTransaction().replace(android.R.id.content, other).commitNow();
 		assertEquals("gender 1 gets no home entry", View.GONE, host.findViewById(R.id.home_layout).getVisibility());
 	}
+
+	@Test
+	public void rankWeekTabRanksThisWeeksCharmOfEitherGenderAndNewcomersComeNewestFirst() throws Exception {
+		register(0);
+		setProfile("name", "Mara");
+		register(1);
+		setProfile("name", "Pete");
+		list("addBodyShow", com.sollelix.sollelix.data.BaseListCallback.class, params("content", "me", "photoUrl", "a.jpg"));
+		assertTrue(call("claim", params("bountyId", 1))); // 10 charm today
+		register(0);
+		setProfile("name", "Nell");
+		RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+		waitFor(() -> rank.loaded);
+		View first = rank.findViewById(R.id.one);
+		assertEquals("Pete", ((android.widget.TextView) first.findViewById(R.id.user_name)).getText().toString());
+		rank.findViewById(R.id.charm_new_layout).performClick();
+		waitFor(() -> !rank.requesting);
+		assertEquals("Nell", ((android.widget.TextView) first.findViewById(R.id.user_name)).getText().toString());
+	}
+
+	@Test
+	public void usersLikedBackLeaveTheDeck() throws Exception {
+		Object[] me = register(0);
+		Object[] ann = register(1);
+		assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
+		register(1);
+		setProfile("name", "Bob");
+		assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
+		signIn(me);
+		assertTrue(call("heartMove", params("userId", ((UserInfo) ann[0]).getUserId())));
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		LikeFragment tab = new LikeFragment();
+		host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() > 0);
+		assertEquals(1, tab.adapter.getItemCount());
+		assertEquals("Bob", ((android.widget.TextView) tab.imageSwitcher.getChildAt(1).findViewById(R.id.person_name)).getText().toString());
+	}
+
+	@Test
+	public void aCardOfAUserWhoSetNoHeightOrWeightShowsNoNull() throws Exception {
+		Object[] me = register(0);
+		register(1);
+		assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
+		signIn(me);
+		com.sollelix.sollelix.util.Preferences.put("language", "en");
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		LikeFragment tab = new LikeFragment();
+		host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 1);
+		assertEquals("/", ((android.widget.TextView) tab.imageSwitcher.getChildAt(1).findViewById(R.id.person_detail)).getText().toString());
+	}
 }

@@ -65,7 +65,9 @@ public class DiscoverScreensTest extends DiscoverTestBase {
 	/** Two users who like each other make a love show. */
 	void loveShow() throws Exception {
 		Object[] boy = register(1);
+		setProfile("name", "Pete");
 		Object[] girl = register(0);
+		setProfile("name", "Mara");
 		assertTrue(call("heartMove", params("userId", ((UserInfo) boy[0]).getUserId())));
 		signIn(boy);
 		assertTrue(call("heartMove", params("userId", ((UserInfo) girl[0]).getUserId())));
@@ -82,7 +84,7 @@ public class DiscoverScreensTest extends DiscoverTestBase {
 
 		LoveShowActivity show = Robolectric.buildActivity(LoveShowActivity.class, opened).setup().get();
 		waitFor(() -> show.loveShowModel != null && show.commentAdapter != null);
-		assertTrue(show.titleText.getText().toString().contains(" & "));
+		assertEquals("Pete & Mara", show.titleText.getText().toString());
 		assertEquals("This couple has 0 blessing", show.blessCountText.getText().toString());
 
 		show.findViewById(com.scr.dating.R.id.like).performClick();
@@ -114,5 +116,43 @@ public class DiscoverScreensTest extends DiscoverTestBase {
 			greeted += list("loadMessageList", MessageListCallback.class, params()).size();
 		}
 		assertEquals(2, greeted);
+	}
+
+	@Test
+	public void everydayHelloOfAWomanReachesOnlyMen() throws Exception {
+		Object[][] women = {register(0), register(0)};
+		Object[] man = register(1);
+		signIn(register(0));
+		EverydayHelloActivity screen = Robolectric.buildActivity(EverydayHelloActivity.class).setup().get();
+		((android.widget.SeekBar) screen.findViewById(com.scr.dating.R.id.hello_seekBar)).setProgress(3);
+		screen.findViewById(com.scr.dating.R.id.hello_submit).performClick();
+		waitFor(screen::isFinishing);
+		for (Object[] woman : women) {
+			signIn(woman);
+			assertEquals(0, list("loadMessageList", MessageListCallback.class, params()).size());
+		}
+		signIn(man);
+		assertEquals(1, list("loadMessageList", MessageListCallback.class, params()).size());
+	}
+
+	@Test
+	public void bodyShowHelloGreetsEveryManWithTheShow() throws Exception {
+		Object[][] men = {register(1), register(1)};
+		Object[] woman = register(0);
+		signIn(register(0));
+		com.sollelix.sollelix.model.FeedItem show = (com.sollelix.sollelix.model.FeedItem) list("addBodyShow", BaseListCallback.class,
+				params("content", "me", "photoUrl", "a.jpg")).get(0);
+		BodyShowSayHiActivity screen = Robolectric.buildActivity(BodyShowSayHiActivity.class,
+				new Intent(context, BodyShowSayHiActivity.class).putExtra("ID", show.getBodyShowId())).setup().get();
+		screen.findViewById(com.scr.dating.R.id.ok).performClick();
+		waitFor(screen::isFinishing);
+		for (Object[] man : men) {
+			signIn(man);
+			List got = list("loadMessageList", MessageListCallback.class, params());
+			assertEquals(1, got.size());
+			assertEquals(String.valueOf(show.getBodyShowId()), ((com.sollelix.sollelix.model.ChatMessage) got.get(0)).getContent());
+		}
+		signIn(woman);
+		assertEquals(0, list("loadMessageList", MessageListCallback.class, params()).size());
 	}
 }

@@ -193,4 +193,84 @@ public class MainTabsTest {
 		assertEquals(main.getString(R.string.exit_app), ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
 	}
+
+	@Test
+	public void nearbyBodyTypeFilterListsOnlyUsersOfThatBodyType() throws Exception {
+		ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+		for (String body : new String[] {"Athletic and toned", "Slender", "Athletic and toned", "Stocky"}) {
+			MessageServiceTest.register(1);
+			Map field = new HashMap();
+			field.put("field", "BodyType");
+			field.put("value", body);
+			AtomicReference<Boolean> set = new AtomicReference<>();
+			api.setProfile(java.util.Collections.singletonList(field), RuntimeEnvironment.getApplication(), new com.sollelix.sollelix.data.BaseUserModifyCallback() {
+				@Override
+				public void onUserModified(boolean ok, String message, UserInfo user) {
+					set.set(ok);
+				}
+			});
+			waitFor(() -> set.get() != null);
+		}
+		long me = ((UserInfo) MessageServiceTest.register(0)[0]).getUserId();
+		com.sollelix.sollelix.util.Preferences.put("language", "en");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> rows(main, 1) == 3); // a header, then the four users three a row
+		DataManager.getInstance().setCurrentTopic(new UserInfo(new JSONObject().put("userId", me).put("vipLevel", 2)));
+		main.nearbyFragment.filterButton.performClick();
+		Dialog filter = ShadowDialog.getLatestDialog();
+		filter.findViewById(R.id.bodytype).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 3, 3); // Athletic and toned
+		filter.findViewById(R.id.ok).performClick();
+		assertEquals("Athletic and toned", main.nearbyFragment.filterParams.get("BodyType"));
+		waitFor(() -> rows(main, 1) == 2);
+		ListView users = (ListView) main.nearbyFragment.viewPager.findViewWithTag(1).findViewById(R.id.listView);
+		com.sollelix.sollelix.model.NearbyUserItem row = (com.sollelix.sollelix.model.NearbyUserItem) users.getAdapter().getItem(1);
+		assertEquals("Athletic and toned", row.getLeft().getBodyType());
+		assertEquals("Athletic and toned", row.getMiddle().getBodyType());
+	}
+
+	/** Registers a user at a latitude on the meridian, who then adds a body show; returns the user's id. */
+	private static long registerAt(double latitude) throws Exception {
+		ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+		AtomicReference<UserInfo> user = new AtomicReference<>();
+		Map params = new HashMap();
+		params.put("age", 30);
+		params.put("gender", 1);
+		params.put("latitude", latitude);
+		params.put("longitude", 0.0);
+		api.register(params, RuntimeEnvironment.getApplication(), new RegisterCallback() {
+			@Override
+			public void onUserModified(boolean ok, String message, UserInfo u) {
+				user.set(u);
+			}
+		});
+		waitFor(() -> user.get() != null);
+		AtomicReference<List> added = new AtomicReference<>();
+		Map show = new HashMap();
+		show.put("title", "Show");
+		show.put("photoUrl", "");
+		api.addBodyShow(show, RuntimeEnvironment.getApplication(), new BaseListCallback() {
+			@Override
+			public void onListLoaded(List list) {
+				added.set(list);
+			}
+		});
+		waitFor(() -> added.get() != null);
+		return user.get().getUserId();
+	}
+
+	@Test
+	public void nearbyListsUsersAndShowsNearestFirst() throws Exception {
+		long near = registerAt(1), far = registerAt(40), middle = registerAt(10);
+		registerAt(0); // the signed-in user, where the app also is
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 4 && rows(main, 1) == 2);
+		ListView users = (ListView) main.nearbyFragment.viewPager.findViewWithTag(1).findViewById(R.id.listView);
+		com.sollelix.sollelix.model.NearbyUserItem row = (com.sollelix.sollelix.model.NearbyUserItem) users.getAdapter().getItem(1);
+		assertEquals(near, row.getLeft().getUserId());
+		assertEquals(middle, row.getMiddle().getUserId());
+		assertEquals(far, row.getRight().getUserId());
+		assertEquals(middle, main.nearbyFragment.nearbyItems.get(2).getUserId());
+		assertEquals(far, main.nearbyFragment.nearbyItems.get(3).getUserId());
+	}
 }

@@ -130,4 +130,22 @@ public class MessageServiceTest {
         assertTrue(broadcasts.stream().anyMatch(i -> "com.sollelix.sollelix.MessageService".equals(i.getAction())));
         assertTrue(broadcasts.stream().anyMatch(i -> "com.sollelix.sollelix.MessageService.Sub".equals(i.getAction())));
     }
+
+    @Test
+    public void aVisitToAnotherUsersSpaceListsTheVisitorInWhoVisitedMe() throws Exception {
+        Object[] host = register(0);
+        Object[] visitor = register(1);
+        com.sollelix.sollelix.model.DataManager.getInstance().setCurrentTopic((UserInfo) visitor[0]);
+        UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
+                new Intent().putExtra("ID", ((UserInfo) host[0]).getUserId())).setup().get();
+        await(() -> space.user != null);
+
+        signIn(host);
+        com.sollelix.sollelix.model.DataManager.getInstance().setCurrentTopic((UserInfo) host[0]);
+        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+        await(() -> !ChatUserStore.getChatUserList(context, 1).isEmpty());
+        WhoVisitMeActivity screen = Robolectric.buildActivity(WhoVisitMeActivity.class).setup().get();
+        assertEquals(1, screen.visitorAdapter.getCount());
+        assertEquals(((UserInfo) visitor[0]).getUserId(), ((ChatUser) screen.visitorAdapter.getItem(0)).getUserId());
+    }
 }

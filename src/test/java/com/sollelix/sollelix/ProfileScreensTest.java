@@ -414,4 +414,12 @@ public class ProfileScreensTest {
 		assertEquals(UpLoadBodyShowActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(mine.user.getNickname() + context.getString(R.string.mine_body_tag), next.getStringExtra("NAME"));
 	}
+
+	@Test
+	public void aChangedBirthdayGivesTheAgeOnTheUsersSpace() throws Exception {
+		long other = register(0).getUserId();
+		setProfile("birthday", java.time.LocalDate.now().minusYears(40).toString());
+		DataManager.getInstance().setCurrentTopic(register(1));
+		assertEquals("40" + context.getString(R.string.like_years) + " ", showSpaceOf(other, R.id.age).getText().toString());
+	}
 }
