@@ -147,5 +147,6 @@ public class MessageServiceTest {
         WhoVisitMeActivity screen = Robolectric.buildActivity(WhoVisitMeActivity.class).setup().get();
         assertEquals(1, screen.visitorAdapter.getCount());
         assertEquals(((UserInfo) visitor[0]).getUserId(), ((ChatUser) screen.visitorAdapter.getItem(0)).getUserId());
+        assertTrue("a visit is no said-hi", ChatUserStore.getVisibleChatUsers(context, 1).isEmpty());
     }
 }

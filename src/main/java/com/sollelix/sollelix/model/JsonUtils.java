@@ -281,6 +281,7 @@ public class JsonUtils {
 				userObject.put(FieldKey.TIME.toString(), DateUtil.toTimestampString(user.getTime()));
 				userObject.put(FieldKey.ISREAD.toString(), user.getIsRead());
 				userObject.put(FieldKey.MOREHISTORY.toString(), user.hasMoreHistory());
+				userObject.put(FieldKey.HIDDEN.toString(), user.isHidden());
 				// A later entry whose key has the same string form overwrites the earlier one in
 				// the JSON.
 				jsonObject.put(entry.getKey()+"", userObject);
