@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.scr.dating.R;
 import com.sollelix.apiserver.ApiServer;
@@ -21,6 +24,8 @@ import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.UserDetailCallback;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.util.Preferences;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,5 +118,32 @@ public class ProfileFormTest {
 		Activity again = Robolectric.buildActivity(InputUserInfoEnActivity.class).setup().get();
 		again.findViewById(R.id.back).performClick();
 		assertTrue(again.isFinishing());
+	}
+
+	/** Picks the date in the form's birthday picker and returns the sign the form shows after it. */
+	private static String signOf(Activity form, int month, int day) throws InterruptedException {
+		TextView birthday = form.findViewById(R.id.birthday);
+		for (int i = 0; i < 1000 && birthday.getText().length() == 0; i++) { // the loaded profile
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		birthday.performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(1995, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		String[] shown = birthday.getText().toString().split(" ");
+		return shown[shown.length - 1];
+	}
+
+	@Test
+	public void birthdayPickerShowsTheSignOfTheDayOnBothForms() throws Exception {
+		Activity zh = form("zh");
+		assertEquals("Capricorn", signOf(zh, Calendar.DECEMBER, 25));
+		assertEquals("Cancer", signOf(zh, Calendar.JULY, 15));
+		Preferences.put("language", "en");
+		Activity en = Robolectric.buildActivity(InputUserInfoEnActivity.class).setup().get();
+		assertEquals("Capricorn", signOf(en, Calendar.DECEMBER, 25));
+		assertEquals("Cancer", signOf(en, Calendar.JULY, 15));
 	}
 }
