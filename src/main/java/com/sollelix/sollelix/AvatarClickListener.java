@@ -35,6 +35,7 @@ class AvatarClickListener implements View.OnClickListener {
 			fragment.startRecord();
 		} else {
 			fragment.stopRecord();
+			fragment.loadingDialog.show(fragment.activity);
 			fragment.startBackgroundTask();
 		}
 	}

@@ -414,4 +414,34 @@ public class ProfileScreensTest {
 		assertEquals(UpLoadBodyShowActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(mine.user.getNickname() + context.getString(R.string.mine_body_tag), next.getStringExtra("NAME"));
 	}
+
+	@Test
+	public void mineTabVoiceIsRecordedKeptAndPlaysThereAndInTheUserSpace() throws Exception {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState("mounted");
+		UserInfo me = register(1);
+		DataManager.getInstance().setCurrentTopic(me);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
+		UserSpaceFragment mine = main.userFragment;
+		until(() -> mine.user != null);
+		View voice = mine.getView().findViewById(R.id.say);
+		voice.performClick(); // records
+		until(() -> mine.recording);
+		voice.performClick(); // stops, uploads and keeps it with the user
+		until(() -> mine.user.getVoiceUrl() != null && !mine.user.getVoiceUrl().isEmpty());
+		String url = mine.user.getVoiceUrl();
+		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+		voice.performClick(); // plays
+		assertTrue(mine.mediaPlayer.isPlaying());
+
+		DataManager.getInstance().setCurrentTopic(register(0));
+		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
+				new Intent().putExtra("ID", me.getUserId())).setup().get();
+		until(() -> space.user != null);
+		assertEquals(url, space.user.getVoiceUrl());
+		View play = space.findViewById(R.id.play);
+		assertEquals(View.VISIBLE, play.getVisibility());
+		play.performClick();
+		until(() -> space.player != null && space.player.isPlaying());
+	}
 }

@@ -1,12 +1,17 @@
 package com.sollelix.sollelix.chat;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
 import com.sollelix.sollelix.model.ResponseData;
 
 class ChatMessageHandler extends Handler {
+	ChatMessageHandler() {
+		super(Looper.getMainLooper());	// the callbacks touch screens, whichever thread first sends
+	}
+
 	@Override
     public void handleMessage(Message message) {
         switch (message.what) {
@@ -16,6 +21,9 @@ class ChatMessageHandler extends Handler {
         		}
         		else if(ChatSender.messageType == 5 || ChatSender.messageType == 6){
         			ChatSender.richCallback.onUploaded(true, "", (ResponseData)message.obj);
+        		}
+        		else if(ChatSender.chatCallback == null){	// an object upload outside a chat (the Mine tab's voice): put it in use
+        			ChatSender.deleteMessage(ChatSender.objectId);
         		}
         		else 
         		{
@@ -31,6 +39,9 @@ class ChatMessageHandler extends Handler {
         		}
         		else if(ChatSender.messageType == 5 || ChatSender.messageType == 6){
         			ChatSender.richCallback.onUploaded(false, errMsg, null);
+        		}
+        		else if(ChatSender.chatCallback == null){
+        			ChatSender.objectCallback.onUploadResult(false, errMsg, null);
         		}
         		else 
         		{

@@ -54,6 +54,7 @@ public class ChatSender {
     
     public static void sendObject(Context context, String messageId, int messageType, UploadCallback obj){
     	objectCallback = obj;
+    	chatCallback = null;
 		ChatSender.objectId = messageId;
 		ChatSender.messageType = messageType;
 		ChatSender.context = context;
