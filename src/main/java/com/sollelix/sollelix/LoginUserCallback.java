@@ -1,8 +1,11 @@
 package com.sollelix.sollelix;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.scr.dating.R;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
 
@@ -28,5 +31,12 @@ class LoginUserCallback extends com.sollelix.sollelix.data.LoginCallback {
 			Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 			activity.showViews();
 		}
+	}
+
+	/** The server can't be reached: the network error is told and the choice screen comes back. */
+	@Override
+	public void onError(VolleyError error, Context context) {
+		Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
+		activity.showViews();
 	}
 }

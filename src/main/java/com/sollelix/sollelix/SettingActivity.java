@@ -11,6 +11,7 @@ import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.AppConfig;
 import com.sollelix.sollelix.data.DataSource;
 import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.customview.PasswordDialog;
 import com.sollelix.sollelix.model.RequestParam;
 import com.scr.dating.R;
 
@@ -31,6 +32,8 @@ public class SettingActivity extends BaseActivity {
 	protected DataSource apiClient = RequestFactory.getDataSource();
 	protected ApiRequests apiHelper = new ApiRequests(apiClient);
 	private Map requestParams = new HashMap();
+	PasswordDialog passwordDialog;
+	String newPassword;
 
 	public void initViews(){
 		this.backButton = (ImageView) this.findViewById(R.id.back);
@@ -45,6 +48,7 @@ public class SettingActivity extends BaseActivity {
 		this.requestParams.clear();
 		this.requestParams.put(RequestParam.OLDPASSWORD.toString(), old);
 		this.requestParams.put(RequestParam.NEWPASSWORD.toString(), newP);
+		this.newPassword = newP;
 		SettingModifyCallback callback = 
 				new SettingModifyCallback(this);
 		this.apiHelper.modifyPassword(this.requestParams, this, callback);

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.sollelix.sollelix.data.BaseUserModifyCallback;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.PreferenceStore;
 import com.scr.dating.R;
 
 /**
@@ -27,6 +28,11 @@ class SettingModifyCallback extends BaseUserModifyCallback {
             Toast.makeText(this.activity, 
                     this.activity.getResources().getString(R.string.setting_modify_suc), 
                     Toast.LENGTH_LONG).show();
+            // A remembered password becomes the new one, so the next start logs in with it.
+            if (!PreferenceStore.getPassword(this.activity).isEmpty()) {
+                PreferenceStore.savePassword(this.activity.newPassword, this.activity);
+            }
+            this.activity.passwordDialog.dismiss();
             
             // A success with a null user shows the toast but keeps the current user and sends no
             // refresh.

@@ -20,6 +20,7 @@ class SettingPasswordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A new dialog is created on every click.
         PasswordDialog dialog = new PasswordDialog();
+        this.activity.passwordDialog = dialog;
         
         dialog.show(this.activity, 
                     this.activity.getResources().getString(R.string.setting_modify_password), 

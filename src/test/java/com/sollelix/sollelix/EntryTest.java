@@ -176,4 +176,37 @@ public class EntryTest {
 		protocol.findViewById(R.id.back).performClick();
 		assertTrue(protocol.isFinishing());
 	}
+
+	@Test
+	public void startWithTheServerUnreachableShowsTheChoiceScreenAgain() throws Exception {
+		server.stop();
+		InitActivity byDevice = Robolectric.buildActivity(InitActivity.class).setup().get();
+		await(byDevice.findViewById(R.id.bottom), View.VISIBLE);
+		PreferenceStore.saveUserId(7, context);
+		PreferenceStore.savePassword("secret", context);
+		InitActivity byLogin = Robolectric.buildActivity(InitActivity.class).setup().get();
+		await(byLogin.findViewById(R.id.bottom), View.VISIBLE);
+		assertEquals(context.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void passwordChangedInSettingsIsKeptForTheNextStart() throws Exception {
+		registerOnFirstStart();
+		String old = PreferenceStore.getPassword(context);
+		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		setting.findViewById(R.id.reset_password).performClick();
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.old_password)).setText(old);
+		((EditText) dialog.findViewById(R.id.new_password)).setText("fresh1");
+		dialog.findViewById(R.id.ok).performClick();
+		for (int i = 0; i < 1000 && dialog.isShowing(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		assertTrue(!dialog.isShowing());
+		assertEquals("fresh1", PreferenceStore.getPassword(context));
+		SolleLixApplication.getInstance().setCurrentUserId(0);
+		Intent main = nextStarted(Robolectric.buildActivity(InitActivity.class).setup().get());
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+	}
 }

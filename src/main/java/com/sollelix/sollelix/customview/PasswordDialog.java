@@ -62,4 +62,8 @@ public class PasswordDialog {
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 	}
+
+	public void dismiss() {
+		dialog.dismiss();
+	}
 }
