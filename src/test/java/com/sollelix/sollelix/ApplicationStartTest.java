@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.os.Looper;
 
 import com.sollelix.sollelix.locate.LocationSvc;
+import com.telnenor.mobile.csdk.umupdate.request.ServerUrls;
+import com.umeng.update.UmengUpdateAgent;
 import com.sollelix.sollelix.util.Preferences;
 
 import org.junit.Test;
@@ -15,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import static org.robolectric.Shadows.shadowOf;
+
+import server.UpdateServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {
@@ -67,5 +72,31 @@ public class ApplicationStartTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(31.2, app.getLatitude(), 0.0);
 		assertEquals(121.5, app.getLongitude(), 0.0);
+	}
+
+	@Test
+	public void updateCheckTellsOfANewerVersionOnlyInADialog() throws Exception {
+		String[] updateUrls = ServerUrls.updateUrls, eventUrls = ServerUrls.eventUrls;
+		SolleLixApplication app = SolleLixApplication.getInstance();
+		try {
+			for (int latest : new int[] {1, 2}) { // this build is version 1
+				UpdateServer server = new UpdateServer(0, latest, "1." + latest);
+				server.start();
+				ServerUrls.updateUrls = new String[] {server.baseUrl() + "/api/check_app_update"};
+				ServerUrls.eventUrls = new String[] {server.baseUrl() + "/api/event"};
+				UmengUpdateAgent.update(app); // as the application does at start
+				for (int i = 0; i < 1000 && server.events.isEmpty(); i++) {
+					Thread.sleep(10);
+				}
+				shadowOf(Looper.getMainLooper()).idle();
+				server.stop();
+				assertEquals(latest == 2, ShadowAlertDialog.getLatestAlertDialog() != null);
+			}
+			assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+			assertEquals("Version 1.2 is available.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		} finally {
+			ServerUrls.updateUrls = updateUrls;
+			ServerUrls.eventUrls = eventUrls;
+		}
 	}
 }
