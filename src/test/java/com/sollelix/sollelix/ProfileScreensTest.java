@@ -335,6 +335,7 @@ public class ProfileScreensTest {
 	}
 
 	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // as the README start draws
 	public void albumOkSavesThePhotoAndSendsTheUploadBroadcast() throws Exception {
 		File photo = new File(context.getCacheDir(), "pick.jpg");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
