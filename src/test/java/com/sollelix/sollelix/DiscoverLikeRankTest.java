@@ -110,4 +110,51 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 		host.getFragmentManager().beginTransaction().replace(android.R.id.content, other).commitNow();
 		assertEquals("gender 1 gets no home entry", View.GONE, host.findViewById(R.id.home_layout).getVisibility());
 	}
+
+	@Test
+	public void likesArrivingAfterAFirstEmptyLikeTabFillIt() throws Exception {
+		Object[] me = register(0);
+		signIn(me);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.bottom_select_2).performClick();
+		Thread.sleep(500); // nobody has liked the user yet: the tab's first pages come back empty
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		for (String name : new String[] {"Ann", "Bob"}) {
+			register(1);
+			setProfile("name", name);
+			assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
+		}
+		signIn(me);
+		main.findViewById(R.id.bottom_select_1).performClick();
+		main.findViewById(R.id.bottom_select_2).performClick();
+		waitFor(() -> main.likeFragment.adapter != null && main.likeFragment.adapter.getItemCount() == 2);
+		View top = main.likeFragment.imageSwitcher.getChildAt(1);
+		assertEquals("Ann", ((android.widget.TextView) top.findViewById(R.id.person_name)).getText().toString());
+		top.findViewById(R.id.yes_button).performClick();
+		waitFor(() -> "Liked".equals(toast()));
+		assertEquals("the next page asked for is the second", 2, main.likeFragment.adapter.getItemCount());
+	}
+
+	@Test
+	public void aPhotoLessCardsTapOpensItsOwnUser() throws Exception {
+		Object[] me = register(0);
+		Object[] last = null;
+		for (String name : new String[] {"Ann", "Bob", "Cid", "Dan"}) {
+			last = register(1);
+			setProfile("name", name, "iconUrl", name.equals("Dan") ? "" : "http://127.0.0.1:1/" + name + ".png");
+			assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
+		}
+		signIn(me);
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		LikeFragment tab = new LikeFragment();
+		host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 4);
+		for (int i = 0; i < 3; i++) { // Dan's card comes on a card view that showed Ann
+			tab.imageSwitcher.getChildAt(1).findViewById(R.id.no_button).performClick();
+		}
+		long t = SystemClock.uptimeMillis();
+		tab.imageSwitcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 100, 0));
+		tab.imageSwitcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 160, 100, 0));
+		assertEquals(((UserInfo) last[0]).getUserId(), shadowOf(host).getNextStartedActivity().getLongExtra("ID", 0));
+	}
 }

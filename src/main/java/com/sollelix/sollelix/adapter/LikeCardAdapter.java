@@ -212,11 +212,11 @@ public class LikeCardAdapter extends SwitchAdapter {
 
 		if(card != null){
 
+			holder.cardLayout.setTag(card);
+
 			if(card.getImageUrl() == null || card.getImageUrl().isEmpty()){
 				AvatarUtil.setDefaultAvatar(holder.firstImage, 0, 0);
 			}else{
-
-				holder.cardLayout.setTag(card);
 
 				// The listener reads firstImage's tag as an ImageTag.
 				ImageTag imageTag = new ImageTag();
