@@ -39,8 +39,8 @@ class BodyShowLoadCallback extends BaseListCallback {
                     activity.bodyShowList.add(bodyShow);
                     activity.pagerAdapter.setData(activity.bodyShowList);
                     activity.viewPager.setEnabled(true);
-                    // The page-change listener is reattached only here. The edge-load path
-                    // detaches it to stop a second load while this one is running.
+                    // The edge-load path detaches the page-change listener to stop a second load
+                    // while this one is running; it is reattached here or on an empty answer.
                     activity.viewPager.setOnPageChangeListener(activity.pageChangeListener);
                 } else {
                     // After prepending, the item the user was looking at moves to index 1.
@@ -85,13 +85,17 @@ class BodyShowLoadCallback extends BaseListCallback {
             }
         } else {
             // With no result during queued loading, the pager is still rebuilt from what is
-            // already in the list, so it is not left disabled.
+            // already in the list, so it is not left disabled; after an edge load paging and the
+            // page-change listener come back.
             if (!activity.loading) {
                 //重新加载当前页面
                 Log.e("", "bodyshowintopage:" + position);
                 activity.pagerAdapter = new BodyShowPagerAdapter(activity, activity.bodyShowList);
                 activity.viewPager.setAdapter(activity.pagerAdapter);
                 activity.viewPager.setEnabled(true);
+            } else {
+                activity.viewPager.setEnabled(true);
+                activity.viewPager.setOnPageChangeListener(activity.pageChangeListener);
             }
         }
     }

@@ -416,4 +416,48 @@ public class BodyShowScreensTest {
         UpLoadBodyShowActivity screen = Robolectric.buildActivity(UpLoadBodyShowActivity.class, upload).setup().get();
         assertTrue(((ImageView) screen.findViewById(R.id.photo)).getDrawable() instanceof BitmapDrawable);
     }
+
+    @Test
+    public void nearbyShowsDetailSwipesToTheNextShowOfTheNearbyList() throws Exception {
+        addShow("a");
+        addShow("b");
+        addShow("c");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.nearbyFragment.nearbyItems.size() == 3);
+        ListView list = main.nearbyFragment.viewPager.findViewWithTag(0).findViewById(R.id.listView);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.right).performClick(); // the first row's second show
+        BodyShowActivity detail = swipe(Robolectric.buildActivity(BodyShowActivity.class, shadowOf(main).getNextStartedActivity()).setup().get(), -200);
+        waitFor(detail::isFinishing);
+        assertEquals(main.nearbyFragment.nearbyItems.get(2).getBodyShowId(), DataManager.getInstance().getCurrentFeed().getBodyShowId());
+    }
+
+    @Test
+    public void pagerLabelCountsTheShownShowsLikesAndPagingGoesOnAfterTheLastShow() throws Exception {
+        addShow("a");
+        addShow("b");
+        AtomicReference<Boolean> liked = new AtomicReference<>();
+        api.showBodyLoveRecord(params("bodyShowId", addShow("c").getBodyShowId()), context, new com.sollelix.sollelix.data.ResultCallback() {
+            @Override
+            public void onResult(boolean ok, String message) {
+                liked.set(ok);
+            }
+        });
+        waitFor(() -> liked.get() != null);
+        BodyShowViewPagerActivity pager = openPager(1, 3);
+        TextView label = pager.findViewById(R.id.like_count);
+        waitFor(() -> label.getText().toString().endsWith("\uff081\uff09")); // c's like, not b's none
+
+        pager.viewPager.setCurrentItem(1, false);
+        pager.pageChangeListener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
+        waitFor(() -> pager.pagerAdapter.getCount() == 3);
+        pager.viewPager.setCurrentItem(2, false);
+        pager.pageChangeListener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE); // the last show: the next page is empty
+        waitFor(pager.viewPager::isEnabled);
+        ShadowToast.reset();
+        pager.viewPager.setCurrentItem(0, true); // the pager itself tells its listener where it settles
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.viewPager.computeScroll(); // as drawing does: the scroll reaches its end,
+        pager.viewPager.computeScroll(); // then completes
+        assertEquals(context.getString(R.string.body_show_first_info), ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -214,6 +214,11 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
+	public void setPrimaryItem(View container, int position, Object object) {
+		((BodyShowViewPagerActivity) activity).setLikeCount(getItem(position).getLoveCount());
+	}
+
+	@Override
 	public void finishUpdate(View container) {
 
 	}
@@ -226,8 +231,8 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Fills one page from a feed item; a null feed leaves the page invisible. Also pushes the
-	 * item's like count to the hosting activity, which must be a BodyShowViewPagerActivity.
+	 * Fills one page from a feed item; a null feed leaves the page invisible. The like count of the
+	 * page on screen goes to the hosting BodyShowViewPagerActivity in setPrimaryItem.
 	 */
 	public void bindData(ImageSource holder, FeedItem feed) {
 		if (feed != null) {
@@ -338,8 +343,6 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 				holder.commentListView.setVisibility(View.GONE);
 				
 			}
-			((BodyShowViewPagerActivity) activity).setLikeCount(feed
-					.getLoveCount());
 			// Posted so list heights are fixed after the pending layout pass has run.
 			holder.scrollView.post(new ListHeightRunnable(this, holder));
 

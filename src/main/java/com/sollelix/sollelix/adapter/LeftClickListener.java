@@ -8,7 +8,8 @@ import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.FeedPair;
 
 /**
- * Opens BodyShowActivity for the left body show of a row; the item goes through DataManager.
+ * Opens BodyShowActivity for the left body show of a row, at its place in the Nearby list (WAY 2),
+ * so the detail's swipes page through that list; the item goes through DataManager.
  */
 class LeftClickListener implements View.OnClickListener {
 	final NearbyBodyShowAdapter adapter;
@@ -25,8 +26,8 @@ class LeftClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		DataManager.getInstance().setCurrentFeed(pair.getLeft());
 		Intent intent = new Intent(adapter.activity, BodyShowActivity.class);
-		intent.putExtra("WAY", 0);
-		intent.putExtra("POS", position + 1);
+		intent.putExtra("WAY", 2);
+		intent.putExtra("POS", position * 2 + 1);
 		intent.putExtra("USERID", pair.getLeft().getUserId());
 		intent.putExtra("ID", pair.getLeft().getBodyShowId());
 		adapter.activity.startActivity(intent);
