@@ -38,6 +38,7 @@ class CoinsPurchaseCallback extends PurchaseCallback {
 		intent.setAction("com.sollelix.sollelix.REFRESH");
 		// Other screens listening for this action reload their user data.
 		activity.sendBroadcast(intent);
+		activity.sendBroadcast(new Intent("com.sollelix.sollelix.CoinsPay"));
 	}
 	
 }

@@ -27,6 +27,8 @@ class CoinsPurchaseListener implements IabPurchaseListener {
     @Override
     public void onPurchaseFinished(IabResult result, IabPurchase info) {
         if (result == null || info == null) {
+            if (activity.loadingDialog != null)
+                activity.loadingDialog.dismiss();
             return;
         }
         Log.d("", "购买Purchase finished: " + result + ", purchase: " + info);

@@ -27,9 +27,11 @@ class PayPurchaseListener implements IabPurchaseListener {
 
     @Override
     public void onPurchaseFinished(IabResult result, IabPurchase purchase) {
-        // A null result or purchase ends the flow without feedback.
-        if (result==null || purchase == null)
+        // A null result or purchase (Google Play left without paying) closes the waiting screen.
+        if (result==null || purchase == null) {
+            activity.finish();
             return;
+        }
 
         Log.d("", "购买Purchase finished: " + result + ", purchase: "
                 + purchase);

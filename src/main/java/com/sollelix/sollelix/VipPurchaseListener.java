@@ -24,9 +24,13 @@ class VipPurchaseListener implements IabPurchaseListener{
 	
 	 @Override
 	 public void onPurchaseFinished(IabResult result, IabPurchase purchase) {
-        // Either argument being null ends the callback with no logging or state change.
-        if(purchase == null || result == null)
+        // Either argument being null closes the dialog and ends the callback with no logging or
+        // state change.
+        if(purchase == null || result == null) {
+            if(activity.loadingDialog != null)
+                activity.loadingDialog.dismiss();
             return;
+        }
         Log.d("", "购买Purchase finished: " + result + ", purchase: " + purchase);
 
         AppFileUtils.writeLog("购买成功  "

@@ -19,16 +19,13 @@ import com.scr.dating.R;
 import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.CoinsRefreshCallback;
-import com.sollelix.sollelix.data.PayCallback;
 import com.sollelix.sollelix.data.PurchaseCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.UserDetailCallback;
 import com.sollelix.sollelix.model.DataManager;
-import com.sollelix.sollelix.model.PayPayload;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.operation.EventTracker;
-import com.sollelix.sollelix.util.DesEncryptor;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -118,26 +115,6 @@ public class MoneyTest {
                 pay ? InAppBillingService.pay(buy.intent) : new Intent());
     }
 
-    /** Buys coins through the server and Google Play without a screen. */
-    private void buyCoins(String productId) throws Exception {
-        PayPayload order = this.<PayPayload>call(got -> api.pay(params("productId", productId), context, new PayCallback() {
-            @Override
-            public void onOrderCreated(boolean ok, String message, PayPayload o) {
-                got.set(o);
-            }
-        }));
-        Intent data = InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", productId, "inapp", "").getParcelable("BUY_INTENT"));
-        JSONObject purchase = new JSONObject(data.getStringExtra("INAPP_PURCHASE_DATA"));
-        InAppBillingService.consumePurchase("p", purchase.getString("purchaseToken"));
-        String payload = DesEncryptor.encryptToHex(order.getPayload(), order.getPayloadKey());
-        this.<UserInfo>call(got -> api.payOrder(params("productId", productId, "iabOrderId", purchase.optString("orderId"), "payload", payload), context, new PurchaseCallback() {
-            @Override
-            public void onPurchaseSuccess(String message, UserInfo user) {
-                got.set(user);
-            }
-        }));
-    }
-
     @Test
     public void giftTooFewCoinsLeadsToCoinScreenThenSendsAndIsReceived() throws Exception {
         long receiver = DataManager.getInstance().getCurrentTopic().getUserId();
@@ -150,11 +127,15 @@ public class MoneyTest {
 
         gifts.giftGrid.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        assertEquals(CoinsPriceListActivity.class.getName(), shadowOf(gifts).getNextStartedActivity().getComponent().getClassName());
+        Intent coinScreen = shadowOf(gifts).getNextStartedActivityForResult().intent;
+        assertEquals(CoinsPriceListActivity.class.getName(), coinScreen.getComponent().getClassName());
 
-        buyCoins("coins_100");
-        gifts.refresh();
-        waitFor(() -> gifts.moneyText.getText().toString().equals("100 coins"));
+        CoinsPriceListActivity coins = Robolectric.buildActivity(CoinsPriceListActivity.class, coinScreen).setup().get();
+        waitFor(() -> coins.billingReady && coins.productList.getAdapter() != null);
+        coins.productList.performItemClick(null, 0, 0); // 100 coins
+        waitFor(() -> shadowOf(coins).peekNextStartedActivityForResult() != null);
+        answerPurchase(coins, true);
+        waitFor(() -> gifts.moneyText.getText().toString().equals("100 coins")); // the gift screen is told
         gifts.giftGrid.performItemClick(null, 1, 1);
         waitFor(gifts::isFinishing);
         assertEquals(70, me().getCoins());
@@ -179,6 +160,7 @@ public class MoneyTest {
         waitFor(() -> shadowOf(coins).peekNextStartedActivityForResult() != null);
         answerPurchase(coins, false);
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the wait dialog goes", ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, me().getCoins());
 
         coins.productList.performItemClick(null, 0, 0);
@@ -217,6 +199,10 @@ public class MoneyTest {
         android.view.View row = vip.normalAdapter.getView(0, null, vip.normalList);
         assertEquals("$24.99", ((TextView) row.findViewById(R.id.total_price)).getText().toString());
 
+        vip.normalList.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(vip).peekNextStartedActivityForResult() != null);
+        answerPurchase(vip, false);
+        assertFalse("the wait dialog goes", ShadowDialog.getLatestDialog().isShowing());
         vip.normalList.performItemClick(null, 0, 0);
         waitFor(() -> shadowOf(vip).peekNextStartedActivityForResult() != null);
         answerPurchase(vip, true);
@@ -282,5 +268,15 @@ public class MoneyTest {
         test.findViewById(R.id.button1).performClick();
         answerPurchase(test, true);
         waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Purchase successful"));
+    }
+
+    @Test
+    public void rePayLeftOnGooglePlayClosesItsWaitingScreen() throws Exception {
+        EventTracker.saveProductId("coins_550", context);
+        EventTracker.saveItemType("inapp", context);
+        RePayActivity repay = Robolectric.buildActivity(RePayActivity.class).setup().get();
+        waitFor(() -> shadowOf(repay).peekNextStartedActivityForResult() != null);
+        answerPurchase(repay, false);
+        assertTrue(repay.isFinishing());
     }
 }
