@@ -414,4 +414,30 @@ public class ProfileScreensTest {
 		assertEquals(UpLoadBodyShowActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(mine.user.getNickname() + context.getString(R.string.mine_body_tag), next.getStringExtra("NAME"));
 	}
+
+	@Test
+	public void vipTwoBoughtFromAUserSpaceUnDimsItsPrivatePhotos() throws Exception {
+		long other = register(0).getUserId();
+		saveImage();
+		AtomicReference<Boolean> up = new AtomicReference<>();
+		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
+		until(() -> up.get() != null);
+		DataManager.getInstance().setCurrentTopic(register(1));
+		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
+				new Intent().putExtra("ID", other)).setup().visible().get();
+		until(() -> space.user != null);
+		android.widget.AdapterView<?> thumbs = space.findViewById(R.id.private_photo_listview);
+		until(() -> thumbs.getChildCount() == 1);
+		assertEquals(View.VISIBLE, thumbs.getChildAt(0).findViewById(R.id.shadow).getVisibility());
+
+		space.findViewById(R.id.private_photo_goto).performClick();
+		VipActivity vip = Robolectric.buildActivity(VipActivity.class, shadowOf(space).getNextStartedActivityForResult().intent).setup().get();
+		until(() -> vip.iabReady && vip.normalAdapter != null);
+		vip.normalList.performItemClick(null, 0, 0); // the level 2 plan
+		until(() -> shadowOf(vip).peekNextStartedActivityForResult() != null);
+		Intent buy = shadowOf(vip).getNextStartedActivityForResult().intent;
+		shadowOf(vip).receiveResult(buy, android.app.Activity.RESULT_OK, com.android.vending.billing.InAppBillingService.pay(buy));
+		until(vip::isFinishing);
+		until(() -> thumbs.getChildAt(0).findViewById(R.id.shadow).getVisibility() == View.GONE);
+	}
 }
