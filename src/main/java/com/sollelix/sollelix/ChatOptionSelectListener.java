@@ -4,8 +4,7 @@ import com.sollelix.sollelix.model.Province;
 import com.sollelix.sollelix.widget.RegionSelectCallback;
 
 /**
- * The picked request of the option dialog is sent as a text message; the first row, the empty
- * title, sends nothing.
+ * The picked request of the option dialog is sent as a text message.
  */
 class ChatOptionSelectListener implements RegionSelectCallback {
 
@@ -17,9 +16,7 @@ class ChatOptionSelectListener implements RegionSelectCallback {
 
 	@Override
 	public void onTextSelected(String text) {
-		if (!text.isEmpty()) {
-			activity.sendTextMessage(0, text);
-		}
+		activity.sendTextMessage(0, text);
 	}
 
 	@Override

@@ -215,7 +215,7 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void optionDialogSendsThePickedRequestButNotTheEmptyTitleRow() throws Exception {
+    public void optionDialogSendsThePickedRequest() throws Exception {
         Object[] other = register(1);
         Object[] me = register(0);
         DataManager.getInstance().setCurrentTopic(new UserInfo(new JSONObject().put("userId", ((UserInfo) me[0]).getUserId()).put("vipLevel", 1)));
@@ -223,10 +223,6 @@ public class ChatScreensTest {
         DataManager.getInstance().setCurrentProfile(chatUser(other));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
 
-        chat.findViewById(R.id.askfor).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        pick(0);
-        assertFalse(dialog.isShowing());
         chat.findViewById(R.id.askfor).performClick();
         String asked = chat.getResources().getStringArray(R.array.dialog_select_1)[1];
         ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
