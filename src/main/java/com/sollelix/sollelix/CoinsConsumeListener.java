@@ -30,7 +30,7 @@ class CoinsConsumeListener implements IabConsumeListener {
             return;
         }
         Log.d("", "Consumption finished. Purchase: " + purchase + ", result: " + result);
-        AppFileUtils.appendLog("购买成功  " + purchase.getSku() + " " +
+        AppFileUtils.writeLog("购买成功  " + purchase.getSku() + " " +
                 (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")).format(new Date()) + "\n");
         // Consumes for any SKU other than the pending product are ignored.
         if (purchase.getSku().equals(activity.pendingProductId)) {
@@ -38,7 +38,7 @@ class CoinsConsumeListener implements IabConsumeListener {
             // leftover purchase was cleared, so buying comes next.
             if (activity.billingBusy) {
                 activity.billingBusy = false;
-                AppFileUtils.appendLog("确认成功  " + purchase.getSku() + " " +
+                AppFileUtils.writeLog("确认成功  " + purchase.getSku() + " " +
                         (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")).format(new Date()) + "\n");
                 if (result.isSuccess()) {
                     try {

@@ -161,7 +161,7 @@ public class CoinsPriceListActivity extends BaseActivity {
         }
 
         pendingProductId = productId;
-        AppFileUtils.appendLog(new StringBuilder("开始购买 ").append(productId).append(" ").append(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())).append("\n").toString());
+        AppFileUtils.writeLog(new StringBuilder("开始购买 ").append(productId).append(" ").append(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())).append("\n").toString());
 
         if (billingHelper != null) {
             if (billingReady) {
@@ -182,14 +182,14 @@ public class CoinsPriceListActivity extends BaseActivity {
 
     public void confirmPurchase(String productId, OrderInfo order, String googleOrderId) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         confirmCount++;
-        AppFileUtils.appendLog(new StringBuilder("调用确认 ").append(confirmCount).append(" 次").append(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())).append("\n").toString());
+        AppFileUtils.writeLog(new StringBuilder("调用确认 ").append(confirmCount).append(" 次").append(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())).append("\n").toString());
         params.clear();
         params.put(RequestParam.PRODUCTID.toString(), productId);
         params.put(RequestParam.IABORDERID.toString(), googleOrderId);
 
         String encryptedHex = DesEncryptor.encryptToHex(order.getPayload(), order.getPayloadKey());
         params.put(RequestParam.PAYLOAD.toString(), encryptedHex);
-        AppFileUtils.appendLog(new StringBuilder("调用确认：网络请求 ").append(encryptedHex).append(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())).append("\n").toString());
+        AppFileUtils.writeLog(new StringBuilder("调用确认：网络请求 ").append(encryptedHex).append(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())).append("\n").toString());
 
         CoinsPurchaseCallback callback = new CoinsPurchaseCallback(this);
         requestSender.payOrder(params, this, callback);

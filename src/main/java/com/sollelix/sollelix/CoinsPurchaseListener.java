@@ -32,7 +32,7 @@ class CoinsPurchaseListener implements IabPurchaseListener {
         Log.d("", "购买Purchase finished: " + result + ", purchase: " + info);
         // This log entry is written before the result is checked, so failures are logged as
         // purchases too.
-        AppFileUtils.appendLog("购买成功  " + info.getSku() + " " +
+        AppFileUtils.writeLog("购买成功  " + info.getSku() + " " +
                 (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")).format(new Date()) + "\n");
         // On failure the dialog is closed, the pending SKU and type are saved, the product list is
         // refreshed, and an error toast is shown.

@@ -25,7 +25,7 @@ class CoinsSetupListener implements IabSetupListener {
     @Override
     public void onSetupFinished(IabResult result) {
         Log.d("", "Setup finished.");
-        AppFileUtils.appendLog("初始化  " + result.getMessage() + " " +
+        AppFileUtils.writeLog("初始化  " + result.getMessage() + " " +
                 (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")).format(new Date()) + "\n");
         // On failure the event is logged to analytics and a toast is shown. billingReady stays
         // false.

@@ -122,7 +122,7 @@ public class MessageService extends Service {
 		try {
 			for (int i = 0; i < users.size(); i++) {
 				ChatUser user = (ChatUser) users.get(i);
-				List records = RecordSync.getMessages(context, user.getUserId(), me);
+				List records = RecordSync.queryMessages(context, user.getUserId(), me);
 				boolean read = true;
 				Date latest = null;
 				for (int j = 0; j < records.size(); j++) {

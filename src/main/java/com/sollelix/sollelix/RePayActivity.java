@@ -128,7 +128,7 @@ public class RePayActivity extends BaseActivity {
 		this.requestParams.put(RequestParam.PRODUCTID.toString(), productId);
 		this.requestParams.put(RequestParam.IABORDERID.toString(), orderId);
 		this.requestParams.put(RequestParam.PAYLOAD.toString(),
-				DesEncryptor.encryptToHex(keyPair.getContent(), keyPair.getKey()));
+				DesEncryptor.encryptToHex(keyPair.getPayload(), keyPair.getPayloadKey()));
 
 		RepayVerifyHandler callback = 
 				new RepayVerifyHandler(this);

@@ -98,7 +98,7 @@ abstract class DiscoverTestBase {
 
 	void signIn(Object[] account) {
 		TokenHelper.saveToken((String) account[1], context);
-		SessionHelper.saveSessionId((String) account[2], context);
+		SessionHelper.clearSession((String) account[2], context);
 		DataManager.getInstance().setCurrentTopic((UserInfo) account[0]);
 		SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) account[0]).getUserId());
 	}

@@ -86,7 +86,7 @@ public class MessageServiceTest {
     static void signIn(Object[] account) {
         Context context = RuntimeEnvironment.getApplication();
         TokenHelper.saveToken((String) account[1], context);
-        SessionHelper.saveSessionId((String) account[2], context);
+        SessionHelper.clearSession((String) account[2], context);
         SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) account[0]).getUserId());
     }
 

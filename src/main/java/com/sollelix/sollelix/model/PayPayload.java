@@ -4,20 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * An order the server opened, as a purchase to finish reads it: its payload key and its payload
- * (the content).
+ * An order the server opened (its payload and payload key), as a purchase to finish reads it.
  */
 public class PayPayload extends OrderInfo {
 
 	public PayPayload(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
-	}
-
-	public String getKey() {
-		return getPayloadKey();
-	}
-
-	public String getContent() {
-		return getPayload();
 	}
 }

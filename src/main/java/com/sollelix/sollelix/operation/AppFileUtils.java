@@ -56,15 +56,11 @@ public class AppFileUtils {
 		}
 	}
 
-	public static void appendLog(String text) {
+	public static void writeLog(String text) {
 		try (FileWriter writer = new FileWriter(getFilePath(LOG_FILE), true)) {
 			writer.write(text);
 		} catch (IOException e) {
 			Log.e("AppFileUtils", "log: " + e);
 		}
-	}
-
-	public static void writeLog(String text) {
-		appendLog(text);
 	}
 }

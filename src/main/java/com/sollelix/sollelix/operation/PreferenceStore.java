@@ -39,12 +39,4 @@ public class PreferenceStore {
     public static void setLogoutFlag(boolean loggedOut, Context context) {
         prefs(context).edit().putBoolean("logout", loggedOut).commit();
     }
-
-    public static long getDefaultKey(Context context) {
-        return getUserId(context);
-    }
-
-    public static String getPasswordKey(Context context) {
-        return getPassword(context);
-    }
 }

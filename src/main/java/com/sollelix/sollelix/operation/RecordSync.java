@@ -39,10 +39,6 @@ public class RecordSync {
 		return messages;
 	}
 
-	public static List getMessages(Context ctx, long fromUserId, long toUserId) throws JSONException {
-		return queryMessages(ctx, fromUserId, toUserId);
-	}
-
 	private static void save(Context ctx, long fromUserId, long toUserId, List messages) throws JSONException {
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
 		JSONArray array = JsonUtils.toJsonArray(messages);

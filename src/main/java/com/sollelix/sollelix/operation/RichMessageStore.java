@@ -114,7 +114,7 @@ public class RichMessageStore {
 		while(iterator.hasNext()){
 			ChatUser user = (ChatUser)iterator.next();
 			if(!user.isHidden()){
-				List messages = RecordSync.getMessages(ctx, user.getId(), SolleLixApplication.getInstance().getCurrentUserId());
+				List messages = RecordSync.queryMessages(ctx, user.getId(), SolleLixApplication.getInstance().getCurrentUserId());
 				for(int i = 0; i < messages.size(); i++){
 					if(!((ChatMessage)messages.get(i)).isRead()){
 						unreadCount++;

@@ -16,13 +16,9 @@ public class SessionHelper {
         return PreferenceStore.prefs(context).getString(KEY_SESSION, "");
     }
 
-    public static void saveSessionId(String sessionId, Context context) {
-        PreferenceStore.prefs(context).edit().putString(KEY_SESSION, sessionId).commit();
-    }
-
     /** Replaces the stored session with the given one ("" ends it). */
     public static void clearSession(String sessionId, Context context) {
-        saveSessionId(sessionId, context);
+        PreferenceStore.prefs(context).edit().putString(KEY_SESSION, sessionId).commit();
     }
 
     /** The session cookie for a web view, or "" without a session. */

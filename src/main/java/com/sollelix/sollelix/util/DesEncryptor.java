@@ -23,10 +23,10 @@ public class DesEncryptor {
 	private static String resolveKey(String key){
 		String k ="";
 		if(key.equals("")){
-			k = String.valueOf(PreferenceStore.getDefaultKey(SolleLixApplication.getAppContext()));
+			k = String.valueOf(PreferenceStore.getUserId(SolleLixApplication.getAppContext()));
 			k = padKey(k);
 		}else if(key.equals("_pas")){
-			k = String.valueOf(PreferenceStore.getPasswordKey(SolleLixApplication.getAppContext()));
+			k = String.valueOf(PreferenceStore.getPassword(SolleLixApplication.getAppContext()));
 			k = padKey(k);
 		}else{
 			k = padKey(key);

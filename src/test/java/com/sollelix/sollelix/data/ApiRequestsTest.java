@@ -97,7 +97,7 @@ public class ApiRequestsTest {
     /** Signs in as a user whose token and session were kept earlier. */
     private void switchTo(String[] account) {
         TokenHelper.saveToken(account[0], context);
-        SessionHelper.saveSessionId(account[1], context);
+        SessionHelper.clearSession(account[1], context);
     }
 
     private String[] account() {
