@@ -87,7 +87,6 @@ public class MessageService extends Service {
 		if (messages == null || messages.isEmpty()) {
 			return;
 		}
-		SolleLixApplication.getInstance().setLastUpdateTime(System.currentTimeMillis());
 		try {
 			RecordSync.addMessages(context, messages);
 			for (int section = 0; section < 4; section++) {

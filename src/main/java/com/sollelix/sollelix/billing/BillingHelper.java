@@ -22,7 +22,6 @@ import java.util.ArrayList;
  */
 public class BillingHelper {
 	public static final int BILLING_RESPONSE_RESULT_OK = 0;
-	public static final int IABHELPER_REMOTE_EXCEPTION = -1001;
 	public static final int IABHELPER_BAD_RESPONSE = -1002;
 	public static final int IABHELPER_USER_CANCELLED = -1005;
 	public static final int IABHELPER_UNKNOWN_PURCHASE_RESPONSE = -1006;

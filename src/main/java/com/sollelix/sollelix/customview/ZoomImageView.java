@@ -41,10 +41,6 @@ public class ZoomImageView extends ImageView {
 		});
 	}
 
-	public float getZoom() {
-		return zoom;
-	}
-
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		detector.onTouchEvent(event);
