@@ -54,27 +54,23 @@ public class Start {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
 		launch.setClassName(app, launchers.get(0).activityInfo.name);
-		try {
-			// First start on a new device: the choice screen, then a man of the pre-selected age registers.
-			Activity init = open(launch);
-			for (int i = 0; i < 1000 && init.findViewById(R.id.bottom).getVisibility() != View.VISIBLE; i++) {
-				idle();
-			}
-			show(init, "init");
-			init.findViewById(R.id.male).performClick();
-			PopupWindow ages = shadowOf(app).getLatestPopupWindow();
-			System.out.println("== age pop-up");
-			print(ages.getContentView(), "  ");
-			ages.getContentView().findViewById(R.id.yes).performClick();
-			Activity form = open(next(init));
-			System.out.println("Registered user " + app.getCurrentUserId());
-			show(form, "profile-form");
-			// The profile is saved as filled in, and the main screen opens.
-			form.findViewById(R.id.more).performClick();
-			show(open(next(form)), "main");
-		} catch (ClassNotFoundException e) {
-			System.out.println("Screen " + e.getMessage() + " is not built yet.");
+		// First start on a new device: the choice screen, then a man of the pre-selected age registers.
+		Activity init = open(launch);
+		for (int i = 0; i < 1000 && init.findViewById(R.id.bottom).getVisibility() != View.VISIBLE; i++) {
+			idle();
 		}
+		show(init, "init");
+		init.findViewById(R.id.male).performClick();
+		PopupWindow ages = shadowOf(app).getLatestPopupWindow();
+		System.out.println("== age pop-up");
+		print(ages.getContentView(), "  ");
+		ages.getContentView().findViewById(R.id.yes).performClick();
+		Activity form = open(next(init));
+		System.out.println("Registered user " + app.getCurrentUserId());
+		show(form, "profile-form");
+		// The profile is saved as filled in, and the main screen opens.
+		form.findViewById(R.id.more).performClick();
+		show(open(next(form)), "main");
 		apiServer.stop();
 		updateServer.stop();
 	}
