@@ -12,23 +12,23 @@ import java.util.List;
  */
 public class CameraParamHelper {
 
-	private static final CameraParamHelper instance = new CameraParamHelper();
-	private final SizeComparator comparator = new SizeComparator(this);
+    private static final CameraParamHelper instance = new CameraParamHelper();
+    private final SizeComparator comparator = new SizeComparator(this);
 
-	public static CameraParamHelper getInstance() {
-		return instance;
-	}
+    public static CameraParamHelper getInstance() {
+        return instance;
+    }
 
-	public Camera.Size pickSize(List<Camera.Size> sizes, float ratio) {
-		List<Camera.Size> sorted = new ArrayList<Camera.Size>(sizes);
-		Collections.sort(sorted, comparator);
-		Camera.Size best = sorted.get(sorted.size() - 1);
-		for (int i = sorted.size() - 1; i >= 0; i--) {
-			Camera.Size size = sorted.get(i);
-			if (ratio <= 0 || Math.abs((float) size.width / size.height - ratio) < 0.05f) {
-				return size;
-			}
-		}
-		return best;
-	}
+    public Camera.Size pickSize(List<Camera.Size> sizes, float ratio) {
+        List<Camera.Size> sorted = new ArrayList<Camera.Size>(sizes);
+        Collections.sort(sorted, comparator);
+        Camera.Size best = sorted.get(sorted.size() - 1);
+        for (int i = sorted.size() - 1; i >= 0; i--) {
+            Camera.Size size = sorted.get(i);
+            if (ratio <= 0 || Math.abs((float) size.width / size.height - ratio) < 0.05f) {
+                return size;
+            }
+        }
+        return best;
+    }
 }

@@ -8,17 +8,17 @@ import android.graphics.Matrix;
  */
 public class ImageUtils {
 
-	public static Bitmap rotateBitmap(Bitmap source, float degrees) {
-		Matrix matrix = new Matrix();
-		matrix.postRotate(degrees);
-		return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-	}
+    public static Bitmap rotateBitmap(Bitmap source, float degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
 
-	/** Rotates and mirrors horizontally, for the front camera's mirrored picture. */
-	public static Bitmap rotateBitmapReverse(Bitmap source, float degrees) {
-		Matrix matrix = new Matrix();
-		matrix.postScale(-1, 1);
-		matrix.postRotate(degrees);
-		return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-	}
+    /** Rotates and mirrors horizontally, for the front camera's mirrored picture. */
+    public static Bitmap rotateBitmapReverse(Bitmap source, float degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postScale(-1, 1);
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
 }

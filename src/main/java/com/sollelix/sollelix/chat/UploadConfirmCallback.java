@@ -8,8 +8,8 @@ import com.sollelix.sollelix.model.UserInfo;
  */
 class UploadConfirmCallback extends BaseUserModifyCallback {
 
-	@Override
-	public void onUserModified(boolean result, String msg, UserInfo user) {
-		ChatSender.objectCallback.onUploadResult(result, msg, user);
-	}
+    @Override
+    public void onUserModified(boolean result, String msg, UserInfo user) {
+        ChatSender.objectCallback.onUploadResult(result, msg, user);
+    }
 }

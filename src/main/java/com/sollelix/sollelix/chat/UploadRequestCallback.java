@@ -13,26 +13,26 @@ import org.json.JSONObject;
  */
 class UploadRequestCallback implements UploadCallback {
 
-	private final String filePath = ChatSender.objectId;
-	private String url;
-	private String serverObjectId;
-	private ResponseData response;
+    private final String filePath = ChatSender.objectId;
+    private String url;
+    private String serverObjectId;
+    private ResponseData response;
 
-	@Override
-	public void onUploadAnswer(JSONObject answer) throws JSONException {
-		url = answer.optString("url");
-		serverObjectId = answer.optString("objectId");
-		response = new ResponseData(answer);
-	}
+    @Override
+    public void onUploadAnswer(JSONObject answer) throws JSONException {
+        url = answer.optString("url");
+        serverObjectId = answer.optString("objectId");
+        response = new ResponseData(answer);
+    }
 
-	@Override
-	public void onUploadResult(boolean isSuccess, String message, UserInfo user) {
-		if (isSuccess) {
-			ChatSender.objectId = serverObjectId;
-			UploadThread.pendingFile = filePath;
-			ChatSender.dispatchResult(url, response);
-		} else {
-			ChatSender.handler.obtainMessage(2, message).sendToTarget();
-		}
-	}
+    @Override
+    public void onUploadResult(boolean isSuccess, String message, UserInfo user) {
+        if (isSuccess) {
+            ChatSender.objectId = serverObjectId;
+            UploadThread.pendingFile = filePath;
+            ChatSender.dispatchResult(url, response);
+        } else {
+            ChatSender.handler.obtainMessage(2, message).sendToTarget();
+        }
+    }
 }

@@ -14,50 +14,50 @@ import java.net.URL;
  */
 class UploadThread extends Thread {
 
-	static String pendingFile;
+    static String pendingFile;
 
-	private final ResponseData response;
-	private final String url;
-	private final String file = pendingFile;
-	private final String objectId = ChatSender.objectId;
-	private final int messageType = ChatSender.messageType;
+    private final ResponseData response;
+    private final String url;
+    private final String file = pendingFile;
+    private final String objectId = ChatSender.objectId;
+    private final int messageType = ChatSender.messageType;
 
-	UploadThread(ResponseData response, String url) {
-		this.response = response;
-		this.url = url;
-	}
+    UploadThread(ResponseData response, String url) {
+        this.response = response;
+        this.url = url;
+    }
 
-	@Override
-	public void run() {
-		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setDoOutput(true);
-			connection.setRequestMethod("PUT");
-			try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
-				byte[] buffer = new byte[8192];
-				int read;
-				while ((read = in.read(buffer)) > 0) {
-					out.write(buffer, 0, read);
-				}
-			}
-			int status = connection.getResponseCode();
-			connection.disconnect();
-			if (status / 100 != 2) {
-				ChatSender.handler.obtainMessage(2, "Upload failed: " + status).sendToTarget();
-				return;
-			}
-		} catch (Exception e) {
-			ChatSender.handler.obtainMessage(2, String.valueOf(e.getMessage())).sendToTarget();
-			return;
-		}
-		Object result;
-		if (messageType == 5 || messageType == 6) {
-			result = response;
-		} else if (messageType == 0 || messageType == 2 || messageType == 3) {
-			result = objectId;
-		} else {
-			result = url;
-		}
-		ChatSender.handler.obtainMessage(1, result).sendToTarget();
-	}
+    @Override
+    public void run() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestMethod("PUT");
+            try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            int status = connection.getResponseCode();
+            connection.disconnect();
+            if (status / 100 != 2) {
+                ChatSender.handler.obtainMessage(2, "Upload failed: " + status).sendToTarget();
+                return;
+            }
+        } catch (Exception e) {
+            ChatSender.handler.obtainMessage(2, String.valueOf(e.getMessage())).sendToTarget();
+            return;
+        }
+        Object result;
+        if (messageType == 5 || messageType == 6) {
+            result = response;
+        } else if (messageType == 0 || messageType == 2 || messageType == 3) {
+            result = objectId;
+        } else {
+            result = url;
+        }
+        ChatSender.handler.obtainMessage(1, result).sendToTarget();
+    }
 }

@@ -10,15 +10,15 @@ import android.view.SurfaceView;
  */
 public class CameraSurfaceView extends SurfaceView {
 
-	public CameraSurfaceView(Context context) {
-		super(context);
-	}
+    public CameraSurfaceView(Context context) {
+        super(context);
+    }
 
-	public CameraSurfaceView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-	}
+    public CameraSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-	public SurfaceHolder getSurfaceHolder() {
-		return getHolder();
-	}
+    public SurfaceHolder getSurfaceHolder() {
+        return getHolder();
+    }
 }
