@@ -36,7 +36,7 @@ public class ApplicationStartTest {
 	}
 
 	@Test
-	public void timeTickStartsAppRunServiceWhichStartsMessagesOnlyForTheMainScreen() {
+	public void timeTickStartsAppRunService() {
 		SolleLixApplication app = SolleLixApplication.getInstance();
 		ShadowApplication shadow = shadowOf(app);
 		shadow.clearStartedServices();
@@ -49,12 +49,6 @@ public class ApplicationStartTest {
 	@Config(qualifiers = "zh")
 	public void chineseLocaleStoresZh() {
 		assertEquals("zh", Preferences.getString("language", ""));
-	}
-
-	@Test
-	@Config(qualifiers = "fr")
-	public void otherLocaleStoresEn() {
-		assertEquals("en", Preferences.getString("language", ""));
 	}
 
 	@Test

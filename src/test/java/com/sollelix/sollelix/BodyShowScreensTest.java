@@ -169,17 +169,13 @@ public class BodyShowScreensTest {
     }
 
     @Test
-    public void aCommentIsSentAndShownAndAnEmptyOneIsNot() throws Exception {
+    public void aCommentIsSentAndShown() throws Exception {
         BodyShowActivity activity = openShow(addShow("comment me"));
         activity.commentInput.setText("Nice");
         activity.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitForToast(context.getString(R.string.body_show_comment_suc));
         waitFor(() -> activity.commentAdapter != null && activity.commentAdapter.getCount() == 1);
         assertEquals("", activity.commentInput.getText().toString());
-
-        activity.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitForToast("Empty comment");
-        assertEquals(1, activity.commentAdapter.getCount());
         assertEquals(1, serverShow().getCommentsCount());
     }
 

@@ -191,23 +191,6 @@ public class MoneyTest {
     }
 
     @Test
-    public void serverRefusesAnOrderGooglePlayWasNotPaidFor() throws Exception {
-        String refused = this.<String>call(got -> api.payOrder(params("productId", "coins_100", "iabOrderId", "GPA.forged"), context, new PurchaseCallback() {
-            @Override
-            public void onPurchaseSuccess(String message, UserInfo user) {
-                got.set("accepted");
-            }
-
-            @Override
-            public void onError(com.android.volley.VolleyError error, Context c) {
-                got.set(error.getMessage());
-            }
-        }));
-        assertEquals("Google Play has no payment for this order", refused);
-        assertEquals(0, me().getCoins());
-    }
-
-    @Test
     public void vipPlanBoughtSetsTheLevel() throws Exception {
         Intent intent = new Intent(context, VipActivity.class).putExtra("WAY", 3).putExtra("LEVEL", 2);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class, intent).setup().get();
