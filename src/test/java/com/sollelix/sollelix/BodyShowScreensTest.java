@@ -30,13 +30,7 @@ import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.DataManager;
-import com.sollelix.sollelix.data.PayCallback;
-import com.sollelix.sollelix.data.PurchaseCallback;
 import com.sollelix.sollelix.model.FeedItem;
-import com.sollelix.sollelix.model.PayPayload;
-import com.sollelix.sollelix.util.DesEncryptor;
-import com.android.vending.billing.InAppBillingService;
-import org.json.JSONObject;
 import com.sollelix.sollelix.model.UserInfo;
 
 import org.junit.After;
@@ -268,27 +262,9 @@ public class BodyShowScreensTest {
         assertEquals(show.getUserId(), space.getLongExtra("ID", 0));
     }
 
-    /** Buys 100 coins: the server's order, Google Play's payment (the test's own call) and the server's check of both. */
+    /** Buys 100 coins for the signed-in user, paid on Google Play (the stand-in) by the test. */
     private void buyCoins() throws Exception {
-        AtomicReference<PayPayload> order = new AtomicReference<>();
-        api.pay(params("productId", "coins_100"), context, new PayCallback() {
-            @Override
-            public void onOrderCreated(boolean ok, String message, PayPayload o) {
-                order.set(o);
-            }
-        });
-        waitFor(() -> order.get() != null);
-        Intent paid = InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", "coins_100", "inapp", "").getParcelable("BUY_INTENT"));
-        InAppBillingService.consumePurchase("p", new JSONObject(paid.getStringExtra("INAPP_PURCHASE_DATA")).getString("purchaseToken")); // as the app does: it can be bought again
-        AtomicReference<UserInfo> buyer = new AtomicReference<>();
-        api.payOrder(params("productId", "coins_100", "iabOrderId", new JSONObject(paid.getStringExtra("INAPP_PURCHASE_DATA")).optString("orderId"),
-                "payload", DesEncryptor.encryptToHex(order.get().getPayload(), order.get().getPayloadKey())), context, new PurchaseCallback() {
-            @Override
-            public void onPurchaseSuccess(String message, UserInfo user) {
-                buyer.set(user);
-            }
-        });
-        waitFor(() -> buyer.get() != null);
+        MoneyTest.buy("coins_100");
     }
 
     @Test

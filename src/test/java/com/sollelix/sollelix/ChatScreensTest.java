@@ -218,8 +218,10 @@ public class ChatScreensTest {
     public void optionDialogSendsThePickedRequest() throws Exception {
         Object[] other = register(1);
         Object[] me = register(0);
-        DataManager.getInstance().setCurrentTopic(new UserInfo(new JSONObject().put("userId", ((UserInfo) me[0]).getUserId()).put("vipLevel", 1)));
-        SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) me[0]).getUserId());
+        enter(me);
+        MoneyTest.buy("vip_1");
+        Robolectric.buildActivity(MainActivity.class).setup(); // the main screen reloads the user
+        await(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 1);
         DataManager.getInstance().setCurrentProfile(chatUser(other));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
 

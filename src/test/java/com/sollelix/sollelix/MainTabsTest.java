@@ -128,12 +128,12 @@ public class MainTabsTest {
 			}
 		});
 		waitFor(() -> shows.get() != null);
+		MoneyTest.buy("vip_2"); // age filters need member level 2
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 1 && rows(main, 1) == 3); // a header, then the users three a row
 		assertEquals(2, rows(main, 0));
+		waitFor(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 2); // the main screen has reloaded the user
 
-		// Age filters need member level 2 (the main screen has reloaded the user).
-		DataManager.getInstance().setCurrentTopic(new UserInfo(new JSONObject().put("userId", me.get().getUserId()).put("vipLevel", 2)));
 		main.nearbyFragment.filterButton.performClick();
 		Dialog filter = ShadowDialog.getLatestDialog();
 		filter.findViewById(R.id.age).performClick();

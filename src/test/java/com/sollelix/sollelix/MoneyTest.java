@@ -118,9 +118,15 @@ public class MoneyTest {
                 pay ? InAppBillingService.pay(buy.intent) : new Intent());
     }
 
-    /** Buys coins through the server and Google Play without a screen. */
-    private void buyCoins(String productId) throws Exception {
-        PayPayload order = this.<PayPayload>call(got -> api.pay(params("productId", productId), context, new PayCallback() {
+    /**
+     * Buys coins or a VIP plan for the signed-in user without a screen, as the app does: the server
+     * opens the order, the test pays on Google Play (the stand-in), the purchase is consumed and the
+     * server checks both. The app sees it once it reloads its user. Returns the buyer as the server keeps them.
+     */
+    static UserInfo buy(String productId) throws Exception {
+        ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+        Context context = RuntimeEnvironment.getApplication();
+        PayPayload order = MoneyTest.<PayPayload>call(got -> api.pay(params("productId", productId), context, new PayCallback() {
             @Override
             public void onOrderCreated(boolean ok, String message, PayPayload o) {
                 got.set(o);
@@ -130,7 +136,7 @@ public class MoneyTest {
         JSONObject purchase = new JSONObject(data.getStringExtra("INAPP_PURCHASE_DATA"));
         InAppBillingService.consumePurchase("p", purchase.getString("purchaseToken"));
         String payload = DesEncryptor.encryptToHex(order.getPayload(), order.getPayloadKey());
-        this.<UserInfo>call(got -> api.payOrder(params("productId", productId, "iabOrderId", purchase.optString("orderId"), "payload", payload), context, new PurchaseCallback() {
+        return MoneyTest.<UserInfo>call(got -> api.payOrder(params("productId", productId, "iabOrderId", purchase.optString("orderId"), "payload", payload), context, new PurchaseCallback() {
             @Override
             public void onPurchaseSuccess(String message, UserInfo user) {
                 got.set(user);
@@ -152,7 +158,7 @@ public class MoneyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertEquals(CoinsPriceListActivity.class.getName(), shadowOf(gifts).getNextStartedActivity().getComponent().getClassName());
 
-        buyCoins("coins_100");
+        buy("coins_100");
         gifts.refresh();
         waitFor(() -> gifts.moneyText.getText().toString().equals("100 coins"));
         gifts.giftGrid.performItemClick(null, 1, 1);

@@ -187,7 +187,9 @@ public class ProfileScreensTest {
 		assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
 		assertEquals(4, vip.getIntExtra("WAY", 0));
 		assertEquals(2, vip.getIntExtra("LEVEL", 0));
-		DataManager.getInstance().setCurrentTopic(new UserInfo(new org.json.JSONObject("{\"vipLevel\":2}")));
+		MoneyTest.buy("vip_2");
+		Robolectric.buildActivity(MainActivity.class).setup(); // the main screen reloads the user
+		until(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 2);
 		space.findViewById(R.id.private_photo_goto).performClick();
 		Intent photos = shadowOf(space).getNextStartedActivity();
 		assertEquals(PrivatePhotoActivity.class.getName(), photos.getComponent().getClassName());
