@@ -149,13 +149,11 @@ public class ChatScreensTest {
         ListView list = chat.messageList;
 
         chat.inputEdit.setText("   ");
-        chat.findViewById(R.id.submit).performClick();
-        MessageServiceTest.await(() -> true);
-        assertEquals(0, list.getAdapter().getCount());
-
+        chat.findViewById(R.id.submit).performClick(); // blank: not sent, so only the next text is listed
         chat.inputEdit.setText("hello");
         chat.findViewById(R.id.submit).performClick();
-        await(() -> list.getAdapter().getCount() == 1);
+        await(() -> list.getAdapter().getCount() > 0 && "hello".equals(((ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).getContent()));
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals("", chat.inputEdit.getText().toString());
         View mine = list.getAdapter().getView(0, null, list);
         assertEquals("hello", ((TextView) mine.findViewById(R.id.content_to_text)).getText().toString());
