@@ -24,7 +24,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
@@ -33,7 +32,6 @@ import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.FeedItem;
 import com.sollelix.sollelix.model.UserInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,51 +54,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** The body shows: the list, liking and commenting on a show, uploading one and sending a hello with it, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class BodyShowScreensTest {
-    private ApiServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+public class BodyShowScreensTest extends ServerTestBase {
     private UserInfo me;
 
     @Before
     public void start() throws Exception {
-        server = new ApiServer().start(0);
-        RequestFactory.SERVER_HOST = server.host();
-        AtomicReference<UserInfo> got = new AtomicReference<>();
-        api.register(params("age", 25, "gender", 1, "deviceId", "me"), context, new RegisterCallback() {
-            @Override
-            public void onUserModified(boolean ok, String message, UserInfo user) {
-                got.set(user);
-            }
-        });
-        waitFor(() -> got.get() != null);
-        me = got.get();
+        me = (UserInfo) MessageServiceTest.register(1)[0];
         DataManager.getInstance().setCurrentTopic(me);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("not reached", done.getAsBoolean());
-    }
-
-    private static Map params(Object... pairs) {
-        Map map = new HashMap();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 
     private FeedItem addShow(String content) throws Exception {
@@ -264,7 +227,7 @@ public class BodyShowScreensTest {
 
     /** Buys 100 coins for the signed-in user, paid on Google Play (the stand-in) by the test. */
     private void buyCoins() throws Exception {
-        MoneyTest.buy("coins_100");
+        buy("coins_100");
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.ChatMessage;
 import com.sollelix.sollelix.model.ChatUser;
@@ -31,8 +30,6 @@ import com.sollelix.sollelix.operation.ChatUserStore;
 import com.sollelix.sollelix.operation.RecordSync;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,20 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The message tab and the chat screen against the API server stand-in, between two users. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatScreensTest {
-
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        RequestFactory.SERVER_HOST = server.host();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ChatScreensTest extends ServerTestBase {
 
     private static void enter(Object[] account) {
         signIn(account);
@@ -217,7 +201,7 @@ public class ChatScreensTest {
         Object[] other = register(1);
         Object[] me = register(0);
         enter(me);
-        MoneyTest.buy("vip_1");
+        buy("vip_1");
         Robolectric.buildActivity(MainActivity.class).setup(); // the main screen reloads the user
         await(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 1);
         DataManager.getInstance().setCurrentProfile(chatUser(other));

@@ -1,5 +1,6 @@
 package com.sollelix.sollelix;
 
+import static com.sollelix.sollelix.MessageServiceTest.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -10,14 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.BountyListCallback;
 import com.sollelix.sollelix.data.LoveCallback;
 import com.sollelix.sollelix.data.MessageListCallback;
-import com.sollelix.sollelix.data.RegisterCallback;
-import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.ResultCallback;
 import com.sollelix.sollelix.model.Bounty;
 import com.sollelix.sollelix.model.DataManager;
@@ -27,73 +24,22 @@ import com.sollelix.sollelix.operation.SessionHelper;
 import com.sollelix.sollelix.operation.TokenHelper;
 import com.sollelix.sollelix.util.Preferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-/** Server stand-in and calls the discover screen tests share. */
-abstract class DiscoverTestBase {
-
-	ApiServer server;
-	final Context context = RuntimeEnvironment.getApplication();
-	final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
-
-	@Before
-	public void startServer() throws Exception {
-		server = new ApiServer().start(0);
-		RequestFactory.SERVER_HOST = server.host();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	/** Runs the main looper, where Volley delivers, until the condition holds (10 s at most). */
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
+/** Calls the discover screen tests share; they register users with MessageServiceTest.register. */
+abstract class DiscoverTestBase extends ServerTestBase {
 
 	static <T> T await(AtomicReference<T> answer) throws InterruptedException {
 		waitFor(() -> answer.get() != null);
 		return answer.get();
-	}
-
-	static Map params(Object... pairs) {
-		Map map = new HashMap();
-		for (int i = 0; i < pairs.length; i += 2) {
-			map.put(pairs[i], pairs[i + 1]);
-		}
-		return map;
-	}
-
-	/** Registers a user, who is then the signed-in one; returns the user and its token and session. */
-	Object[] register(int gender) throws InterruptedException {
-		AtomicReference<UserInfo> got = new AtomicReference<>();
-		api.register(params("age", 25, "gender", gender, "deviceId", "d" + Math.random(), "password", "pw"), context, new RegisterCallback() {
-			@Override
-			public void onUserModified(boolean ok, String message, UserInfo user) {
-				got.set(user);
-			}
-		});
-		await(got);
-		return new Object[]{got.get(), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
 	}
 
 	void signIn(Object[] account) {

@@ -17,11 +17,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.operation.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,42 +31,21 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The entry screens against the API server stand-in: first start, later start, login form, protocol. */
 @RunWith(RobolectricTestRunner.class)
-public class EntryTest {
-
-	private ApiServer server;
-	private final Context context = RuntimeEnvironment.getApplication();
+public class EntryTest extends ServerTestBase {
 
 	@Before
-	public void startServer() throws Exception {
-		server = new ApiServer().start(0);
-		RequestFactory.SERVER_HOST = server.host();
+	public void newDevice() {
 		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("device-1");
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	/** Runs the main looper, where Volley answers, until the activity has started another one. */
 	static Intent nextStarted(Activity activity) throws InterruptedException {
-		for (int i = 0; i < 1000; i++) {
-			ShadowLooper.idleMainLooper();
-			Intent next = shadowOf(activity).getNextStartedActivity();
-			if (next != null) {
-				return next;
-			}
-			Thread.sleep(10);
-		}
-		return null;
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	static void await(View view, int visibility) throws InterruptedException {
-		for (int i = 0; i < 1000 && view.getVisibility() != visibility; i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertEquals(visibility, view.getVisibility());
+		waitFor(() -> view.getVisibility() == visibility);
 	}
 
 	/** First start on a new device: the device sign-in is refused, the choice screen registers a man of 22. */
@@ -139,11 +116,7 @@ public class EntryTest {
 		long userId = PreferenceStore.getUserId(context);
 		String password = PreferenceStore.getPassword(context);
 		LoginActivity wrong = login("" + userId, "wrong");
-		for (int i = 0; i < 500 && !"Wrong user id or password".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertEquals("Wrong user id or password", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "Wrong user id or password".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(password, PreferenceStore.getPassword(context));
 		assertTrue(!wrong.isFinishing());
 

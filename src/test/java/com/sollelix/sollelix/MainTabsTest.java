@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.customview.ChildPListView;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.BaseListCallback;
@@ -20,7 +19,6 @@ import com.sollelix.sollelix.model.UserInfo;
 import com.scr.dating.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,24 +33,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-
-	private ApiServer server;
+public class MainTabsTest extends ServerTestBase {
 
 	@Before
-	public void startServer() throws Exception {
-		server = new ApiServer().start(0);
-		RequestFactory.SERVER_HOST = server.host();
+	public void signedIn() throws Exception {
 		// The main screen follows a login: the signed-in user is the current topic.
 		DataManager.getInstance().setCurrentTopic(new UserInfo(new JSONObject("{\"userId\":1,\"gender\":1,\"name\":\"Ann\"}")));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	@Test
@@ -83,14 +71,6 @@ public class MainTabsTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(main.userFragment.isVisible());
 		assertFalse(main.likeFragment.isVisible());
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertTrue("not reached", done.getAsBoolean());
 	}
 
 	private static int rows(MainActivity main, int page) {
@@ -128,7 +108,7 @@ public class MainTabsTest {
 			}
 		});
 		waitFor(() -> shows.get() != null);
-		MoneyTest.buy("vip_2"); // age filters need member level 2
+		buy("vip_2"); // age filters need member level 2
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 1 && rows(main, 1) == 3); // a header, then the users three a row
 		assertEquals(2, rows(main, 0));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
@@ -21,8 +20,6 @@ import com.sollelix.sollelix.operation.RichMessageStore;
 import com.sollelix.sollelix.operation.SessionHelper;
 import com.sollelix.sollelix.operation.TokenHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,23 +36,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The message service against the API server stand-in, between two registered users. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageServiceTest {
+public class MessageServiceTest extends ServerTestBase {
 
-    static ApiServer server;
-    Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        RequestFactory.SERVER_HOST = server.host();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most). */
+    /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most); the condition may throw. */
     static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 1000 && !done.call(); i++) {
             ShadowLooper.idleMainLooper();
@@ -65,21 +48,16 @@ public class MessageServiceTest {
     }
 
     /** Registers a user, who is then the signed-in one; returns the user and its token and session. */
-    static Object[] register(int gender) throws Exception {
+    static Object[] register(int gender) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         AtomicReference<UserInfo> got = new AtomicReference<>();
-        Map params = new HashMap();
-        params.put("age", 25);
-        params.put("gender", gender);
-        params.put("deviceId", "device" + gender);
-        params.put("password", "secret");
-        new ApiRequests(RequestFactory.getDataSource()).register(params, context, new RegisterCallback() {
+        new ApiRequests(RequestFactory.getDataSource()).register(params("age", 25, "gender", gender, "deviceId", "device" + gender, "password", "secret"), context, new RegisterCallback() {
             @Override
             public void onUserModified(boolean ok, String message, UserInfo user) {
                 got.set(user);
             }
         });
-        await(() -> got.get() != null);
+        waitFor(() -> got.get() != null);
         return new Object[]{got.get(), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
     }
 
@@ -93,11 +71,7 @@ public class MessageServiceTest {
     static void send(Object[] to, String text) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AtomicReference<Boolean> sent = new AtomicReference<>();
-        Map params = new HashMap();
-        params.put("toUserId", ((UserInfo) to[0]).getUserId());
-        params.put("content", text);
-        params.put("contentType", 0);
-        new ApiRequests(RequestFactory.getDataSource()).sendMessage(params, context, new ResultCallback() {
+        new ApiRequests(RequestFactory.getDataSource()).sendMessage(params("toUserId", ((UserInfo) to[0]).getUserId(), "content", text, "contentType", 0), context, new ResultCallback() {
             @Override
             public void onResult(boolean ok, String message) {
                 sent.set(ok);

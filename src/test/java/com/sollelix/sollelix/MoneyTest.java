@@ -16,22 +16,17 @@ import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingService;
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.CoinsRefreshCallback;
-import com.sollelix.sollelix.data.PayCallback;
 import com.sollelix.sollelix.data.PurchaseCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.UserDetailCallback;
 import com.sollelix.sollelix.model.DataManager;
-import com.sollelix.sollelix.model.PayPayload;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.operation.EventTracker;
-import com.sollelix.sollelix.util.DesEncryptor;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,34 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Gifts, coins, VIP, repay, store and the payment test through the screens, against the API server and billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class MoneyTest {
-    private ApiServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+public class MoneyTest extends ServerTestBase {
 
     @Before
     public void start() throws Exception {
-        server = new ApiServer().start(0);
-        RequestFactory.SERVER_HOST = server.host();
         DataManager.getInstance().setCurrentTopic(register("me"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("not reached", done.getAsBoolean());
     }
 
     private static <T> T call(Consumer<AtomicReference<T>> request) throws InterruptedException {
@@ -81,14 +57,6 @@ public class MoneyTest {
         request.accept(got);
         waitFor(() -> got.get() != null);
         return got.get();
-    }
-
-    private static Map params(Object... pairs) {
-        Map map = new HashMap();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 
     /** Registers a user, who then is the one signed in. */
@@ -116,32 +84,6 @@ public class MoneyTest {
         assertEquals(InAppBillingService.ACTION_PURCHASE, buy.intent.getAction());
         shadowOf(activity).receiveResult(buy.intent, pay ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
                 pay ? InAppBillingService.pay(buy.intent) : new Intent());
-    }
-
-    /**
-     * Buys coins or a VIP plan for the signed-in user without a screen, as the app does: the server
-     * opens the order, the test pays on Google Play (the stand-in), the purchase is consumed and the
-     * server checks both. The app sees it once it reloads its user. Returns the buyer as the server keeps them.
-     */
-    static UserInfo buy(String productId) throws Exception {
-        ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
-        Context context = RuntimeEnvironment.getApplication();
-        PayPayload order = MoneyTest.<PayPayload>call(got -> api.pay(params("productId", productId), context, new PayCallback() {
-            @Override
-            public void onOrderCreated(boolean ok, String message, PayPayload o) {
-                got.set(o);
-            }
-        }));
-        Intent data = InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", productId, "inapp", "").getParcelable("BUY_INTENT"));
-        JSONObject purchase = new JSONObject(data.getStringExtra("INAPP_PURCHASE_DATA"));
-        InAppBillingService.consumePurchase("p", purchase.getString("purchaseToken"));
-        String payload = DesEncryptor.encryptToHex(order.getPayload(), order.getPayloadKey());
-        return MoneyTest.<UserInfo>call(got -> api.payOrder(params("productId", productId, "iabOrderId", purchase.optString("orderId"), "payload", payload), context, new PurchaseCallback() {
-            @Override
-            public void onPurchaseSuccess(String message, UserInfo user) {
-                got.set(user);
-            }
-        }));
     }
 
     @Test

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.chat.ChatSender;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.data.ApiRequests;
@@ -21,7 +19,6 @@ import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.operation.AppFileUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,45 +32,16 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** The own private album: a photo the camera saved is uploaded on UploadPrivateList, shown, and deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
-public class PrivateAlbumTest {
-    private ApiServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
+public class PrivateAlbumTest extends ServerTestBase {
 
     @Before
     public void start() throws Exception {
-        server = new ApiServer().start(0);
-        RequestFactory.SERVER_HOST = server.host();
-        AtomicReference<UserInfo> me = new AtomicReference<>();
-        Map params = new HashMap();
-        params.put("age", 25);
-        params.put("gender", 1);
-        params.put("deviceId", "me");
-        new ApiRequests(RequestFactory.getDataSource()).register(params, context, new RegisterCallback() {
-            @Override
-            public void onUserModified(boolean ok, String message, UserInfo user) {
-                me.set(user);
-            }
-        });
-        waitFor(() -> me.get() != null);
-        DataManager.getInstance().setCurrentTopic(me.get());
-        SolleLixApplication.getInstance().setCurrentUserId(me.get().getUserId());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("not reached", done.getAsBoolean());
+        UserInfo me = (UserInfo) MessageServiceTest.register(1)[0];
+        DataManager.getInstance().setCurrentTopic(me);
+        SolleLixApplication.getInstance().setCurrentUserId(me.getUserId());
     }
 
     @Test

@@ -15,14 +15,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.UserDetailCallback;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.util.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,21 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The profile forms that follow registering, in both languages, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileFormTest {
-
-	private ApiServer server;
-	private final Context context = RuntimeEnvironment.getApplication();
+public class ProfileFormTest extends ServerTestBase {
 
 	@Before
-	public void startServer() throws Exception {
-		server = new ApiServer().start(0);
-		RequestFactory.SERVER_HOST = server.host();
+	public void newDevice() {
 		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("device-1");
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	/** Registers a man on first start in the given language and opens the profile form that follows. */
@@ -82,10 +70,7 @@ public class ProfileFormTest {
 				stored[0] = user;
 			}
 		});
-		for (int i = 0; i < 1000 && stored[0] == null; i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
+		waitFor(() -> stored[0] != null);
 		return stored[0];
 	}
 

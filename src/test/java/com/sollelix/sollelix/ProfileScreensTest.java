@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.BaseUserModifyCallback;
@@ -27,8 +26,6 @@ import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.util.Preferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,47 +51,16 @@ import java.util.function.BooleanSupplier;
 
 /** The own space, another user's space and the password change, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileScreensTest {
-
-	private ApiServer server;
-	private final Context context = RuntimeEnvironment.getApplication();
-	private final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
-
-	@Before
-	public void startServer() throws Exception {
-		server = new ApiServer().start(0);
-		RequestFactory.SERVER_HOST = server.host();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class ProfileScreensTest extends ServerTestBase {
 
 	/** Runs the main looper, where Volley answers, until done (10 s at most). */
 	private static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertTrue(done.getAsBoolean());
+		waitFor(done);
 	}
 
 	/** Registers a user of 25 with the password "secret"; the app then acts as this user. */
 	private UserInfo register(int gender) throws InterruptedException {
-		AtomicReference<UserInfo> got = new AtomicReference<>();
-		Map<String, Object> p = new HashMap<>();
-		p.put("age", 25);
-		p.put("gender", gender);
-		p.put("password", "secret");
-		api.register((Map) p, context, new RegisterCallback() {
-			@Override
-			public void onUserModified(boolean ok, String message, UserInfo user) {
-				got.set(user);
-			}
-		});
-		until(() -> got.get() != null);
-		return got.get();
+		return (UserInfo) MessageServiceTest.register(gender)[0];
 	}
 
 	private void setProfile(String... pairs) throws InterruptedException {
@@ -187,7 +153,7 @@ public class ProfileScreensTest {
 		assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
 		assertEquals(4, vip.getIntExtra("WAY", 0));
 		assertEquals(2, vip.getIntExtra("LEVEL", 0));
-		MoneyTest.buy("vip_2");
+		buy("vip_2");
 		Robolectric.buildActivity(MainActivity.class).setup(); // the main screen reloads the user
 		until(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 2);
 		space.findViewById(R.id.private_photo_goto).performClick();

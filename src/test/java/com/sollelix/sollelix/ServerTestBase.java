@@ -1,0 +1,93 @@
+package com.sollelix.sollelix;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.vending.billing.InAppBillingService;
+import com.sollelix.apiserver.ApiServer;
+import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.PayCallback;
+import com.sollelix.sollelix.data.PurchaseCallback;
+import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.model.PayPayload;
+import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.util.DesEncryptor;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** The API server stand-in each screen test runs against, and the wait, parameters and purchase the tests share. */
+public abstract class ServerTestBase {
+
+    protected ApiServer server;
+    protected final Context context = RuntimeEnvironment.getApplication();
+    protected final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer().start(0);
+        RequestFactory.SERVER_HOST = server.host();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("not reached", done.getAsBoolean());
+    }
+
+    /**
+     * Buys coins or a VIP plan for the signed-in user as the app does: the server opens the order,
+     * the test pays on Google Play (the stand-in), the purchase is consumed and the server checks
+     * both. The app sees it once it reloads its user. Returns the buyer as the server keeps them.
+     */
+    protected UserInfo buy(String productId) throws Exception {
+        AtomicReference<PayPayload> order = new AtomicReference<>();
+        api.pay(params("productId", productId), context, new PayCallback() {
+            @Override
+            public void onOrderCreated(boolean ok, String message, PayPayload o) {
+                order.set(o);
+            }
+        });
+        waitFor(() -> order.get() != null);
+        Intent paid = InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", productId, "inapp", "").getParcelable("BUY_INTENT"));
+        JSONObject purchase = new JSONObject(paid.getStringExtra("INAPP_PURCHASE_DATA"));
+        InAppBillingService.consumePurchase("p", purchase.getString("purchaseToken"));
+        AtomicReference<UserInfo> buyer = new AtomicReference<>();
+        api.payOrder(params("productId", productId, "iabOrderId", purchase.optString("orderId"),
+                "payload", DesEncryptor.encryptToHex(order.get().getPayload(), order.get().getPayloadKey())), context, new PurchaseCallback() {
+            @Override
+            public void onPurchaseSuccess(String message, UserInfo user) {
+                buyer.set(user);
+            }
+        });
+        waitFor(() -> buyer.get() != null);
+        return buyer.get();
+    }
+
+    /** A request's parameters: name, value, ... */
+    protected static Map params(Object... pairs) {
+        Map map = new HashMap();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}
