@@ -87,7 +87,6 @@ public class MessageService extends Service {
 		if (messages == null || messages.isEmpty()) {
 			return;
 		}
-		SolleLixApplication.getInstance().setLastUpdateTime(System.currentTimeMillis());
 		try {
 			RecordSync.addMessages(context, messages);
 			for (int section = 0; section < 4; section++) {
@@ -122,7 +121,7 @@ public class MessageService extends Service {
 		try {
 			for (int i = 0; i < users.size(); i++) {
 				ChatUser user = (ChatUser) users.get(i);
-				List records = RecordSync.getMessages(context, user.getUserId(), me);
+				List records = RecordSync.queryMessages(context, user.getUserId(), me);
 				boolean read = true;
 				Date latest = null;
 				for (int j = 0; j < records.size(); j++) {

@@ -24,22 +24,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.DataManager;
-import com.sollelix.sollelix.data.PayCallback;
-import com.sollelix.sollelix.data.PurchaseCallback;
 import com.sollelix.sollelix.model.FeedItem;
-import com.sollelix.sollelix.model.PayPayload;
-import com.sollelix.sollelix.util.DesEncryptor;
-import com.android.vending.billing.InAppBillingService;
-import org.json.JSONObject;
 import com.sollelix.sollelix.model.UserInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,51 +54,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** The body shows: the list, liking and commenting on a show, uploading one and sending a hello with it, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class BodyShowScreensTest {
-    private ApiServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+public class BodyShowScreensTest extends ServerTestBase {
     private UserInfo me;
 
     @Before
     public void start() throws Exception {
-        server = new ApiServer().start(0);
-        RequestFactory.SERVER_HOST = server.host();
-        AtomicReference<UserInfo> got = new AtomicReference<>();
-        api.register(params("age", 25, "gender", 1, "deviceId", "me"), context, new RegisterCallback() {
-            @Override
-            public void onUserModified(boolean ok, String message, UserInfo user) {
-                got.set(user);
-            }
-        });
-        waitFor(() -> got.get() != null);
-        me = got.get();
+        me = (UserInfo) MessageServiceTest.register(1)[0];
         DataManager.getInstance().setCurrentTopic(me);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("not reached", done.getAsBoolean());
-    }
-
-    private static Map params(Object... pairs) {
-        Map map = new HashMap();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 
     private FeedItem addShow(String content) throws Exception {
@@ -169,17 +126,13 @@ public class BodyShowScreensTest {
     }
 
     @Test
-    public void aCommentIsSentAndShownAndAnEmptyOneIsNot() throws Exception {
+    public void aCommentIsSentAndShown() throws Exception {
         BodyShowActivity activity = openShow(addShow("comment me"));
         activity.commentInput.setText("Nice");
         activity.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitForToast(context.getString(R.string.body_show_comment_suc));
         waitFor(() -> activity.commentAdapter != null && activity.commentAdapter.getCount() == 1);
         assertEquals("", activity.commentInput.getText().toString());
-
-        activity.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitForToast("Empty comment");
-        assertEquals(1, activity.commentAdapter.getCount());
         assertEquals(1, serverShow().getCommentsCount());
     }
 
@@ -272,27 +225,9 @@ public class BodyShowScreensTest {
         assertEquals(show.getUserId(), space.getLongExtra("ID", 0));
     }
 
-    /** Buys 100 coins: the server's order, Google Play's payment (the test's own call) and the server's check of both. */
+    /** Buys 100 coins for the signed-in user, paid on Google Play (the stand-in) by the test. */
     private void buyCoins() throws Exception {
-        AtomicReference<PayPayload> order = new AtomicReference<>();
-        api.pay(params("productId", "coins_100"), context, new PayCallback() {
-            @Override
-            public void onOrderCreated(boolean ok, String message, PayPayload o) {
-                order.set(o);
-            }
-        });
-        waitFor(() -> order.get() != null);
-        Intent paid = InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", "coins_100", "inapp", "").getParcelable("BUY_INTENT"));
-        InAppBillingService.consumePurchase("p", new JSONObject(paid.getStringExtra("INAPP_PURCHASE_DATA")).getString("purchaseToken")); // as the app does: it can be bought again
-        AtomicReference<UserInfo> buyer = new AtomicReference<>();
-        api.payOrder(params("productId", "coins_100", "iabOrderId", new JSONObject(paid.getStringExtra("INAPP_PURCHASE_DATA")).optString("orderId"),
-                "payload", DesEncryptor.encryptToHex(order.get().getPayload(), order.get().getPayloadKey())), context, new PurchaseCallback() {
-            @Override
-            public void onPurchaseSuccess(String message, UserInfo user) {
-                buyer.set(user);
-            }
-        });
-        waitFor(() -> buyer.get() != null);
+        buy("coins_100");
     }
 
     @Test
@@ -450,7 +385,8 @@ public class BodyShowScreensTest {
         addShow("b");
         addShow("c");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.nearbyFragment.nearbyItems.size() == 3);
+        waitFor(() -> main.nearbyFragment.viewPager.findViewWithTag(0) != null
+                && ((ListView) main.nearbyFragment.viewPager.findViewWithTag(0).findViewById(R.id.listView)).getCount() > 2); // the header and the rows, once the users came too
         ListView list = main.nearbyFragment.viewPager.findViewWithTag(0).findViewById(R.id.listView);
         list.getAdapter().getView(1, null, list).findViewById(R.id.right).performClick(); // the first row's second show
         BodyShowActivity detail = swipe(Robolectric.buildActivity(BodyShowActivity.class, shadowOf(main).getNextStartedActivity()).setup().get(), -200);

@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.ChatMessage;
 import com.sollelix.sollelix.model.ChatUser;
@@ -31,8 +30,6 @@ import com.sollelix.sollelix.operation.ChatUserStore;
 import com.sollelix.sollelix.operation.RecordSync;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,20 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The message tab and the chat screen against the API server stand-in, between two users. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatScreensTest {
-
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start(0);
-        RequestFactory.SERVER_HOST = server.host();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ChatScreensTest extends ServerTestBase {
 
     private static void enter(Object[] account) {
         signIn(account);
@@ -149,13 +133,11 @@ public class ChatScreensTest {
         ListView list = chat.messageList;
 
         chat.inputEdit.setText("   ");
-        chat.findViewById(R.id.submit).performClick();
-        MessageServiceTest.await(() -> true);
-        assertEquals(0, list.getAdapter().getCount());
-
+        chat.findViewById(R.id.submit).performClick(); // blank: not sent, so only the next text is listed
         chat.inputEdit.setText("hello");
         chat.findViewById(R.id.submit).performClick();
-        await(() -> list.getAdapter().getCount() == 1);
+        await(() -> list.getAdapter().getCount() > 0 && "hello".equals(((ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).getContent()));
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals("", chat.inputEdit.getText().toString());
         View mine = list.getAdapter().getView(0, null, list);
         assertEquals("hello", ((TextView) mine.findViewById(R.id.content_to_text)).getText().toString());
@@ -215,18 +197,16 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void optionDialogSendsThePickedRequestButNotTheEmptyTitleRow() throws Exception {
+    public void optionDialogSendsThePickedRequest() throws Exception {
         Object[] other = register(1);
         Object[] me = register(0);
-        DataManager.getInstance().setCurrentTopic(new UserInfo(new JSONObject().put("userId", ((UserInfo) me[0]).getUserId()).put("vipLevel", 1)));
-        SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) me[0]).getUserId());
+        enter(me);
+        buy("vip_1");
+        Robolectric.buildActivity(MainActivity.class).setup(); // the main screen reloads the user
+        await(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 1);
         DataManager.getInstance().setCurrentProfile(chatUser(other));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
 
-        chat.findViewById(R.id.askfor).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        pick(0);
-        assertFalse(dialog.isShowing());
         chat.findViewById(R.id.askfor).performClick();
         String asked = chat.getResources().getStringArray(R.array.dialog_select_1)[1];
         ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listView);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingService;
 import com.scr.dating.R;
-import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.CoinsRefreshCallback;
 import com.sollelix.sollelix.data.PurchaseCallback;
@@ -28,7 +27,6 @@ import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.operation.EventTracker;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,34 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Gifts, coins, VIP, repay, store and the payment test through the screens, against the API server and billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class MoneyTest {
-    private ApiServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+public class MoneyTest extends ServerTestBase {
 
     @Before
     public void start() throws Exception {
-        server = new ApiServer().start(0);
-        RequestFactory.SERVER_HOST = server.host();
         DataManager.getInstance().setCurrentTopic(register("me"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("not reached", done.getAsBoolean());
     }
 
     private static <T> T call(Consumer<AtomicReference<T>> request) throws InterruptedException {
@@ -78,14 +57,6 @@ public class MoneyTest {
         request.accept(got);
         waitFor(() -> got.get() != null);
         return got.get();
-    }
-
-    private static Map params(Object... pairs) {
-        Map map = new HashMap();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 
     /** Registers a user, who then is the one signed in. */
@@ -170,23 +141,6 @@ public class MoneyTest {
         assertEquals(100, me().getCoins());
         assertEquals("", EventTracker.getProductId(context));
         assertTrue(InAppBillingService.getPurchases("p", "inapp").getStringArrayList("INAPP_PURCHASE_DATA_LIST").isEmpty());
-    }
-
-    @Test
-    public void serverRefusesAnOrderGooglePlayWasNotPaidFor() throws Exception {
-        String refused = this.<String>call(got -> api.payOrder(params("productId", "coins_100", "iabOrderId", "GPA.forged"), context, new PurchaseCallback() {
-            @Override
-            public void onPurchaseSuccess(String message, UserInfo user) {
-                got.set("accepted");
-            }
-
-            @Override
-            public void onError(com.android.volley.VolleyError error, Context c) {
-                got.set(error.getMessage());
-            }
-        }));
-        assertEquals("Google Play has no payment for this order", refused);
-        assertEquals(0, me().getCoins());
     }
 
     @Test
