@@ -80,34 +80,14 @@ public class MainTabsTest extends ServerTestBase {
 
 	@Test
 	public void nearbyShowsServerUsersAndShowsAndTheFilterNarrowsThem() throws Exception {
-		ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
-		AtomicReference<UserInfo> me = new AtomicReference<>();
 		for (int age : new int[] {20, 30, 35, 45, 25}) { // the last one registered is signed in
 			Map params = new HashMap();
 			params.put("age", age);
 			params.put("gender", 2);
 			params.put("deviceId", "d" + age);
-			me.set(null);
-			api.register(params, RuntimeEnvironment.getApplication(), new RegisterCallback() {
-				@Override
-				public void onUserModified(boolean ok, String message, UserInfo user) {
-					me.set(user);
-				}
-			});
-			waitFor(() -> me.get() != null);
+			registerWith(params);
 		}
-		AtomicReference<List> shows = new AtomicReference<>();
-		Map show = new HashMap();
-		show.put("title", "Show");
-		show.put("content", "hi");
-		show.put("photoUrl", "");
-		api.addBodyShow(show, RuntimeEnvironment.getApplication(), new BaseListCallback() {
-			@Override
-			public void onListLoaded(List list) {
-				shows.set(list);
-			}
-		});
-		waitFor(() -> shows.get() != null);
+		addShow();
 		buy("vip_2"); // age filters need member level 2
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 1 && rows(main, 1) == 3); // a header, then the users three a row
@@ -128,19 +108,8 @@ public class MainTabsTest extends ServerTestBase {
 	@Test
 	public void nearbyLoadsTheNextPageOfShowsAndARefreshStartsAgainFromTheFirst() throws Exception {
 		MessageServiceTest.register(0);
-		ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
 		for (int i = 0; i < 19; i++) { // a page holds 18
-			AtomicReference<List> added = new AtomicReference<>();
-			Map show = new HashMap();
-			show.put("title", "Show " + i);
-			show.put("photoUrl", "");
-			api.addBodyShow(show, RuntimeEnvironment.getApplication(), new BaseListCallback() {
-				@Override
-				public void onListLoaded(List list) {
-					added.set(list);
-				}
-			});
-			waitFor(() -> added.get() != null);
+			addShow();
 		}
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 18 && rows(main, 0) == 10); // a header, then two a row
@@ -210,34 +179,45 @@ public class MainTabsTest extends ServerTestBase {
 		assertEquals("Athletic and toned", row.getMiddle().getBodyType());
 	}
 
-	/** Registers a user at a latitude on the meridian, who then adds a body show; returns the user's id. */
-	private static long registerAt(double latitude) throws Exception {
-		ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
+	/** Registers a user with these values; the app then acts as this user. */
+	private static UserInfo registerWith(Map params) throws Exception {
 		AtomicReference<UserInfo> user = new AtomicReference<>();
-		Map params = new HashMap();
-		params.put("age", 30);
-		params.put("gender", 1);
-		params.put("latitude", latitude);
-		params.put("longitude", 0.0);
-		api.register(params, RuntimeEnvironment.getApplication(), new RegisterCallback() {
+		new ApiRequests(RequestFactory.getDataSource()).register(params, RuntimeEnvironment.getApplication(), new RegisterCallback() {
 			@Override
 			public void onUserModified(boolean ok, String message, UserInfo u) {
 				user.set(u);
 			}
 		});
 		waitFor(() -> user.get() != null);
+		return user.get();
+	}
+
+	/** The signed-in user adds a body show. */
+	private static void addShow() throws Exception {
 		AtomicReference<List> added = new AtomicReference<>();
 		Map show = new HashMap();
 		show.put("title", "Show");
+		show.put("content", "hi");
 		show.put("photoUrl", "");
-		api.addBodyShow(show, RuntimeEnvironment.getApplication(), new BaseListCallback() {
+		new ApiRequests(RequestFactory.getDataSource()).addBodyShow(show, RuntimeEnvironment.getApplication(), new BaseListCallback() {
 			@Override
 			public void onListLoaded(List list) {
 				added.set(list);
 			}
 		});
 		waitFor(() -> added.get() != null);
-		return user.get().getUserId();
+	}
+
+	/** Registers a user at a latitude on the meridian, who then adds a body show; returns the user's id. */
+	private static long registerAt(double latitude) throws Exception {
+		Map params = new HashMap();
+		params.put("age", 30);
+		params.put("gender", 1);
+		params.put("latitude", latitude);
+		params.put("longitude", 0.0);
+		long id = registerWith(params).getUserId();
+		addShow();
+		return id;
 	}
 
 	@Test
