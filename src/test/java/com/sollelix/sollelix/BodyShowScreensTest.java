@@ -225,11 +225,6 @@ public class BodyShowScreensTest extends ServerTestBase {
         assertEquals(show.getUserId(), space.getLongExtra("ID", 0));
     }
 
-    /** Buys 100 coins for the signed-in user, paid on Google Play (the stand-in) by the test. */
-    private void buyCoins() throws Exception {
-        buy("coins_100");
-    }
-
     @Test
     public void aGiftSentFromThePagerShowsOnItsPage() throws Exception {
         addShow("gift me");
@@ -242,9 +237,9 @@ public class BodyShowScreensTest extends ServerTestBase {
         assertEquals(giftScreen, gift.toUri(0));
         assertEquals(GiftDisplayActivity.class.getName(), gift.getComponent().getClassName());
 
-        buyCoins();
+        buy("coins_100");
         GiftDisplayActivity gifts = Robolectric.buildActivity(GiftDisplayActivity.class, gift).setup().get();
-        waitFor(() -> gifts.giftGrid.getAdapter() != null);
+        waitFor(() -> gifts.giftGrid.getAdapter() != null && gifts.moneyText.getText().toString().equals("100 coins")); // the gifts and the balance
         gifts.giftGrid.performItemClick(null, 0, 0);
         waitFor(gifts::isFinishing);
         waitFor(() -> page(pager) != null && page(pager).findViewById(R.id.gift_layout).getVisibility() == View.VISIBLE);
@@ -363,7 +358,7 @@ public class BodyShowScreensTest extends ServerTestBase {
             }
         });
         waitFor(() -> fan.get() != null);
-        buyCoins();
+        buy("coins_100");
         AtomicReference<Boolean> sent = new AtomicReference<>();
         api.showBodyLove(params("bodyShowId", show.getBodyShowId(), "giftId", 1), context, new com.sollelix.sollelix.data.GiftSendCallback() {
             @Override
