@@ -249,6 +249,13 @@ public class SolleLixApplication extends Application{
 		// Preferences must be ready before initLanguage writes the language key.
 		Preferences.init(this);
 		  initLanguage();
+		// The region list of the locale's language (res/raw, res/raw-zh) that the forms and the filter offer.
+		try {
+			setItemList(com.sollelix.sollelix.model.JsonUtils.parseNotices(new org.json.JSONArray(
+					new java.util.Scanner(getResources().openRawResource(com.scr.dating.R.raw.regions), "UTF-8").useDelimiter("\\A").next())));
+		} catch (org.json.JSONException e) {
+			e.printStackTrace();
+		}
 		com.a.a.a_2.a().a(this);
 		
 

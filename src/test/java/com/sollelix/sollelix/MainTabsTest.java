@@ -73,7 +73,7 @@ public class MainTabsTest extends ServerTestBase {
 		assertFalse(main.likeFragment.isVisible());
 	}
 
-	private static int rows(MainActivity main, int page) {
+	static int rows(MainActivity main, int page) {
 		ListView list = (ListView) main.nearbyFragment.viewPager.findViewWithTag(page).findViewById(R.id.listView);
 		return list.getAdapter().getCount();
 	}
@@ -152,7 +152,8 @@ public class MainTabsTest extends ServerTestBase {
 			field.put("field", "BodyType");
 			field.put("value", body);
 			AtomicReference<Boolean> set = new AtomicReference<>();
-			api.setProfile(java.util.Collections.singletonList(field), RuntimeEnvironment.getApplication(), new com.sollelix.sollelix.data.BaseUserModifyCallback() {
+			// each in a region, still listed when the filter's region is empty (the signed-in user has none)
+			api.setProfile(java.util.Arrays.asList(field, params("field", "province", "value", "CA")), RuntimeEnvironment.getApplication(), new com.sollelix.sollelix.data.BaseUserModifyCallback() {
 				@Override
 				public void onUserModified(boolean ok, String message, UserInfo user) {
 					set.set(ok);

@@ -105,6 +105,40 @@ public class ProfileFormTest extends ServerTestBase {
 		assertTrue(again.isFinishing());
 	}
 
+	@Test
+	public void regionPickedOnTheFormShowsOnMineTabAndEditorAndFiltersNearby() throws Exception {
+		for (String code : new String[] {"CA", "NY", "CA", ""}) { // other users, the last without a region
+			MessageServiceTest.register(1);
+			final boolean[] set = new boolean[1];
+			new ApiRequests(RequestFactory.getDataSource()).setProfile(java.util.Collections.singletonList(params("field", "province", "value", code)), context,
+					new com.sollelix.sollelix.data.BaseUserModifyCallback() {
+						@Override
+						public void onUserModified(boolean ok, String message, UserInfo user) {
+							set[0] = true;
+						}
+					});
+			waitFor(() -> set[0]);
+		}
+		assertEquals("California", pickNameAndSave(form("en"), R.id.address, 4, "Sam").getProvinceName());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> MainTabsTest.rows(main, 1) == 3 && "California".equals(com.sollelix.sollelix.model.DataManager.getInstance().getCurrentTopic().getProvinceName()));
+		main.nearbyFragment.filterButton.performClick();
+		Dialog filter = ShadowDialog.getLatestDialog();
+		assertEquals("Region（California）", ((TextView) filter.findViewById(R.id.nearby)).getText().toString());
+		filter.findViewById(R.id.ok).performClick();
+		waitFor(() -> MainTabsTest.rows(main, 1) == 2); // a header, then the two other Californians
+		ListView users = (ListView) main.nearbyFragment.viewPager.findViewWithTag(1).findViewById(R.id.listView);
+		com.sollelix.sollelix.model.NearbyUserItem row = (com.sollelix.sollelix.model.NearbyUserItem) users.getAdapter().getItem(1);
+		assertEquals("California", row.getLeft().getProvinceName());
+		assertEquals("California", row.getMiddle().getProvinceName());
+		assertEquals(null, row.getRight());
+		main.findViewById(R.id.bottom_select_5).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("California", ((TextView) main.userFragment.getView().findViewById(R.id.loc)).getText().toString());
+		Activity editor = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
+		assertEquals("California", ((TextView) editor.findViewById(R.id.address)).getText().toString());
+	}
+
 	/** Picks the date in the form's birthday picker and returns the sign the form shows after it. */
 	private static String signOf(Activity form, int month, int day) throws InterruptedException {
 		TextView birthday = form.findViewById(R.id.birthday);
