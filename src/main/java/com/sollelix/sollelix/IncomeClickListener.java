@@ -26,7 +26,7 @@ class IncomeClickListener implements View.OnClickListener {
 			items.add("$25,001 to $35,000");
 			items.add("$35,001 to $50,000");
 			items.add("$50,001 to $75,000");
-			items.add("$75,001 to $10,000");
+			items.add("$75,001 to $100,000");
 			items.add("$100,001 to $150,000");
 			items.add("$150,001+");
 		} else{

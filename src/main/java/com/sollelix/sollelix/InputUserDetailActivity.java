@@ -32,6 +32,7 @@ import com.sollelix.sollelix.model.RequestParam;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.operation.AppFileUtils;
 import com.sollelix.sollelix.operation.OperationTracker;
+import com.sollelix.sollelix.options.OptionMaps;
 import com.sollelix.sollelix.util.DateUtil;
 import com.sollelix.sollelix.util.Preferences;
 import com.sollelix.sollelix.widget.ChatSettings;
@@ -298,8 +299,8 @@ public class InputUserDetailActivity extends BaseActivity {
 				addressView.setText(currentUser.getAddress());
 			} 
 			heightView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-			heightView.setText(currentUser.getHeight()
-					+ "cm");
+			heightView.setText(Preferences.getString("language", "zh").equals("en") ? currentUser.getHeightText()
+					: currentUser.getHeight() + "cm");
 
 			if (!currentUser.getIncome().isEmpty()&&!(currentUser.getIncome().equals("未填寫"))) {
 				incomeView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
@@ -407,6 +408,12 @@ public class InputUserDetailActivity extends BaseActivity {
 			updateFields.add(valuePairs3);
 
 		} 
+		if (OptionMaps.incomeMap.containsKey(incomeView.getText().toString())) {
+			Map valuePairs4 = new HashMap();
+			valuePairs4.put(RequestParam.FIELD.toString(), "income");
+			valuePairs4.put(RequestParam.VALUE.toString(), OptionMaps.incomeMap.get(incomeView.getText().toString()));
+			updateFields.add(valuePairs4);
+		}
 		OperationTracker.track(score,SolleLixApplication.getAppContext());
 
 		InputDetailSaveCallback callback = new InputDetailSaveCallback(

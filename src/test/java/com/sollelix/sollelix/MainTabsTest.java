@@ -143,22 +143,52 @@ public class MainTabsTest extends ServerTestBase {
 		assertFalse(main.isFinishing());
 	}
 
+	/** Registers a man with this profile field set; the app then acts as him. */
+	private void registerMan(String field, String value) throws Exception {
+		MessageServiceTest.register(1);
+		AtomicReference<Boolean> set = new AtomicReference<>();
+		api.setProfile(java.util.Collections.singletonList(params("field", field, "value", value)), context, new com.sollelix.sollelix.data.BaseUserModifyCallback() {
+			@Override
+			public void onUserModified(boolean ok, String message, UserInfo user) {
+				set.set(ok);
+			}
+		});
+		waitFor(() -> set.get() != null);
+	}
+
+	/** Opens the filter, picks the item at this position in the list of this row and presses OK. */
+	private static void filter(MainActivity main, int row, int position) {
+		main.nearbyFragment.filterButton.performClick();
+		Dialog filter = ShadowDialog.getLatestDialog();
+		filter.findViewById(row).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, position, position);
+		filter.findViewById(R.id.ok).performClick();
+	}
+
+	/** The users the users page lists, three a row after a header. */
+	private static List<UserInfo> listed(MainActivity main) {
+		ListView users = (ListView) main.nearbyFragment.viewPager.findViewWithTag(1).findViewById(R.id.listView);
+		List<UserInfo> list = new java.util.ArrayList<>();
+		for (int i = 1; i < users.getAdapter().getCount(); i++) {
+			com.sollelix.sollelix.model.NearbyUserItem row = (com.sollelix.sollelix.model.NearbyUserItem) users.getAdapter().getItem(i);
+			for (UserInfo u : new UserInfo[] {row.getLeft(), row.getMiddle(), row.getRight()}) {
+				if (u != null) {
+					list.add(u);
+				}
+			}
+		}
+		return list;
+	}
+
+	/** The listed users' incomes, sorted. */
+	private static List<String> incomes(MainActivity main) {
+		return listed(main).stream().map(UserInfo::getIncome).sorted().collect(java.util.stream.Collectors.toList());
+	}
+
 	@Test
 	public void nearbyBodyTypeFilterListsOnlyUsersOfThatBodyType() throws Exception {
-		ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
 		for (String body : new String[] {"Athletic and toned", "Slender", "Athletic and toned", "Stocky"}) {
-			MessageServiceTest.register(1);
-			Map field = new HashMap();
-			field.put("field", "BodyType");
-			field.put("value", body);
-			AtomicReference<Boolean> set = new AtomicReference<>();
-			api.setProfile(java.util.Collections.singletonList(field), RuntimeEnvironment.getApplication(), new com.sollelix.sollelix.data.BaseUserModifyCallback() {
-				@Override
-				public void onUserModified(boolean ok, String message, UserInfo user) {
-					set.set(ok);
-				}
-			});
-			waitFor(() -> set.get() != null);
+			registerMan("BodyType", body);
 		}
 		MessageServiceTest.register(0);
 		buy("vip_2"); // filters need member level 2
@@ -166,17 +196,30 @@ public class MainTabsTest extends ServerTestBase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> rows(main, 1) == 3); // a header, then the four users three a row
 		waitFor(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 2); // the main screen has reloaded the user
-		main.nearbyFragment.filterButton.performClick();
-		Dialog filter = ShadowDialog.getLatestDialog();
-		filter.findViewById(R.id.bodytype).performClick();
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 3, 3); // Athletic and toned
-		filter.findViewById(R.id.ok).performClick();
+		filter(main, R.id.bodytype, 3); // Athletic and toned
 		assertEquals("Athletic and toned", main.nearbyFragment.filterParams.get("BodyType"));
 		waitFor(() -> rows(main, 1) == 2);
-		ListView users = (ListView) main.nearbyFragment.viewPager.findViewWithTag(1).findViewById(R.id.listView);
-		com.sollelix.sollelix.model.NearbyUserItem row = (com.sollelix.sollelix.model.NearbyUserItem) users.getAdapter().getItem(1);
-		assertEquals("Athletic and toned", row.getLeft().getBodyType());
-		assertEquals("Athletic and toned", row.getMiddle().getBodyType());
+		assertEquals("Athletic and toned", listed(main).get(0).getBodyType());
+		assertEquals("Athletic and toned", listed(main).get(1).getBodyType());
+	}
+
+	@Test
+	public void nearbyIncomeFilterListsOnlyUsersWithinThePickedRange() throws Exception {
+		for (String income : new String[] {"Less Than 25000", "150001+", "5000-10000", "10000-20000"}) {
+			registerMan("income", income);
+		}
+		MessageServiceTest.register(0);
+		buy("vip_2");
+		com.sollelix.sollelix.util.Preferences.put("language", "en");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> incomes(main).size() == 4 && DataManager.getInstance().getCurrentTopic().getVipLevel() == 2);
+		filter(main, R.id.income, 7); // 150001+
+		waitFor(() -> incomes(main).equals(java.util.Arrays.asList("150001+")));
+		filter(main, R.id.income, 1); // Less Than 25000: the ranges up to 25000
+		waitFor(() -> incomes(main).equals(java.util.Arrays.asList("10000-20000", "5000-10000", "Less Than 25000")));
+		com.sollelix.sollelix.util.Preferences.put("language", "zh");
+		filter(main, R.id.income, 3); // 5000-10000, not its neighbours sharing an end
+		waitFor(() -> incomes(main).equals(java.util.Arrays.asList("5000-10000")));
 	}
 
 	/** Registers a user with these values; the app then acts as this user. */

@@ -63,19 +63,20 @@ public class ProfileScreensTest extends ServerTestBase {
 		return (UserInfo) MessageServiceTest.register(gender)[0];
 	}
 
-	private void setProfile(String... pairs) throws InterruptedException {
+	private UserInfo setProfile(String... pairs) throws InterruptedException {
 		Map<String, String> p = new HashMap<>();
 		for (int i = 0; i < pairs.length; i += 2) {
 			p.put(pairs[i], pairs[i + 1]);
 		}
-		AtomicReference<Boolean> got = new AtomicReference<>();
+		AtomicReference<UserInfo> got = new AtomicReference<>();
 		api.setProfile(Collections.singletonList(p), context, new BaseUserModifyCallback() {
 			@Override
 			public void onUserModified(boolean ok, String message, UserInfo user) {
-				got.set(ok);
+				got.set(user);
 			}
 		});
 		until(() -> got.get() != null);
+		return got.get();
 	}
 
 	private boolean login(long id, String password) throws InterruptedException {
@@ -272,6 +273,21 @@ public class ProfileScreensTest extends ServerTestBase {
 		edit.findViewById(R.id.more).performClick();
 		until(edit::isFinishing);
 		assertEquals("170", String.valueOf(DataManager.getInstance().getCurrentTopic().getHeight()));
+	}
+
+	@Test
+	public void englishDetailEditorKeepsTheHeightInFeetAndSavesThePickedIncome() throws Exception {
+		Preferences.put("language", "en");
+		register(1);
+		DataManager.getInstance().setCurrentTopic(setProfile("heightFt", "6'4\""));
+		InputUserDetailActivity edit = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
+		assertEquals("6'4\"", edit.heightView.getText().toString());
+		edit.findViewById(R.id.income).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 4, 4); // $75,001 to $100,000
+		edit.findViewById(R.id.more).performClick();
+		until(edit::isFinishing);
+		assertEquals("6'4\"", DataManager.getInstance().getCurrentTopic().getHeightText());
+		assertEquals("75001-100000", DataManager.getInstance().getCurrentTopic().getIncome());
 	}
 
 	@Test

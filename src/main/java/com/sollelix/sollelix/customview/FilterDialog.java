@@ -145,19 +145,16 @@ public class FilterDialog {
 					params.put(RequestParam.IncomeMin.toString(), income[0]);
 					params.put(RequestParam.IncomeMax.toString(), income[1]);
 				} else {
-					// These comparisons need the exact list texts; "Less Than 25000" and "150001+"
-					// from the English list differ from "Less Than $25,000" and "$150,001+" and so
-					// reach the last branch.
 					if (incomeButton.getText().toString().trim().equals("小于2000")) {
 						params.put(RequestParam.IncomeMax.toString(), 2000);
 
 					} else if (incomeButton.getText().toString().trim()
-							.equals("Less Than $25,000")) {
+							.equals("Less Than 25000")) {
 						params.put(RequestParam.IncomeMax.toString(), 25000);
 
 					} else if (incomeButton.getText().toString().trim()
-							.equals("$150,001+")) {
-						params.put(RequestParam.IncomeMax.toString(), 150000);
+							.equals("150001+")) {
+						params.put(RequestParam.IncomeMin.toString(), 150001);
 
 					} else {
 						params.put(RequestParam.IncomeMin.toString(), 20000);
@@ -394,12 +391,12 @@ public class FilterDialog {
 					params.put(RequestParam.IncomeMax.toString(), income[1]);
 				} else {
 					if (incomeButton.getText().toString().trim()
-							.equals("Less Than $25,000")) {
+							.equals("Less Than 25000")) {
 						params.put(RequestParam.IncomeMax.toString(), 25000);
 
 					} else if (incomeButton.getText().toString().trim()
-							.equals("$150,001+")) {
-						params.put(RequestParam.IncomeMax.toString(), 150000);
+							.equals("150001+")) {
+						params.put(RequestParam.IncomeMin.toString(), 150001);
 					}
 				}
 			}
