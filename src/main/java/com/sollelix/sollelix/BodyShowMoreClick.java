@@ -1,9 +1,10 @@
 package com.sollelix.sollelix;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * "More" on the own body show row: opens the user's body shows from the first one.
+ * "More" on the own body show row: opens the list of the user's body shows.
  */
 class BodyShowMoreClick implements View.OnClickListener {
 
@@ -15,6 +16,9 @@ class BodyShowMoreClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new BodyShowItemClick(fragment).onItemClick(null, v, 1, 1);
+		Intent intent = new Intent(fragment.activity, BodyShowListActivity.class);
+		intent.putExtra("NAME", fragment.user.getNickName());
+		intent.putExtra("USERID", fragment.user.getUserId());
+		fragment.activity.startActivity(intent);
 	}
 }

@@ -1,11 +1,12 @@
 package com.sollelix.sollelix;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.sollelix.sollelix.operation.RichMessageStore;
 
 /**
- * Opening the user strip's section marks its news seen: the badge and its header go.
+ * Opening the user strip's section marks its news seen (the badge and its header go) and opens Who visited me.
  */
 class FirstGroupClickListener implements View.OnClickListener {
 
@@ -20,5 +21,6 @@ class FirstGroupClickListener implements View.OnClickListener {
 		RichMessageStore.setRichMessageRead(true, SolleLixApplication.getAppContext(), 1);
 		fragment.hideCount(1);
 		fragment.rebuildHeaders(1);
+		fragment.activity.startActivity(new Intent(fragment.activity, WhoVisitMeActivity.class));
 	}
 }

@@ -6,9 +6,10 @@ import android.widget.AdapterView;
 
 import com.sollelix.sollelix.model.ChatUser;
 import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.operation.RichMessageStore;
 
 /**
- * A user of the strip opens the conversation with that user.
+ * A user of the strip opens the conversation with that user; the strip's section is seen.
  */
 class HorizontalItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -20,7 +21,9 @@ class HorizontalItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		fragment.layout1.performClick();
+		RichMessageStore.setRichMessageRead(true, SolleLixApplication.getAppContext(), 1);
+		fragment.hideCount(1);
+		fragment.rebuildHeaders(1);
 		DataManager.getInstance().setCurrentProfile((ChatUser) fragment.horizontalAdapter.getItem(position));
 		fragment.activity.startActivity(new Intent(fragment.activity, ChatActivity.class));
 	}

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.scr.dating.R;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
 
@@ -36,7 +35,7 @@ class LoginUserCallback extends com.sollelix.sollelix.data.LoginCallback {
 	/** The server can't be reached: the network error is told and the choice screen comes back. */
 	@Override
 	public void onError(VolleyError error, Context context) {
-		Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
+		super.onError(error, context);
 		activity.showViews();
 	}
 }

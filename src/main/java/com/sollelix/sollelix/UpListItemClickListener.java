@@ -7,7 +7,8 @@ import android.widget.AdapterView;
 import com.sollelix.sollelix.model.UpItem;
 
 /**
- * A tap on an "up" notice of type 3 ("userId;text") opens that user's space.
+ * A tap on an "up" notice of type 3 ("userId;text") opens that user's space; on the unfinished
+ * purchase notice (type 4), the repay screen.
  */
 class UpListItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -25,6 +26,8 @@ class UpListItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(activity, UserSpaceActivity.class);
 			intent.putExtra("ID", Long.parseLong(parts[0]));
 			activity.startActivity(intent);
+		} else if (item.getType() == 4) {
+			activity.startActivity(new Intent(activity, RePayActivity.class));
 		}
 	}
 }

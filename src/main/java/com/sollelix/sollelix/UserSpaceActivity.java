@@ -327,6 +327,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 					this, privatePhotos, userSpaceWidth / 4, 0);
 			privatePhotoList.setAdapter(privatePhotoAdapter);
 		}
+		updateVipState();
 		// 填充私照的高度
 		RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) privatePhotoList
 				.getLayoutParams();
@@ -618,8 +619,8 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 
 	@Override
 	public void updateVipState() {
-		// Level 2 or higher removes the shadow. Throws if called before the private photo adapter
-		// exists.
+		// Level 2 or higher removes the shadow. Called once the private photo adapter exists: from
+		// showUser, and on a VIP purchase while this space is registered (until it is destroyed).
 		if(DataManager.getInstance().getCurrentTopic().getVipLevel()>=2){
 			needVip=false;
 		}else{
@@ -674,6 +675,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	
 	@Override
 	protected void onDestroy() {
+		DataManager.getInstance().setVipInfo(null);
 		try {
 			unregisterReceiver(receiver);
 		} catch (IllegalArgumentException e) {

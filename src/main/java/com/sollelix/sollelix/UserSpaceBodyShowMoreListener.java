@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * "More" on the body show row: opens the shown user's body shows from the first one.
+ * "More" on the body show row: opens the list of the shown user's body shows.
  */
 class UserSpaceBodyShowMoreListener implements View.OnClickListener {
 
@@ -16,6 +16,9 @@ class UserSpaceBodyShowMoreListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new UserSpacePhotoItemClickListener(activity).onItemClick(null, v, 0, 0);
+		Intent intent = new Intent(activity, BodyShowListActivity.class);
+		intent.putExtra("NAME", activity.user.getNickName());
+		intent.putExtra("USERID", activity.user.getUserId());
+		activity.startActivity(intent);
 	}
 }

@@ -103,11 +103,15 @@ public class BodyShowScreensTest extends ServerTestBase {
     }
 
     @Test
-    public void listShowsTheUsersBodyShowsFromTheServer() throws Exception {
+    public void moreOnTheMineTabListsTheUsersBodyShowsFromTheServer() throws Exception {
         addShow("first");
         addShow("second");
-        BodyShowListActivity activity = Robolectric.buildActivity(BodyShowListActivity.class,
-                new Intent(context, BodyShowListActivity.class).putExtra("USERID", me.getUserId()).putExtra("NAME", "me")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
+        waitFor(() -> main.userFragment.user != null);
+        main.findViewById(R.id.bodyshow_more).performClick(); // "More" on the Mine tab's body show row
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BodyShowListActivity.class.getName(), opened.getComponent().getClassName());
+        BodyShowListActivity activity = Robolectric.buildActivity(BodyShowListActivity.class, opened).setup().get();
         waitFor(() -> activity.listAdapter != null);
         assertEquals(2, activity.items.size());
         assertEquals("second", ((FeedItem) activity.items.get(0)).getContent());

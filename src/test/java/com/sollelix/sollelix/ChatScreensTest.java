@@ -90,7 +90,7 @@ public class ChatScreensTest extends ServerTestBase {
     }
 
     @Test
-    public void saidHiUsersFillTheStripAndClearUnreadReadsTheConversations() throws Exception {
+    public void saidHiUsersFillTheStripWhoseGroupOpensWhoVisitedMeAndClearUnreadReadsTheConversations() throws Exception {
         Object[] me = register(0);
         Object[] other = register(1);
         java.util.Map params = new java.util.HashMap();
@@ -121,6 +121,11 @@ public class ChatScreensTest extends ServerTestBase {
         assertEquals(View.INVISIBLE, tab.firstCountView.getVisibility());
         assertEquals(ChatActivity.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals(((UserInfo) other[0]).getUserId(), DataManager.getInstance().getCurrentProfile().getUserId());
+        tab.layout1.performClick(); // the strip's group: Who visited me lists its user
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(WhoVisitMeActivity.class.getName(), opened.getComponent().getClassName());
+        WhoVisitMeActivity visits = Robolectric.buildActivity(WhoVisitMeActivity.class, opened).setup().get();
+        assertEquals(((UserInfo) other[0]).getUserId(), visits.visitors.get(0).getUserId());
     }
 
     @Test

@@ -145,6 +145,7 @@ public class MoneyTest extends ServerTestBase {
 
     @Test
     public void vipPlanBoughtSetsTheLevel() throws Exception {
+        Robolectric.buildActivity(UserSpaceActivity.class).setup().destroy(); // a space left before its user came: the purchase passes it by
         Intent intent = new Intent(context, VipActivity.class).putExtra("WAY", 3).putExtra("LEVEL", 2);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class, intent).setup().get();
         waitFor(() -> vip.iabReady && vip.normalAdapter != null);
@@ -194,10 +195,19 @@ public class MoneyTest extends ServerTestBase {
     }
 
     @Test
-    public void rePayFinishesTheKeptPurchase() throws Exception {
+    public void theUnfinishedPurchaseNoticeOpensRePayWhichFinishesIt() throws Exception {
         EventTracker.saveProductId("coins_550", context);
         EventTracker.saveItemType("inapp", context);
-        RePayActivity repay = Robolectric.buildActivity(RePayActivity.class).setup().get();
+        com.sollelix.sollelix.model.UpItem notice = new com.sollelix.sollelix.model.UpItem();
+        notice.setType(4);
+        notice.setTitle(context.getString(R.string.header_four));
+        SolleLixApplication.getInstance().setList(new java.util.ArrayList<>(java.util.Collections.singletonList(notice)));
+        UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
+                new Intent().putExtra("ID", DataManager.getInstance().getCurrentTopic().getUserId())).setup().get();
+        ((android.widget.ListView) space.findViewById(R.id.up_listview)).performItemClick(null, 0, 0); // the notice on a user's space
+        Intent opened = shadowOf(space).getNextStartedActivity();
+        assertEquals(RePayActivity.class.getName(), opened.getComponent().getClassName());
+        RePayActivity repay = Robolectric.buildActivity(RePayActivity.class, opened).setup().get();
         waitFor(() -> shadowOf(repay).peekNextStartedActivityForResult() != null);
         answerPurchase(repay, true);
         waitFor(repay::isFinishing);

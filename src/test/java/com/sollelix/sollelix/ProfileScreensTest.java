@@ -165,6 +165,10 @@ public class ProfileScreensTest extends ServerTestBase {
 		Intent pager = shadowOf(space).getNextStartedActivity(); // the body shows from the tapped one
 		assertEquals(show, pager.getLongExtra("ID", 0));
 		assertEquals(other, pager.getLongExtra("USERID", 0));
+		space.findViewById(R.id.bodyshow_more).performClick(); // "More": the list of the user's body shows
+		Intent list = shadowOf(space).getNextStartedActivity();
+		assertEquals(BodyShowListActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals(other, list.getLongExtra("USERID", 0));
 
 		ShadowLooper.idleMainLooper();
 		space.scrollView.scrollTo(0, 2000); // the title turns opaque with dark text
@@ -423,15 +427,16 @@ public class ProfileScreensTest extends ServerTestBase {
 	}
 
 	@Test
-	public void vipTwoBoughtFromAUserSpaceUnDimsItsPrivatePhotos() throws Exception {
+	public void vipTwoBoughtFromAUserSpaceUnDimsItsPrivatePhotosThereAndWhenReopened() throws Exception {
 		long other = register(0).getUserId();
 		saveImage();
 		AtomicReference<Boolean> up = new AtomicReference<>();
 		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
 		until(() -> up.get() != null);
 		DataManager.getInstance().setCurrentTopic(register(1));
-		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
-				new Intent().putExtra("ID", other)).setup().visible().get();
+		org.robolectric.android.controller.ActivityController<UserSpaceActivity> opened = Robolectric.buildActivity(UserSpaceActivity.class,
+				new Intent().putExtra("ID", other)).setup().visible();
+		UserSpaceActivity space = opened.get();
 		until(() -> space.user != null);
 		android.widget.AdapterView<?> thumbs = space.findViewById(R.id.private_photo_listview);
 		until(() -> thumbs.getChildCount() == 1);
@@ -446,5 +451,10 @@ public class ProfileScreensTest extends ServerTestBase {
 		shadowOf(vip).receiveResult(buy, android.app.Activity.RESULT_OK, com.android.vending.billing.InAppBillingService.pay(buy));
 		until(vip::isFinishing);
 		until(() -> thumbs.getChildAt(0).findViewById(R.id.shadow).getVisibility() == View.GONE);
+		opened.pause().stop().destroy(); // left and opened again: the VIP 2 user sees them undimmed
+		android.widget.AdapterView<?> again = Robolectric.buildActivity(UserSpaceActivity.class,
+				new Intent().putExtra("ID", other)).setup().visible().get().findViewById(R.id.private_photo_listview);
+		until(() -> again.getChildCount() == 1);
+		assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.shadow).getVisibility());
 	}
 }
