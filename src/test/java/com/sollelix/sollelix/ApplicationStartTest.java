@@ -79,9 +79,7 @@ public class ApplicationStartTest {
 				ServerUrls.updateUrls = new String[] {server.baseUrl() + "/api/check_app_update"};
 				ServerUrls.eventUrls = new String[] {server.baseUrl() + "/api/event"};
 				UmengUpdateAgent.update(app); // as the application does at start
-				for (int i = 0; i < 1000 && server.events.isEmpty(); i++) {
-					Thread.sleep(10);
-				}
+				ServerTestBase.waitFor(() -> !server.events.isEmpty());
 				shadowOf(Looper.getMainLooper()).idle();
 				server.stop();
 				assertEquals(latest == 2, ShadowAlertDialog.getLatestAlertDialog() != null);

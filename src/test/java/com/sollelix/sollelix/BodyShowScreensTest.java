@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.scr.dating.R;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.BaseListCallback;
-import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.FeedItem;
@@ -62,21 +61,8 @@ public class BodyShowScreensTest extends ServerTestBase {
 
     @Before
     public void start() throws Exception {
-        me = (UserInfo) MessageServiceTest.register(1)[0];
+        me = (UserInfo) register(1)[0];
         DataManager.getInstance().setCurrentTopic(me);
-    }
-
-    private FeedItem addShow(String content) throws Exception {
-        AtomicReference<List> got = new AtomicReference<>();
-        api.addBodyShow(params("title", "Show", "content", content, "photoUrl", "",
-                "recordingUrl", "http://" + server.host() + "/files/" + content + ".amr"), context, new BaseListCallback() {
-            @Override
-            public void onListLoaded(List list) {
-                got.set(list);
-            }
-        });
-        waitFor(() -> got.get() != null);
-        return (FeedItem) got.get().get(0);
     }
 
     private FeedItem serverShow() throws Exception {
@@ -350,14 +336,7 @@ public class BodyShowScreensTest extends ServerTestBase {
     @Test
     public void anotherUsersSpaceShowsTheCountOfTheGiftsTheyReceived() throws Exception {
         FeedItem show = addShow("gift me");
-        AtomicReference<UserInfo> fan = new AtomicReference<>();
-        api.register(params("age", 30, "gender", 0, "deviceId", "fan"), context, new RegisterCallback() {
-            @Override
-            public void onUserModified(boolean ok, String message, UserInfo user) {
-                fan.set(user);
-            }
-        });
-        waitFor(() -> fan.get() != null);
+        UserInfo fan = (UserInfo) register(0)[0];
         buy("coins_100");
         AtomicReference<Boolean> sent = new AtomicReference<>();
         api.showBodyLove(params("bodyShowId", show.getBodyShowId(), "giftId", 1), context, new com.sollelix.sollelix.data.GiftSendCallback() {
@@ -367,7 +346,7 @@ public class BodyShowScreensTest extends ServerTestBase {
             }
         });
         waitFor(() -> sent.get() != null);
-        DataManager.getInstance().setCurrentTopic(fan.get());
+        DataManager.getInstance().setCurrentTopic(fan);
         UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, new Intent().putExtra("ID", me.getUserId())).setup().get();
         waitFor(() -> space.user != null);
         assertEquals(View.VISIBLE, space.findViewById(R.id.gift_layout).getVisibility());

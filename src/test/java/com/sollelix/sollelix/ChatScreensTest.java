@@ -1,7 +1,6 @@
 package com.sollelix.sollelix;
 
 import static com.sollelix.sollelix.MessageServiceTest.await;
-import static com.sollelix.sollelix.MessageServiceTest.register;
 import static com.sollelix.sollelix.MessageServiceTest.send;
 import static com.sollelix.sollelix.MessageServiceTest.signIn;
 import static org.junit.Assert.assertArrayEquals;

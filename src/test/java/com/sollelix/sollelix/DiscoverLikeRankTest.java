@@ -1,6 +1,5 @@
 package com.sollelix.sollelix;
 
-import static com.sollelix.sollelix.MessageServiceTest.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
 import com.scr.dating.R;
+import com.sollelix.sollelix.data.AppConfig;
 import com.sollelix.sollelix.data.BountyListCallback;
 import com.sollelix.sollelix.data.LoveCallback;
 import com.sollelix.sollelix.model.ImageTag2;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The like tab, the charm rank and the discover entries against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +83,7 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 			register(0);
 			setProfile("name", "u" + i);
 			if (i == 4) {
-				list("addBodyShow", com.sollelix.sollelix.data.BaseListCallback.class, params("content", "me", "photoUrl", "a.jpg"));
+				addShow("me");
 				assertTrue(call("claim", params("bountyId", 1)));
 			}
 		}
@@ -113,12 +116,12 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 	}
 
 	@Test
-	public void rankWeekTabRanksThisWeeksCharmOfEitherGenderAndNewcomersComeNewestFirst() throws Exception {
+	public void rankOpensOnTheMostCharmingUserOfEitherGenderAndTheNewTabPutsTheNewestFirst() throws Exception {
 		register(0);
 		setProfile("name", "Mara");
 		register(1);
 		setProfile("name", "Pete");
-		list("addBodyShow", com.sollelix.sollelix.data.BaseListCallback.class, params("content", "me", "photoUrl", "a.jpg"));
+		addShow("me");
 		assertTrue(call("claim", params("bountyId", 1))); // 10 charm today
 		register(0);
 		setProfile("name", "Nell");
@@ -167,10 +170,17 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 	public void likesArrivingAfterAFirstEmptyLikeTabFillIt() throws Exception {
 		Object[] me = register(0);
 		signIn(me);
+		AtomicInteger pages = new AtomicInteger();
+		RequestQueue.RequestFinishedListener<Object> back = r -> {
+			if (r.getUrl().startsWith("http://" + server.host() + "/api/heartMoveList")) {
+				pages.incrementAndGet();
+			}
+		};
+		AppConfig.getInstance().getRequestQueue().addRequestFinishedListener(back);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.bottom_select_2).performClick();
-		Thread.sleep(500); // nobody has liked the user yet: the tab's first pages come back empty
-		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		waitFor(() -> pages.get() == 2); // nobody has liked the user yet: the tab's first pages (on adding it, on showing it) come back empty
+		AppConfig.getInstance().getRequestQueue().removeRequestFinishedListener(back);
 		for (String name : new String[] {"Ann", "Bob"}) {
 			register(1);
 			setProfile("name", name);

@@ -1,6 +1,5 @@
 package com.sollelix.sollelix;
 
-import static com.sollelix.sollelix.MessageServiceTest.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
-import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.BountyListCallback;
 import com.sollelix.sollelix.data.LoveCallback;
 import com.sollelix.sollelix.data.MessageListCallback;
@@ -51,7 +49,7 @@ public class DiscoverScreensTest extends DiscoverTestBase {
 	@Test
 	public void completedBountyIsClaimedFromItsButton() throws Exception {
 		signIn(register(0));
-		list("addBodyShow", BaseListCallback.class, params("content", "me", "photoUrl", "a.jpg"));
+		addShow("me");
 		BountyListActivity screen = Robolectric.buildActivity(BountyListActivity.class).setup().get();
 		waitFor(() -> screen.bountyAdapter != null && ((Bounty) screen.bountyAdapter.getItem(0)).getStatus() == 1);
 		TextView button = (TextView) screen.bountyAdapter.getView(0, null, screen.listView).findViewById(com.scr.dating.R.id.button);
@@ -141,8 +139,7 @@ public class DiscoverScreensTest extends DiscoverTestBase {
 		Object[][] men = {register(1), register(1)};
 		Object[] woman = register(0);
 		signIn(register(0));
-		com.sollelix.sollelix.model.FeedItem show = (com.sollelix.sollelix.model.FeedItem) list("addBodyShow", BaseListCallback.class,
-				params("content", "me", "photoUrl", "a.jpg")).get(0);
+		com.sollelix.sollelix.model.FeedItem show = addShow("me");
 		BodyShowSayHiActivity screen = Robolectric.buildActivity(BodyShowSayHiActivity.class,
 				new Intent(context, BodyShowSayHiActivity.class).putExtra("ID", show.getBodyShowId())).setup().get();
 		screen.findViewById(com.scr.dating.R.id.ok).performClick();

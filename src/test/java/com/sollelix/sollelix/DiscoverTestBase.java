@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Calls the discover screen tests share; they register users with MessageServiceTest.register. */
+/** Calls the discover screen tests share; they register users with ServerTestBase.register. */
 abstract class DiscoverTestBase extends ServerTestBase {
 
 	static <T> T await(AtomicReference<T> answer) throws InterruptedException {

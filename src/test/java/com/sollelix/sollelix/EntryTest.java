@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The entry screens against the API server stand-in: first start, later start, login form, protocol. */
@@ -172,11 +171,7 @@ public class EntryTest extends ServerTestBase {
 		((EditText) dialog.findViewById(R.id.old_password)).setText(old);
 		((EditText) dialog.findViewById(R.id.new_password)).setText("fresh1");
 		dialog.findViewById(R.id.ok).performClick();
-		for (int i = 0; i < 1000 && dialog.isShowing(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertTrue(!dialog.isShowing());
+		waitFor(() -> !dialog.isShowing());
 		assertEquals("fresh1", PreferenceStore.getPassword(context));
 		SolleLixApplication.getInstance().setCurrentUserId(0);
 		Intent main = nextStarted(Robolectric.buildActivity(InitActivity.class).setup().get());

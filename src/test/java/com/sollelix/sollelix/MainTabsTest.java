@@ -11,8 +11,6 @@ import android.widget.ListView;
 
 import com.sollelix.sollelix.customview.ChildPListView;
 import com.sollelix.sollelix.data.ApiRequests;
-import com.sollelix.sollelix.data.BaseListCallback;
-import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -81,13 +78,9 @@ public class MainTabsTest extends ServerTestBase {
 	@Test
 	public void nearbyShowsServerUsersAndShowsAndTheFilterNarrowsThem() throws Exception {
 		for (int age : new int[] {20, 30, 35, 45, 25}) { // the last one registered is signed in
-			Map params = new HashMap();
-			params.put("age", age);
-			params.put("gender", 2);
-			params.put("deviceId", "d" + age);
-			registerWith(params);
+			register(2, "age", age);
 		}
-		addShow();
+		addShow("hi");
 		buy("vip_2"); // age filters need member level 2
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 1 && rows(main, 1) == 3); // a header, then the users three a row
@@ -107,9 +100,9 @@ public class MainTabsTest extends ServerTestBase {
 
 	@Test
 	public void nearbyLoadsTheNextPageOfShowsAndARefreshStartsAgainFromTheFirst() throws Exception {
-		MessageServiceTest.register(0);
+		register(0);
 		for (int i = 0; i < 19; i++) { // a page holds 18
-			addShow();
+			addShow("hi");
 		}
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 18 && rows(main, 0) == 10); // a header, then two a row
@@ -123,8 +116,8 @@ public class MainTabsTest extends ServerTestBase {
 
 	@Test
 	public void newMessagesShowInTheBadgeAndTheUpList() throws Exception {
-		Object[] me = MessageServiceTest.register(0);
-		MessageServiceTest.register(1);
+		Object[] me = register(0);
+		register(1);
 		MessageServiceTest.send(me, "hello");
 		MessageServiceTest.signIn(me);
 		DataManager.getInstance().setCurrentTopic((UserInfo) me[0]);
@@ -147,7 +140,7 @@ public class MainTabsTest extends ServerTestBase {
 	public void nearbyBodyTypeFilterListsOnlyUsersOfThatBodyType() throws Exception {
 		ApiRequests api = new ApiRequests(RequestFactory.getDataSource());
 		for (String body : new String[] {"Athletic and toned", "Slender", "Athletic and toned", "Stocky"}) {
-			MessageServiceTest.register(1);
+			register(1);
 			Map field = new HashMap();
 			field.put("field", "BodyType");
 			field.put("value", body);
@@ -160,7 +153,7 @@ public class MainTabsTest extends ServerTestBase {
 			});
 			waitFor(() -> set.get() != null);
 		}
-		MessageServiceTest.register(0);
+		register(0);
 		buy("vip_2"); // filters need member level 2
 		com.sollelix.sollelix.util.Preferences.put("language", "en");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -179,44 +172,10 @@ public class MainTabsTest extends ServerTestBase {
 		assertEquals("Athletic and toned", row.getMiddle().getBodyType());
 	}
 
-	/** Registers a user with these values; the app then acts as this user. */
-	private static UserInfo registerWith(Map params) throws Exception {
-		AtomicReference<UserInfo> user = new AtomicReference<>();
-		new ApiRequests(RequestFactory.getDataSource()).register(params, RuntimeEnvironment.getApplication(), new RegisterCallback() {
-			@Override
-			public void onUserModified(boolean ok, String message, UserInfo u) {
-				user.set(u);
-			}
-		});
-		waitFor(() -> user.get() != null);
-		return user.get();
-	}
-
-	/** The signed-in user adds a body show. */
-	private static void addShow() throws Exception {
-		AtomicReference<List> added = new AtomicReference<>();
-		Map show = new HashMap();
-		show.put("title", "Show");
-		show.put("content", "hi");
-		show.put("photoUrl", "");
-		new ApiRequests(RequestFactory.getDataSource()).addBodyShow(show, RuntimeEnvironment.getApplication(), new BaseListCallback() {
-			@Override
-			public void onListLoaded(List list) {
-				added.set(list);
-			}
-		});
-		waitFor(() -> added.get() != null);
-	}
-
 	/** Registers a user at a latitude on the meridian, who then adds a body show; returns the user's id. */
-	private static long registerAt(double latitude) throws Exception {
-		Map params = new HashMap();
-		params.put("age", 30);
-		params.put("gender", 1);
-		params.put("latitude", latitude);
-		params.put("longitude", 0.0);
-		long id = registerWith(params).getUserId();
-		addShow();
+	private long registerAt(double latitude) throws Exception {
+		long id = ((UserInfo) register(1, "latitude", latitude, "longitude", 0.0)[0]).getUserId();
+		addShow("hi");
 		return id;
 	}
 

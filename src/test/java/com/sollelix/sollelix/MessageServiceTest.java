@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sollelix.sollelix.data.ApiRequests;
-import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.ResultCallback;
 import com.sollelix.sollelix.model.ChatMessage;
@@ -45,20 +44,6 @@ public class MessageServiceTest extends ServerTestBase {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.call());
-    }
-
-    /** Registers a user, who is then the signed-in one; returns the user and its token and session. */
-    static Object[] register(int gender) throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        AtomicReference<UserInfo> got = new AtomicReference<>();
-        new ApiRequests(RequestFactory.getDataSource()).register(params("age", 25, "gender", gender, "deviceId", "device" + gender, "password", "secret"), context, new RegisterCallback() {
-            @Override
-            public void onUserModified(boolean ok, String message, UserInfo user) {
-                got.set(user);
-            }
-        });
-        waitFor(() -> got.get() != null);
-        return new Object[]{got.get(), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
     }
 
     static void signIn(Object[] account) {

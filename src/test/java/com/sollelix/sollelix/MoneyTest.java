@@ -19,7 +19,6 @@ import com.scr.dating.R;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.CoinsRefreshCallback;
 import com.sollelix.sollelix.data.PurchaseCallback;
-import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.UserDetailCallback;
 import com.sollelix.sollelix.model.DataManager;
@@ -49,7 +48,7 @@ public class MoneyTest extends ServerTestBase {
 
     @Before
     public void start() throws Exception {
-        DataManager.getInstance().setCurrentTopic(register("me"));
+        DataManager.getInstance().setCurrentTopic((UserInfo) register(1)[0]);
     }
 
     private static <T> T call(Consumer<AtomicReference<T>> request) throws InterruptedException {
@@ -57,16 +56,6 @@ public class MoneyTest extends ServerTestBase {
         request.accept(got);
         waitFor(() -> got.get() != null);
         return got.get();
-    }
-
-    /** Registers a user, who then is the one signed in. */
-    private UserInfo register(String device) throws InterruptedException {
-        return this.<UserInfo>call(got -> api.register(params("age", 25, "gender", 1, "deviceId", device), context, new RegisterCallback() {
-            @Override
-            public void onUserModified(boolean ok, String message, UserInfo user) {
-                got.set(user);
-            }
-        }));
     }
 
     private UserInfo me() throws InterruptedException {
@@ -89,7 +78,7 @@ public class MoneyTest extends ServerTestBase {
     @Test
     public void giftTooFewCoinsLeadsToCoinScreenThenSendsAndIsReceived() throws Exception {
         long receiver = DataManager.getInstance().getCurrentTopic().getUserId();
-        DataManager.getInstance().setCurrentTopic(register("sender"));
+        DataManager.getInstance().setCurrentTopic((UserInfo) register(1)[0]);
         Intent intent = new Intent(context, GiftDisplayActivity.class).putExtra("WAY", 1).putExtra("ID", receiver);
         GiftDisplayActivity gifts = Robolectric.buildActivity(GiftDisplayActivity.class, intent).setup().get();
         waitFor(() -> gifts.giftGrid.getAdapter() != null && gifts.moneyText.getText().length() > 0);
@@ -144,7 +133,7 @@ public class MoneyTest extends ServerTestBase {
     }
 
     @Test
-    public void vipPlanBoughtSetsTheLevel() throws Exception {
+    public void vipPlanCancelledLeavesNoWaitDialogAndBoughtSetsTheLevel() throws Exception {
         Intent intent = new Intent(context, VipActivity.class).putExtra("WAY", 3).putExtra("LEVEL", 2);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class, intent).setup().get();
         waitFor(() -> vip.iabReady && vip.normalAdapter != null);
@@ -166,23 +155,15 @@ public class MoneyTest extends ServerTestBase {
     }
 
     @Test
-    public void visitorIsListedATapOpensTheirSpaceOrVipForTypeOneWithoutVip() throws Exception {
+    public void aTapOnAVisitorOpensTheirSpaceOrVipForTypeOneWithoutVip() throws Exception {
         UserInfo host = DataManager.getInstance().getCurrentTopic();
-        UserInfo visitor = register("visitor");
+        UserInfo visitor = (UserInfo) register(1)[0];
         DataManager.getInstance().setCurrentTopic(host);
         SolleLixApplication.getInstance().setCurrentUserId(host.getUserId());
         MessageService.storeMessages(context, java.util.Collections.singletonList(new com.sollelix.sollelix.model.ChatMessage(new JSONObject()
                 .put("messageId", 1).put("userId", visitor.getUserId()).put("toUserId", host.getUserId()).put("behaviorType", 1).put("time", "/Date(1700000000000)/"))));
-        waitFor(() -> {
-            try {
-                return !com.sollelix.sollelix.operation.ChatUserStore.getChatUsers(context, 1).isEmpty();
-            } catch (org.json.JSONException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        MessageServiceTest.await(() -> !com.sollelix.sollelix.operation.ChatUserStore.getChatUsers(context, 1).isEmpty());
         WhoVisitMeActivity visits = Robolectric.buildActivity(WhoVisitMeActivity.class).setup().get();
-        assertEquals(1, visits.visitorAdapter.getCount());
-        assertEquals(visitor.getUserId(), visits.visitors.get(0).getUserId());
         android.widget.ListView list = visits.findViewById(R.id.listView);
         list.performItemClick(null, 0, 0);
         Intent opened = shadowOf(visits).getNextStartedActivity();

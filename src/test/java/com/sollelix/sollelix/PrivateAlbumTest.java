@@ -39,7 +39,7 @@ public class PrivateAlbumTest extends ServerTestBase {
 
     @Before
     public void start() throws Exception {
-        UserInfo me = (UserInfo) MessageServiceTest.register(1)[0];
+        UserInfo me = (UserInfo) register(1)[0];
         DataManager.getInstance().setCurrentTopic(me);
         SolleLixApplication.getInstance().setCurrentUserId(me.getUserId());
     }

@@ -108,10 +108,7 @@ public class ProfileFormTest extends ServerTestBase {
 	/** Picks the date in the form's birthday picker and returns the sign the form shows after it. */
 	private static String signOf(Activity form, int month, int day) throws InterruptedException {
 		TextView birthday = form.findViewById(R.id.birthday);
-		for (int i = 0; i < 1000 && birthday.getText().length() == 0; i++) { // the loaded profile
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
+		waitFor(() -> birthday.getText().length() > 0); // the loaded profile
 		birthday.performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(1995, month, day);

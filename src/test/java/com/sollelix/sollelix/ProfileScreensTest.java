@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.scr.dating.R;
 import com.sollelix.sollelix.data.ApiRequests;
-import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.BaseUserModifyCallback;
 import com.sollelix.sollelix.data.LoginCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
@@ -47,20 +46,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** The own space, another user's space and the password change, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest extends ServerTestBase {
 
-	/** Runs the main looper, where Volley answers, until done (10 s at most). */
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		waitFor(done);
-	}
-
 	/** Registers a user of 25 with the password "secret"; the app then acts as this user. */
 	private UserInfo register(int gender) throws InterruptedException {
-		return (UserInfo) MessageServiceTest.register(gender)[0];
+		return (UserInfo) ServerTestBase.register(gender)[0];
 	}
 
 	private void setProfile(String... pairs) throws InterruptedException {
@@ -75,7 +68,7 @@ public class ProfileScreensTest extends ServerTestBase {
 				got.set(ok);
 			}
 		});
-		until(() -> got.get() != null);
+		waitFor(() -> got.get() != null);
 	}
 
 	private boolean login(long id, String password) throws InterruptedException {
@@ -89,7 +82,7 @@ public class ProfileScreensTest extends ServerTestBase {
 				got.set(ok);
 			}
 		});
-		until(() -> got.get() != null);
+		waitFor(() -> got.get() != null);
 		return got.get();
 	}
 
@@ -105,14 +98,14 @@ public class ProfileScreensTest extends ServerTestBase {
 		old.setText("wrong");
 		fresh.setText("other");
 		dialog.findViewById(R.id.ok).performClick();
-		until(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(login(id, "secret"));
 
 		old.setText("secret");
 		fresh.setText("fresh");
 		dialog.findViewById(R.id.ok).performClick();
 		String done = context.getString(R.string.setting_modify_suc);
-		until(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(login(id, "fresh"));
 		assertTrue(!login(id, "secret"));
 	}
@@ -120,7 +113,7 @@ public class ProfileScreensTest extends ServerTestBase {
 	private TextView showSpaceOf(long id, int view) throws InterruptedException {
 		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
 				new Intent().putExtra("ID", id)).setup().get();
-		until(() -> space.findViewById(R.id.scrollView1).getVisibility() == View.VISIBLE);
+		waitFor(() -> space.findViewById(R.id.scrollView1).getVisibility() == View.VISIBLE);
 		return space.findViewById(view);
 	}
 
@@ -130,19 +123,19 @@ public class ProfileScreensTest extends ServerTestBase {
 		saveImage();
 		AtomicReference<Boolean> up = new AtomicReference<>();
 		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
-		until(() -> up.get() != null);
-		long show = addShow();
+		waitFor(() -> up.get() != null);
+		long show = addShow("Hi").getBodyShowId();
 		DataManager.getInstance().setCurrentTopic(register(1));
 		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
 				new Intent().putExtra("ID", other)).setup().visible().get();
-		until(() -> space.user != null);
+		waitFor(() -> space.user != null);
 
 		space.findViewById(R.id.say_hello).performClick();
 		String hi = context.getString(R.string.user_space_say_hi_suc);
-		until(() -> hi.equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> hi.equals(ShadowToast.getTextOfLatestToast()));
 		space.findViewById(R.id.say).performClick(); // no voice yet: asks for one
 		String invited = context.getString(R.string.user_space_invite_photo_suc);
-		until(() -> invited.equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> invited.equals(ShadowToast.getTextOfLatestToast()));
 		space.more.performClick(); // the report popup (its report: BodyShowScreensTest)
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
@@ -155,7 +148,7 @@ public class ProfileScreensTest extends ServerTestBase {
 		assertEquals(2, vip.getIntExtra("LEVEL", 0));
 		buy("vip_2");
 		Robolectric.buildActivity(MainActivity.class).setup(); // the main screen reloads the user
-		until(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 2);
+		waitFor(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 2);
 		space.findViewById(R.id.private_photo_goto).performClick();
 		Intent photos = shadowOf(space).getNextStartedActivity();
 		assertEquals(PrivatePhotoActivity.class.getName(), photos.getComponent().getClassName());
@@ -175,12 +168,12 @@ public class ProfileScreensTest extends ServerTestBase {
 	public void userSpaceUpListIsSetAgainWhenTheUpStatusChanges() throws Exception {
 		long other = register(0).getUserId();
 		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, new Intent().putExtra("ID", other)).setup().get();
-		until(() -> space.user != null);
+		waitFor(() -> space.user != null);
 		com.sollelix.sollelix.model.UpItem item = new com.sollelix.sollelix.model.UpItem();
 		item.setType(4);
 		SolleLixApplication.getInstance().setList(new ArrayList<>(Collections.singletonList(item)));
 		space.refreshUpStatus();
-		until(() -> space.upAdapter.getCount() == 1 && space.scrollView.getVisibility() == View.VISIBLE);
+		waitFor(() -> space.upAdapter.getCount() == 1 && space.scrollView.getVisibility() == View.VISIBLE);
 	}
 
 	private static String imagePath() {
@@ -211,28 +204,15 @@ public class ProfileScreensTest extends ServerTestBase {
 		assertEquals(age, showSpaceOf(other, R.id.age).getText().toString());
 	}
 
-	/** Adds a body show of the app's user and returns its id. */
-	private long addShow() throws InterruptedException {
-		AtomicReference<java.util.List> shows = new AtomicReference<>();
-		api.addBodyShow((Map) new HashMap<>(Map.of("title", "Show", "content", "Hi", "photoUrl", "")), context, new BaseListCallback() {
-			@Override
-			public void onListLoaded(java.util.List list) {
-				shows.set(list);
-			}
-		});
-		until(() -> shows.get() != null);
-		return ((com.sollelix.sollelix.model.FeedItem) shows.get().get(0)).getBodyShowId();
-	}
-
 	@Test
 	public void mineTabShowsTheOwnProfileFromTheServerAndScrollsItsTitle() throws Exception {
 		UserInfo me = register(1);
 		setProfile("name", "Ann");
-		long show = addShow();
+		long show = addShow("Hi").getBodyShowId();
 		DataManager.getInstance().setCurrentTopic(me);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
 		TextView name = main.userFragment.getView().findViewById(R.id.user_name);
-		until(() -> "Ann".equals(name.getText().toString()));
+		waitFor(() -> "Ann".equals(name.getText().toString()));
 		// the body shows after the add cell: the add cell opens the camera for a body show, a show its pager
 		android.widget.AdapterView<?> bodyShows = main.userFragment.getView().findViewById(R.id.bodyshow_listview);
 		assertEquals(2, bodyShows.getAdapter().getCount());
@@ -252,7 +232,7 @@ public class ProfileScreensTest extends ServerTestBase {
 		long id = register(1).getUserId();
 		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		setting.findViewById(R.id.logout_layout).performClick();
-		until(() -> shadowOf(setting).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(setting).peekNextStartedActivity() != null);
 		Intent next = shadowOf(setting).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(1, next.getIntExtra("WAY", 0));
@@ -270,7 +250,7 @@ public class ProfileScreensTest extends ServerTestBase {
 		list.performItemClick(null, 20, 20);
 		assertEquals("170cm", edit.heightView.getText().toString());
 		edit.findViewById(R.id.more).performClick();
-		until(edit::isFinishing);
+		waitFor(edit::isFinishing);
 		assertEquals("170", String.valueOf(DataManager.getInstance().getCurrentTopic().getHeight()));
 	}
 
@@ -280,7 +260,7 @@ public class ProfileScreensTest extends ServerTestBase {
 		InputUserDetailActivity edit = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
 		saveImage();
 		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadHeadInfo"));
-		until(() -> edit.currentUser.getHeadUrl() != null && !edit.currentUser.getHeadUrl().isEmpty());
+		waitFor(() -> edit.currentUser.getHeadUrl() != null && !edit.currentUser.getHeadUrl().isEmpty());
 		assertEquals(edit.currentUser.getHeadUrl(), DataManager.getInstance().getCurrentTopic().getHeadUrl());
 	}
 
@@ -313,7 +293,7 @@ public class ProfileScreensTest extends ServerTestBase {
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
 				new Intent().putExtra("PATH", photo.getPath()).putExtra("WAY", 2)).setup().visible().get();
 		album.findViewById(R.id.album_ok).performClick();
-		until(() -> sent.get() != null);
+		waitFor(() -> sent.get() != null);
 		assertTrue(new File(com.sollelix.sollelix.operation.AppFileUtils.getFilePath(
 				com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE)).length() > 0);
 	}
@@ -352,7 +332,7 @@ public class ProfileScreensTest extends ServerTestBase {
 		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
 				new Intent().putExtra("WAY", 0)).setup().visible().get();
 		camera.findViewById(R.id.camera_shutter).performClick();
-		until(() -> sent.get() != null);
+		waitFor(() -> sent.get() != null);
 		Bitmap saved = android.graphics.BitmapFactory.decodeFile(imagePath()); // upright, cropped square under the title bar
 		assertEquals(saved.getWidth(), saved.getHeight());
 		assertEquals(camera.getResources().getDisplayMetrics().widthPixels, saved.getWidth(), 1);
@@ -367,14 +347,14 @@ public class ProfileScreensTest extends ServerTestBase {
 		DataManager.getInstance().setCurrentTopic(register(1));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
 		UserSpaceFragment mine = main.userFragment;
-		until(() -> mine.privatePhotoAdapter != null);
+		waitFor(() -> mine.privatePhotoAdapter != null);
 		saveImage();
 		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadPrivate"));
-		until(() -> mine.privatePhotoAdapter.getCount() == 2); // after the add cell
+		waitFor(() -> mine.privatePhotoAdapter.getCount() == 2); // after the add cell
 		assertTrue(String.valueOf(mine.user.getPrivatePhotos().get(0)).startsWith("http://" + server.host()));
 
 		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadHead"));
-		until(() -> mine.user.getHeadUrl() != null && !mine.user.getHeadUrl().isEmpty());
+		waitFor(() -> mine.user.getHeadUrl() != null && !mine.user.getHeadUrl().isEmpty());
 		assertEquals(View.GONE, mine.getView().findViewById(R.id.icon_layout).getVisibility());
 
 		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadBodyShow")); // its upload screen sends the show
@@ -399,12 +379,12 @@ public class ProfileScreensTest extends ServerTestBase {
 		DataManager.getInstance().setCurrentTopic(me);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("POS", 4)).setup().get();
 		UserSpaceFragment mine = main.userFragment;
-		until(() -> mine.user != null);
+		waitFor(() -> mine.user != null);
 		View voice = mine.getView().findViewById(R.id.say);
 		voice.performClick(); // records
-		until(() -> mine.recording);
+		waitFor(() -> mine.recording);
 		voice.performClick(); // stops, uploads and keeps it with the user
-		until(() -> mine.user.getVoiceUrl() != null && !mine.user.getVoiceUrl().isEmpty());
+		waitFor(() -> mine.user.getVoiceUrl() != null && !mine.user.getVoiceUrl().isEmpty());
 		String url = mine.user.getVoiceUrl();
 		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
 				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -414,12 +394,12 @@ public class ProfileScreensTest extends ServerTestBase {
 		DataManager.getInstance().setCurrentTopic(register(0));
 		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
 				new Intent().putExtra("ID", me.getUserId())).setup().get();
-		until(() -> space.user != null);
+		waitFor(() -> space.user != null);
 		assertEquals(url, space.user.getVoiceUrl());
 		View play = space.findViewById(R.id.play);
 		assertEquals(View.VISIBLE, play.getVisibility());
 		play.performClick();
-		until(() -> space.player != null && space.player.isPlaying());
+		waitFor(() -> space.player != null && space.player.isPlaying());
 	}
 
 	@Test
@@ -428,23 +408,23 @@ public class ProfileScreensTest extends ServerTestBase {
 		saveImage();
 		AtomicReference<Boolean> up = new AtomicReference<>();
 		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
-		until(() -> up.get() != null);
+		waitFor(() -> up.get() != null);
 		DataManager.getInstance().setCurrentTopic(register(1));
 		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
 				new Intent().putExtra("ID", other)).setup().visible().get();
-		until(() -> space.user != null);
+		waitFor(() -> space.user != null);
 		android.widget.AdapterView<?> thumbs = space.findViewById(R.id.private_photo_listview);
-		until(() -> thumbs.getChildCount() == 1);
+		waitFor(() -> thumbs.getChildCount() == 1);
 		assertEquals(View.VISIBLE, thumbs.getChildAt(0).findViewById(R.id.shadow).getVisibility());
 
 		space.findViewById(R.id.private_photo_goto).performClick();
 		VipActivity vip = Robolectric.buildActivity(VipActivity.class, shadowOf(space).getNextStartedActivityForResult().intent).setup().get();
-		until(() -> vip.iabReady && vip.normalAdapter != null);
+		waitFor(() -> vip.iabReady && vip.normalAdapter != null);
 		vip.normalList.performItemClick(null, 0, 0); // the level 2 plan
-		until(() -> shadowOf(vip).peekNextStartedActivityForResult() != null);
+		waitFor(() -> shadowOf(vip).peekNextStartedActivityForResult() != null);
 		Intent buy = shadowOf(vip).getNextStartedActivityForResult().intent;
 		shadowOf(vip).receiveResult(buy, android.app.Activity.RESULT_OK, com.android.vending.billing.InAppBillingService.pay(buy));
-		until(vip::isFinishing);
-		until(() -> thumbs.getChildAt(0).findViewById(R.id.shadow).getVisibility() == View.GONE);
+		waitFor(vip::isFinishing);
+		waitFor(() -> thumbs.getChildAt(0).findViewById(R.id.shadow).getVisibility() == View.GONE);
 	}
 }

@@ -8,11 +8,16 @@ import android.content.Intent;
 import com.android.vending.billing.InAppBillingService;
 import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.PayCallback;
 import com.sollelix.sollelix.data.PurchaseCallback;
+import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.model.FeedItem;
 import com.sollelix.sollelix.model.PayPayload;
 import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.SessionHelper;
+import com.sollelix.sollelix.operation.TokenHelper;
 import com.sollelix.sollelix.util.DesEncryptor;
 
 import org.json.JSONObject;
@@ -22,11 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** The API server stand-in each screen test runs against, and the wait, parameters and purchase the tests share. */
+/** The API server stand-in each screen test runs against, and the wait, parameters, users, body shows and purchase the tests share. */
 public abstract class ServerTestBase {
 
     protected ApiServer server;
@@ -51,6 +57,39 @@ public abstract class ServerTestBase {
             Thread.sleep(10);
         }
         assertTrue("not reached", done.getAsBoolean());
+    }
+
+    /**
+     * Registers a user of 25 with the password "secret" and these values besides (name, value, ...);
+     * the app then acts as this user. Returns the user, its token and its session.
+     */
+    protected static Object[] register(int gender, Object... values) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        Map body = params("age", 25, "gender", gender, "deviceId", "device" + gender, "password", "secret");
+        body.putAll(params(values));
+        AtomicReference<UserInfo> got = new AtomicReference<>();
+        new ApiRequests(RequestFactory.getDataSource()).register(body, context, new RegisterCallback() {
+            @Override
+            public void onUserModified(boolean ok, String message, UserInfo user) {
+                got.set(user);
+            }
+        });
+        waitFor(() -> got.get() != null);
+        return new Object[]{got.get(), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
+    }
+
+    /** The signed-in user adds a body show of this text, with a recording address on the server; returns it. */
+    protected FeedItem addShow(String content) throws InterruptedException {
+        AtomicReference<List> got = new AtomicReference<>();
+        api.addBodyShow(params("title", "Show", "content", content, "photoUrl", "",
+                "recordingUrl", "http://" + server.host() + "/files/" + content + ".amr"), context, new BaseListCallback() {
+            @Override
+            public void onListLoaded(List list) {
+                got.set(list);
+            }
+        });
+        waitFor(() -> got.get() != null);
+        return (FeedItem) got.get().get(0);
     }
 
     /**
