@@ -75,13 +75,13 @@ public class Start {
 		updateServer.stop();
 	}
 
-	static void idle() throws InterruptedException {
+	static void idle() throws Exception {
 		ShadowLooper.idleMainLooper();
 		Thread.sleep(10);
 	}
 
 	/** The screen an activity started next, once the main looper has run Volley's answers. */
-	static Intent next(Activity activity) throws InterruptedException {
+	static Intent next(Activity activity) throws Exception {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		for (int i = 0; i < 1000 && next == null; i++) {
 			idle();

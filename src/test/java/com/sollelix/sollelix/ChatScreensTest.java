@@ -1,9 +1,6 @@
 package com.sollelix.sollelix;
 
-import static com.sollelix.sollelix.MessageServiceTest.await;
-import static com.sollelix.sollelix.MessageServiceTest.register;
 import static com.sollelix.sollelix.MessageServiceTest.send;
-import static com.sollelix.sollelix.MessageServiceTest.signIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,7 +74,7 @@ public class ChatScreensTest extends ServerTestBase {
         assertEquals(0, tab.listView.getAdapter().getCount());
 
         Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
-        await(() -> tab.listView.getAdapter().getCount() == 1);
+        waitFor(() -> tab.listView.getAdapter().getCount() == 1);
 
         View row = tab.listView.getAdapter().getView(0, null, tab.listView);
         assertEquals(((UserInfo) other[0]).getNickname(), ((TextView) row.findViewById(R.id.name)).getText().toString());
@@ -103,14 +100,14 @@ public class ChatScreensTest extends ServerTestBase {
                         said.set(ok);
                     }
                 });
-        await(() -> said.get() != null);
+        waitFor(() -> said.get() != null);
         send(me, "hello");
         enter(me);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MessageFragment tab = new MessageFragment();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
-        await(() -> tab.horizontalAdapter != null && tab.horizontalAdapter.getCount() == 1 && tab.listView.getAdapter().getCount() == 1);
+        waitFor(() -> tab.horizontalAdapter != null && tab.horizontalAdapter.getCount() == 1 && tab.listView.getAdapter().getCount() == 1);
         assertEquals("1", tab.firstCountView.getText().toString());
 
         tab.getView().findViewById(R.id.user_left).performClick();
@@ -141,7 +138,7 @@ public class ChatScreensTest extends ServerTestBase {
         chat.findViewById(R.id.submit).performClick(); // blank: not sent, so only the next text is listed
         chat.inputEdit.setText("hello");
         chat.findViewById(R.id.submit).performClick();
-        await(() -> list.getAdapter().getCount() > 0 && "hello".equals(((ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).getContent()));
+        waitFor(() -> list.getAdapter().getCount() > 0 && "hello".equals(((ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).getContent()));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("", chat.inputEdit.getText().toString());
         View mine = list.getAdapter().getView(0, null, list);
@@ -151,7 +148,7 @@ public class ChatScreensTest extends ServerTestBase {
         send(me, "hello back");
         enter(me);
         chat.refreshConversation();
-        await(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 2);
         View reply = list.getAdapter().getView(1, null, list);
         assertEquals("hello back", ((TextView) reply.findViewById(R.id.content_come_text)).getText().toString());
         long meId = ((UserInfo) me[0]).getUserId();
@@ -192,11 +189,11 @@ public class ChatScreensTest extends ServerTestBase {
         send(me, "newer");
         enter(me);
         Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
-        await(() -> !ChatUserStore.getChatUserList(RuntimeEnvironment.getApplication(), 0).isEmpty());
+        waitFor(() -> !ChatUserStore.getChatUserList(RuntimeEnvironment.getApplication(), 0).isEmpty());
 
         ChatActivity chat = openChat(me, (ChatUser) ChatUserStore.getChatUserList(RuntimeEnvironment.getApplication(), 0).get(0));
         ListView list = chat.messageList;
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("earlier", ((TextView) row(list, 0).findViewById(R.id.content_to_text)).getText().toString());
         assertEquals("newer", ((TextView) row(list, 1).findViewById(R.id.content_come_text)).getText().toString());
     }
@@ -208,7 +205,7 @@ public class ChatScreensTest extends ServerTestBase {
         enter(me);
         buy("vip_1");
         Robolectric.buildActivity(MainActivity.class).setup(); // the main screen reloads the user
-        await(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 1);
+        waitFor(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 1);
         DataManager.getInstance().setCurrentProfile(chatUser(other));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
 
@@ -217,13 +214,13 @@ public class ChatScreensTest extends ServerTestBase {
         ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         assertEquals(asked, ((TextView) row(options, 1).findViewById(R.id.textView1)).getText().toString());
         pick(1);
-        await(() -> chat.messageList.getAdapter() != null && chat.messageList.getAdapter().getCount() == 1);
+        waitFor(() -> chat.messageList.getAdapter() != null && chat.messageList.getAdapter().getCount() == 1);
         assertEquals(asked, ((ChatMessage) chat.messageList.getAdapter().getItem(0)).getContent());
 
         signIn(other);
         ChatActivity theirs = openChat(other, chatUser(me));
         theirs.refreshConversation();
-        await(() -> theirs.messageList.getAdapter() != null && theirs.messageList.getAdapter().getCount() == 1);
+        waitFor(() -> theirs.messageList.getAdapter() != null && theirs.messageList.getAdapter().getCount() == 1);
         assertEquals(asked, ((ChatMessage) theirs.messageList.getAdapter().getItem(0)).getContent());
     }
 
@@ -253,7 +250,7 @@ public class ChatScreensTest extends ServerTestBase {
         Files.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()).toPath(), photo);
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", (Uri) crop.getParcelableExtra("output")));
         ListView list = chat.messageList;
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         ChatMessage sent = (ChatMessage) list.getAdapter().getItem(0);
         assertEquals(2, sent.getType());
         assertArrayEquals(photo, download(sent.getContent()));
@@ -263,7 +260,7 @@ public class ChatScreensTest extends ServerTestBase {
         signIn(other);
         ChatActivity theirs = openChat(other, chatUser(me));
         theirs.refreshConversation();
-        await(() -> theirs.messageList.getAdapter() != null && theirs.messageList.getAdapter().getCount() == 1);
+        waitFor(() -> theirs.messageList.getAdapter() != null && theirs.messageList.getAdapter().getCount() == 1);
         View come = row(theirs.messageList, 0);
         come.findViewById(R.id.content_come_image).performClick();
         assertEquals(sent.getContent(), Shadows.shadowOf(theirs).getNextStartedActivity().getStringExtra("URL"));
@@ -302,7 +299,7 @@ public class ChatScreensTest extends ServerTestBase {
         assertFalse(recording.isShowing());
 
         ListView list = chat.messageList;
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         ChatMessage sent = (ChatMessage) list.getAdapter().getItem(0);
         assertEquals(1, sent.getType());
         byte[] voice = download(sent.getContent());

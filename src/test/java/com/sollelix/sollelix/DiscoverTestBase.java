@@ -34,19 +34,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Calls the discover screen tests share; they register users with MessageServiceTest.register. */
+/** Calls the discover screen tests share; they register users with ServerTestBase.register. */
 abstract class DiscoverTestBase extends ServerTestBase {
 
-	static <T> T await(AtomicReference<T> answer) throws InterruptedException {
+	static <T> T await(AtomicReference<T> answer) throws Exception {
 		waitFor(() -> answer.get() != null);
 		return answer.get();
-	}
-
-	void signIn(Object[] account) {
-		TokenHelper.saveToken((String) account[1], context);
-		SessionHelper.clearSession((String) account[2], context);
-		DataManager.getInstance().setCurrentTopic((UserInfo) account[0]);
-		SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) account[0]).getUserId());
 	}
 
 	boolean call(String name, Map body) throws Exception {
@@ -84,21 +77,5 @@ abstract class DiscoverTestBase extends ServerTestBase {
 
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Sets profile fields of the signed-in user: name, value, ... */
-	void setProfile(String... fields) throws Exception {
-		java.util.List body = new java.util.ArrayList();
-		for (int i = 0; i < fields.length; i += 2) {
-			body.add(params("field", fields[i], "value", fields[i + 1]));
-		}
-		AtomicReference<Boolean> ok = new AtomicReference<>();
-		api.setProfile(body, context, new com.sollelix.sollelix.data.BaseUserModifyCallback() {
-			@Override
-			public void onUserModified(boolean result, String message, UserInfo user) {
-				ok.set(result);
-			}
-		});
-		assertTrue(await(ok));
 	}
 }

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The entry screens against the API server stand-in: first start, later start, login form, protocol. */
@@ -39,17 +38,17 @@ public class EntryTest extends ServerTestBase {
 	}
 
 	/** Runs the main looper, where Volley answers, until the activity has started another one. */
-	static Intent nextStarted(Activity activity) throws InterruptedException {
+	static Intent nextStarted(Activity activity) throws Exception {
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	static void await(View view, int visibility) throws InterruptedException {
+	static void await(View view, int visibility) throws Exception {
 		waitFor(() -> view.getVisibility() == visibility);
 	}
 
 	/** First start on a new device: the device sign-in is refused, the choice screen registers a man of 22. */
-	private Intent registerOnFirstStart() throws InterruptedException {
+	private Intent registerOnFirstStart() throws Exception {
 		InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
 		await(init.findViewById(R.id.bottom), View.VISIBLE);
 		init.findViewById(R.id.male).performClick();
@@ -172,11 +171,7 @@ public class EntryTest extends ServerTestBase {
 		((EditText) dialog.findViewById(R.id.old_password)).setText(old);
 		((EditText) dialog.findViewById(R.id.new_password)).setText("fresh1");
 		dialog.findViewById(R.id.ok).performClick();
-		for (int i = 0; i < 1000 && dialog.isShowing(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertTrue(!dialog.isShowing());
+		waitFor(() -> !dialog.isShowing());
 		assertEquals("fresh1", PreferenceStore.getPassword(context));
 		SolleLixApplication.getInstance().setCurrentUserId(0);
 		Intent main = nextStarted(Robolectric.buildActivity(InitActivity.class).setup().get());

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sollelix.sollelix.data.ApiRequests;
-import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.ResultCallback;
 import com.sollelix.sollelix.model.ChatMessage;
@@ -39,35 +38,6 @@ import java.util.concurrent.atomic.AtomicReference;
 public class MessageServiceTest extends ServerTestBase {
 
     /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most); the condition may throw. */
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1000 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.call());
-    }
-
-    /** Registers a user, who is then the signed-in one; returns the user and its token and session. */
-    static Object[] register(int gender) throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        AtomicReference<UserInfo> got = new AtomicReference<>();
-        new ApiRequests(RequestFactory.getDataSource()).register(params("age", 25, "gender", gender, "deviceId", "device" + gender, "password", "secret"), context, new RegisterCallback() {
-            @Override
-            public void onUserModified(boolean ok, String message, UserInfo user) {
-                got.set(user);
-            }
-        });
-        waitFor(() -> got.get() != null);
-        return new Object[]{got.get(), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
-    }
-
-    static void signIn(Object[] account) {
-        Context context = RuntimeEnvironment.getApplication();
-        TokenHelper.saveToken((String) account[1], context);
-        SessionHelper.clearSession((String) account[2], context);
-        SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) account[0]).getUserId());
-    }
-
     static void send(Object[] to, String text) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AtomicReference<Boolean> sent = new AtomicReference<>();
@@ -77,7 +47,7 @@ public class MessageServiceTest extends ServerTestBase {
                 sent.set(ok);
             }
         });
-        await(() -> sent.get() != null);
+        waitFor(() -> sent.get() != null);
     }
 
     @Test
@@ -90,7 +60,7 @@ public class MessageServiceTest extends ServerTestBase {
         long other = ((UserInfo) sender[0]).getUserId();
 
         Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
-        await(() -> !ChatUserStore.getChatUserList(context, 0).isEmpty());
+        waitFor(() -> !ChatUserStore.getChatUserList(context, 0).isEmpty());
 
         List records = RecordSync.queryMessages(context, other, me);
         assertEquals("hello", ((ChatMessage) records.get(0)).getContent());
@@ -112,12 +82,12 @@ public class MessageServiceTest extends ServerTestBase {
         com.sollelix.sollelix.model.DataManager.getInstance().setCurrentTopic((UserInfo) visitor[0]);
         UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
                 new Intent().putExtra("ID", ((UserInfo) host[0]).getUserId())).setup().get();
-        await(() -> space.user != null);
+        waitFor(() -> space.user != null);
 
         signIn(host);
         com.sollelix.sollelix.model.DataManager.getInstance().setCurrentTopic((UserInfo) host[0]);
         Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
-        await(() -> !ChatUserStore.getChatUserList(context, 1).isEmpty());
+        waitFor(() -> !ChatUserStore.getChatUserList(context, 1).isEmpty());
         WhoVisitMeActivity screen = Robolectric.buildActivity(WhoVisitMeActivity.class).setup().get();
         assertEquals(1, screen.visitorAdapter.getCount());
         assertEquals(((UserInfo) visitor[0]).getUserId(), ((ChatUser) screen.visitorAdapter.getItem(0)).getUserId());

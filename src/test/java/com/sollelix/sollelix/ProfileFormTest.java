@@ -57,7 +57,7 @@ public class ProfileFormTest extends ServerTestBase {
 	}
 
 	/** Picks the row of the open list dialog, fills the nickname, presses Done; returns the stored profile. */
-	private UserInfo pickNameAndSave(Activity form, int field, int row, String nickname) throws InterruptedException {
+	private UserInfo pickNameAndSave(Activity form, int field, int row, String nickname) throws Exception {
 		form.findViewById(field).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ListView list = dialog.findViewById(R.id.listView);
@@ -108,16 +108,8 @@ public class ProfileFormTest extends ServerTestBase {
 	@Test
 	public void regionPickedOnTheFormShowsOnMineTabAndEditorAndFiltersNearby() throws Exception {
 		for (String code : new String[] {"CA", "NY", "CA", ""}) { // other users, the last without a region
-			MessageServiceTest.register(1);
-			final boolean[] set = new boolean[1];
-			new ApiRequests(RequestFactory.getDataSource()).setProfile(java.util.Collections.singletonList(params("field", "province", "value", code)), context,
-					new com.sollelix.sollelix.data.BaseUserModifyCallback() {
-						@Override
-						public void onUserModified(boolean ok, String message, UserInfo user) {
-							set[0] = true;
-						}
-					});
-			waitFor(() -> set[0]);
+			register(1);
+			setProfile("province", code);
 		}
 		assertEquals("California", pickNameAndSave(form("en"), R.id.address, 4, "Sam").getProvinceName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -140,12 +132,9 @@ public class ProfileFormTest extends ServerTestBase {
 	}
 
 	/** Picks the date in the form's birthday picker and returns the sign the form shows after it. */
-	private static String signOf(Activity form, int month, int day) throws InterruptedException {
+	private static String signOf(Activity form, int month, int day) throws Exception {
 		TextView birthday = form.findViewById(R.id.birthday);
-		for (int i = 0; i < 1000 && birthday.getText().length() == 0; i++) { // the loaded profile
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
+		waitFor(() -> birthday.getText().length() > 0); // the loaded profile
 		birthday.performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(1995, month, day);

@@ -8,11 +8,18 @@ import android.content.Intent;
 import com.android.vending.billing.InAppBillingService;
 import com.sollelix.apiserver.ApiServer;
 import com.sollelix.sollelix.data.ApiRequests;
+import com.sollelix.sollelix.data.BaseListCallback;
+import com.sollelix.sollelix.data.BaseUserModifyCallback;
 import com.sollelix.sollelix.data.PayCallback;
 import com.sollelix.sollelix.data.PurchaseCallback;
+import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.model.DataManager;
+import com.sollelix.sollelix.model.FeedItem;
 import com.sollelix.sollelix.model.PayPayload;
 import com.sollelix.sollelix.model.UserInfo;
+import com.sollelix.sollelix.operation.SessionHelper;
+import com.sollelix.sollelix.operation.TokenHelper;
 import com.sollelix.sollelix.util.DesEncryptor;
 
 import org.json.JSONObject;
@@ -22,11 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-/** The API server stand-in each screen test runs against, and the wait, parameters and purchase the tests share. */
+
+/** The API server stand-in each screen test runs against, and the wait, parameters, users, body shows and purchase the tests share. */
 public abstract class ServerTestBase {
 
     protected ApiServer server;
@@ -45,12 +54,67 @@ public abstract class ServerTestBase {
     }
 
     /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most). */
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+    protected static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        assertTrue("not reached", done.getAsBoolean());
+        assertTrue("not reached", done.call());
+    }
+
+    /**
+     * Registers a user of 25 with the password "secret" and these values besides (name, value, ...);
+     * the app then acts as this user. Returns the user, its token and its session.
+     */
+    protected static Object[] register(int gender, Object... values) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Map body = params("age", 25, "gender", gender, "deviceId", "device" + gender, "password", "secret");
+        body.putAll(params(values));
+        AtomicReference<UserInfo> got = new AtomicReference<>();
+        new ApiRequests(RequestFactory.getDataSource()).register(body, context, new RegisterCallback() {
+            @Override
+            public void onUserModified(boolean ok, String message, UserInfo user) {
+                got.set(user);
+            }
+        });
+        waitFor(() -> got.get() != null);
+        return new Object[]{got.get(), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
+    }
+
+    /** The app acts as this registered user (as returned by register). */
+    protected static void signIn(Object[] account) {
+        Context context = RuntimeEnvironment.getApplication();
+        TokenHelper.saveToken((String) account[1], context);
+        SessionHelper.clearSession((String) account[2], context);
+        DataManager.getInstance().setCurrentTopic((UserInfo) account[0]);
+        SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) account[0]).getUserId());
+    }
+
+    /** Sets profile fields of the signed-in user (name, value, ...); returns the user as the server keeps it. */
+    protected UserInfo setProfile(Object... pairs) throws Exception {
+        AtomicReference<UserInfo> got = new AtomicReference<>();
+        api.setProfile(java.util.Collections.singletonList(params(pairs)), context, new BaseUserModifyCallback() {
+            @Override
+            public void onUserModified(boolean ok, String message, UserInfo user) {
+                got.set(user);
+            }
+        });
+        waitFor(() -> got.get() != null);
+        return got.get();
+    }
+
+    /** The signed-in user adds a body show of this text, with a recording address on the server; returns it. */
+    protected FeedItem addShow(String content) throws Exception {
+        AtomicReference<List> got = new AtomicReference<>();
+        api.addBodyShow(params("title", "Show", "content", content, "photoUrl", "",
+                "recordingUrl", "http://" + server.host() + "/files/" + content + ".amr"), context, new BaseListCallback() {
+            @Override
+            public void onListLoaded(List list) {
+                got.set(list);
+            }
+        });
+        waitFor(() -> got.get() != null);
+        return (FeedItem) got.get().get(0);
     }
 
     /**
