@@ -65,7 +65,8 @@ public class BodyShowScreensTest extends ServerTestBase {
         DataManager.getInstance().setCurrentTopic(me);
     }
 
-    private FeedItem serverShow() throws Exception {
+    /** The signed-in user's body shows as the server lists them. */
+    private List serverShows() throws Exception {
         AtomicReference<List> got = new AtomicReference<>();
         api.loadBodyList(params("page", 1, "count", 10, "userId", me.getUserId()), context, new BaseListCallback() {
             @Override
@@ -74,7 +75,11 @@ public class BodyShowScreensTest extends ServerTestBase {
             }
         });
         waitFor(() -> got.get() != null);
-        return (FeedItem) got.get().get(0);
+        return got.get();
+    }
+
+    private FeedItem serverShow() throws Exception {
+        return (FeedItem) serverShows().get(0);
     }
 
     private BodyShowActivity openShow(FeedItem show) throws Exception {
@@ -287,15 +292,7 @@ public class BodyShowScreensTest extends ServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitFor(activity::isFinishing);
         assertEquals(context.getString(R.string.delete_dialog_delete_suc), ShadowToast.getTextOfLatestToast());
-        AtomicReference<List> left = new AtomicReference<>();
-        api.loadBodyList(params("page", 1, "count", 10, "userId", me.getUserId()), context, new BaseListCallback() {
-            @Override
-            public void onListLoaded(List list) {
-                left.set(list);
-            }
-        });
-        waitFor(() -> left.get() != null);
-        assertTrue(left.get().isEmpty());
+        assertTrue(serverShows().isEmpty());
     }
 
     @Test

@@ -52,11 +52,6 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest extends ServerTestBase {
 
-    private static void enter(Object[] account) {
-        signIn(account);
-        DataManager.getInstance().setCurrentTopic((UserInfo) account[0]);
-    }
-
     private static ChatUser chatUser(Object[] account) throws Exception {
         UserInfo user = (UserInfo) account[0];
         return new ChatUser(new JSONObject().put("userId", user.getUserId()).put("name", user.getNickname()));
@@ -67,7 +62,7 @@ public class ChatScreensTest extends ServerTestBase {
         Object[] me = register(0);
         Object[] other = register(1);
         send(me, "hi there");
-        enter(me);
+        signIn(me);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MessageFragment tab = new MessageFragment();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -102,7 +97,7 @@ public class ChatScreensTest extends ServerTestBase {
                 });
         waitFor(() -> said.get() != null);
         send(me, "hello");
-        enter(me);
+        signIn(me);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MessageFragment tab = new MessageFragment();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -129,7 +124,7 @@ public class ChatScreensTest extends ServerTestBase {
     public void chatSendsTextButNotBlankAndShowsTheReply() throws Exception {
         Object[] other = register(1);
         Object[] me = register(0);
-        enter(me);
+        signIn(me);
         DataManager.getInstance().setCurrentProfile(chatUser(other));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
         ListView list = chat.messageList;
@@ -146,7 +141,7 @@ public class ChatScreensTest extends ServerTestBase {
 
         signIn(other);
         send(me, "hello back");
-        enter(me);
+        signIn(me);
         chat.refreshConversation();
         waitFor(() -> list.getAdapter().getCount() == 2);
         View reply = list.getAdapter().getView(1, null, list);
@@ -159,7 +154,7 @@ public class ChatScreensTest extends ServerTestBase {
     }
 
     private static ChatActivity openChat(Object[] me, ChatUser with) {
-        enter(me);
+        signIn(me);
         DataManager.getInstance().setCurrentProfile(with);
         return Robolectric.buildActivity(ChatActivity.class).setup().get();
     }
@@ -187,7 +182,7 @@ public class ChatScreensTest extends ServerTestBase {
         send(other, "earlier");
         signIn(other);
         send(me, "newer");
-        enter(me);
+        signIn(me);
         Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
         waitFor(() -> !ChatUserStore.getChatUserList(RuntimeEnvironment.getApplication(), 0).isEmpty());
 
@@ -202,7 +197,7 @@ public class ChatScreensTest extends ServerTestBase {
     public void optionDialogSendsThePickedRequest() throws Exception {
         Object[] other = register(1);
         Object[] me = register(0);
-        enter(me);
+        signIn(me);
         buy("vip_1");
         Robolectric.buildActivity(MainActivity.class).setup(); // the main screen reloads the user
         waitFor(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 1);

@@ -50,9 +50,7 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 			assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
 		}
 		signIn(me);
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		LikeFragment tab = new LikeFragment();
-		host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		LikeFragment tab = likeTab();
 		waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 5);
 
 		// the top card is the switcher's second child
@@ -144,9 +142,7 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 		assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
 		signIn(me);
 		assertTrue(call("heartMove", params("userId", ((UserInfo) ann[0]).getUserId())));
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		LikeFragment tab = new LikeFragment();
-		host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		LikeFragment tab = likeTab();
 		waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() > 0);
 		assertEquals(1, tab.adapter.getItemCount());
 		assertEquals("Bob", ((android.widget.TextView) tab.imageSwitcher.getChildAt(1).findViewById(R.id.person_name)).getText().toString());
@@ -159,9 +155,7 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 		assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
 		signIn(me);
 		com.sollelix.sollelix.util.Preferences.put("language", "en");
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		LikeFragment tab = new LikeFragment();
-		host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		LikeFragment tab = likeTab();
 		waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 1);
 		assertEquals("/", ((android.widget.TextView) tab.imageSwitcher.getChildAt(1).findViewById(R.id.person_detail)).getText().toString());
 	}
@@ -207,9 +201,7 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 			assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
 		}
 		signIn(me);
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		LikeFragment tab = new LikeFragment();
-		host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		LikeFragment tab = likeTab();
 		waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 4);
 		for (int i = 0; i < 3; i++) { // Dan's card comes on a card view that showed Ann
 			tab.imageSwitcher.getChildAt(1).findViewById(R.id.no_button).performClick();
@@ -217,6 +209,13 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 		long t = SystemClock.uptimeMillis();
 		tab.imageSwitcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 100, 0));
 		tab.imageSwitcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 160, 100, 0));
-		assertEquals(((UserInfo) last[0]).getUserId(), shadowOf(host).getNextStartedActivity().getLongExtra("ID", 0));
+		assertEquals(((UserInfo) last[0]).getUserId(), shadowOf(tab.getActivity()).getNextStartedActivity().getLongExtra("ID", 0));
+	}
+
+	/** The Like tab, added to a screen as the main screen adds it. */
+	private static LikeFragment likeTab() {
+		LikeFragment tab = new LikeFragment();
+		Robolectric.buildActivity(Activity.class).setup().get().getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		return tab;
 	}
 }

@@ -85,7 +85,6 @@ public class MessageServiceTest extends ServerTestBase {
         waitFor(() -> space.user != null);
 
         signIn(host);
-        com.sollelix.sollelix.model.DataManager.getInstance().setCurrentTopic((UserInfo) host[0]);
         Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
         waitFor(() -> !ChatUserStore.getChatUserList(context, 1).isEmpty());
         WhoVisitMeActivity screen = Robolectric.buildActivity(WhoVisitMeActivity.class).setup().get();

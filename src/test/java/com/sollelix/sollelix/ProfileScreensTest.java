@@ -102,13 +102,18 @@ public class ProfileScreensTest extends ServerTestBase {
 		return space.findViewById(view);
 	}
 
-	@Test
-	public void otherUserSpaceSaysHiInvitesReportsAndOpensPrivatePhotosOnlyWithVip() throws Exception {
-		long other = register(0).getUserId();
+	/** The signed-in user uploads a private photo, as the private album does. */
+	private void uploadPrivatePhoto() throws Exception {
 		saveImage();
 		AtomicReference<Boolean> up = new AtomicReference<>();
 		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
 		waitFor(() -> up.get() != null);
+	}
+
+	@Test
+	public void otherUserSpaceSaysHiInvitesReportsAndOpensPrivatePhotosOnlyWithVip() throws Exception {
+		long other = register(0).getUserId();
+		uploadPrivatePhoto();
 		long show = addShow("Hi").getBodyShowId();
 		DataManager.getInstance().setCurrentTopic(register(1));
 		UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class,
@@ -409,10 +414,7 @@ public class ProfileScreensTest extends ServerTestBase {
 	@Test
 	public void vipTwoBoughtFromAUserSpaceUnDimsItsPrivatePhotosThereAndWhenReopened() throws Exception {
 		long other = register(0).getUserId();
-		saveImage();
-		AtomicReference<Boolean> up = new AtomicReference<>();
-		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
-		waitFor(() -> up.get() != null);
+		uploadPrivatePhoto();
 		DataManager.getInstance().setCurrentTopic(register(1));
 		org.robolectric.android.controller.ActivityController<UserSpaceActivity> opened = Robolectric.buildActivity(UserSpaceActivity.class,
 				new Intent().putExtra("ID", other)).setup().visible();
