@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -24,9 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.scr.dating.R;
-import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.BaseListCallback;
-import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.FeedItem;
 import com.sollelix.sollelix.model.UserInfo;
@@ -49,9 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The body shows: the list, liking and commenting on a show, uploading one and sending a hello with it, against the API server stand-in. */
@@ -373,14 +368,7 @@ public class BodyShowScreensTest extends ServerTestBase {
     public void pagerLabelCountsTheShownShowsLikesAndPagingGoesOnAfterTheLastShow() throws Exception {
         addShow("a");
         addShow("b");
-        AtomicReference<Boolean> liked = new AtomicReference<>();
-        api.showBodyLoveRecord(params("bodyShowId", addShow("c").getBodyShowId()), context, new com.sollelix.sollelix.data.ResultCallback() {
-            @Override
-            public void onResult(boolean ok, String message) {
-                liked.set(ok);
-            }
-        });
-        waitFor(() -> liked.get() != null);
+        call("showBodyLoveRecord", params("bodyShowId", addShow("c").getBodyShowId()));
         BodyShowViewPagerActivity pager = openPager(1, 3);
         TextView label = pager.findViewById(R.id.like_count);
         waitFor(() -> label.getText().toString().endsWith("\uff081\uff09")); // c's like, not b's none

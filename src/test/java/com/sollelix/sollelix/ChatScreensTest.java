@@ -1,6 +1,5 @@
 package com.sollelix.sollelix;
 
-import static com.sollelix.sollelix.MessageServiceTest.send;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.scr.dating.R;
-import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.model.ChatMessage;
 import com.sollelix.sollelix.model.ChatUser;
 import com.sollelix.sollelix.model.DataManager;
@@ -85,17 +83,7 @@ public class ChatScreensTest extends ServerTestBase {
     public void saidHiUsersFillTheStripWhoseGroupOpensWhoVisitedMeAndClearUnreadReadsTheConversations() throws Exception {
         Object[] me = register(0);
         Object[] other = register(1);
-        java.util.Map params = new java.util.HashMap();
-        params.put("toUserId", ((UserInfo) me[0]).getUserId());
-        AtomicReference<Boolean> said = new AtomicReference<>();
-        new com.sollelix.sollelix.data.ApiRequests(RequestFactory.getDataSource()).sayHi(params, RuntimeEnvironment.getApplication(),
-                new com.sollelix.sollelix.data.ResultCallback() {
-                    @Override
-                    public void onResult(boolean ok, String message) {
-                        said.set(ok);
-                    }
-                });
-        waitFor(() -> said.get() != null);
+        call("sayHi", params("toUserId", ((UserInfo) me[0]).getUserId()));
         send(me, "hello");
         signIn(me);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

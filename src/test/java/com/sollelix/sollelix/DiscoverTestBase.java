@@ -15,7 +15,6 @@ import com.sollelix.sollelix.data.BaseListCallback;
 import com.sollelix.sollelix.data.BountyListCallback;
 import com.sollelix.sollelix.data.LoveCallback;
 import com.sollelix.sollelix.data.MessageListCallback;
-import com.sollelix.sollelix.data.ResultCallback;
 import com.sollelix.sollelix.model.Bounty;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.LoveShowItem;
@@ -40,17 +39,6 @@ abstract class DiscoverTestBase extends ServerTestBase {
 	static <T> T await(AtomicReference<T> answer) throws Exception {
 		waitFor(() -> answer.get() != null);
 		return answer.get();
-	}
-
-	boolean call(String name, Map body) throws Exception {
-		AtomicReference<Boolean> ok = new AtomicReference<>();
-		ApiRequests.class.getMethod(name, Map.class, Context.class, ResultCallback.class).invoke(api, body, context, new ResultCallback() {
-			@Override
-			public void onResult(boolean result, String msg) {
-				ok.set(result);
-			}
-		});
-		return await(ok);
 	}
 
 	List list(String name, Class<? extends BaseListCallback> type, Map body) throws Exception {

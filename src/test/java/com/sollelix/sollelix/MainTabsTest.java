@@ -119,7 +119,7 @@ public class MainTabsTest extends ServerTestBase {
 	public void newMessagesShowInTheBadgeAndTheUpList() throws Exception {
 		Object[] me = register(0);
 		register(1);
-		MessageServiceTest.send(me, "hello");
+		send(me, "hello");
 		signIn(me);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Robolectric.buildService(MessageService.class).create().startCommand(0, 1);

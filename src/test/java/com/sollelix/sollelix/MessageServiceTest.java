@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 
-import com.sollelix.sollelix.data.ApiRequests;
-import com.sollelix.sollelix.data.RequestFactory;
-import com.sollelix.sollelix.data.ResultCallback;
 import com.sollelix.sollelix.model.ChatMessage;
 import com.sollelix.sollelix.model.ChatUser;
 import com.sollelix.sollelix.model.UserInfo;
@@ -27,28 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The message service against the API server stand-in, between two registered users. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageServiceTest extends ServerTestBase {
-
-    /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most); the condition may throw. */
-    static void send(Object[] to, String text) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        AtomicReference<Boolean> sent = new AtomicReference<>();
-        new ApiRequests(RequestFactory.getDataSource()).sendMessage(params("toUserId", ((UserInfo) to[0]).getUserId(), "content", text, "contentType", 0), context, new ResultCallback() {
-            @Override
-            public void onResult(boolean ok, String message) {
-                sent.set(ok);
-            }
-        });
-        waitFor(() -> sent.get() != null);
-    }
 
     @Test
     public void serviceFetchesStoresAndBroadcastsNewMessages() throws Exception {

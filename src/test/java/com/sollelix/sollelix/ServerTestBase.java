@@ -14,6 +14,7 @@ import com.sollelix.sollelix.data.PayCallback;
 import com.sollelix.sollelix.data.PurchaseCallback;
 import com.sollelix.sollelix.data.RegisterCallback;
 import com.sollelix.sollelix.data.RequestFactory;
+import com.sollelix.sollelix.data.ResultCallback;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.FeedItem;
 import com.sollelix.sollelix.model.PayPayload;
@@ -101,6 +102,24 @@ public abstract class ServerTestBase {
         });
         waitFor(() -> got.get() != null);
         return got.get();
+    }
+
+    /** Calls the ApiRequests method of this name that answers with a ResultCallback; returns its result. */
+    protected boolean call(String name, Map body) throws Exception {
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        ApiRequests.class.getMethod(name, Map.class, Context.class, ResultCallback.class).invoke(api, body, context, new ResultCallback() {
+            @Override
+            public void onResult(boolean result, String msg) {
+                ok.set(result);
+            }
+        });
+        waitFor(() -> ok.get() != null);
+        return ok.get();
+    }
+
+    /** The signed-in user sends this text to the given user (as returned by register). */
+    protected void send(Object[] to, String text) throws Exception {
+        call("sendMessage", params("toUserId", ((UserInfo) to[0]).getUserId(), "content", text, "contentType", 0));
     }
 
     /** The signed-in user adds a body show of this text, with a recording address on the server; returns it. */
