@@ -18,9 +18,14 @@ class FirstGroupClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		markSeen();
+		fragment.activity.startActivity(new Intent(fragment.activity, WhoVisitMeActivity.class));
+	}
+
+	/** The section's news seen: the badge and its header go. */
+	void markSeen() {
 		RichMessageStore.setRichMessageRead(true, SolleLixApplication.getAppContext(), 1);
 		fragment.hideCount(1);
 		fragment.rebuildHeaders(1);
-		fragment.activity.startActivity(new Intent(fragment.activity, WhoVisitMeActivity.class));
 	}
 }

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.sollelix.sollelix.model.ChatUser;
 import com.sollelix.sollelix.model.DataManager;
-import com.sollelix.sollelix.operation.RichMessageStore;
 
 /**
  * A user of the strip opens the conversation with that user; the strip's section is seen.
@@ -21,9 +20,7 @@ class HorizontalItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		RichMessageStore.setRichMessageRead(true, SolleLixApplication.getAppContext(), 1);
-		fragment.hideCount(1);
-		fragment.rebuildHeaders(1);
+		new FirstGroupClickListener(fragment).markSeen();
 		DataManager.getInstance().setCurrentProfile((ChatUser) fragment.horizontalAdapter.getItem(position));
 		fragment.activity.startActivity(new Intent(fragment.activity, ChatActivity.class));
 	}

@@ -1,5 +1,6 @@
 package com.sollelix.sollelix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,9 +13,9 @@ import com.sollelix.sollelix.model.UpItem;
  */
 class UpListItemClickListener implements AdapterView.OnItemClickListener {
 
-	final UserSpaceActivity activity;
+	final Activity activity;
 
-	UpListItemClickListener(UserSpaceActivity activity) {
+	UpListItemClickListener(Activity activity) {
 		this.activity = activity;
 	}
 
