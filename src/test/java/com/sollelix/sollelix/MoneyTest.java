@@ -127,6 +127,7 @@ public class MoneyTest extends ServerTestBase {
         waitFor(() -> shadowOf(coins).peekNextStartedActivityForResult() != null);
         answerPurchase(coins, true);
         waitFor(() -> coins.coinCountView.getText().toString().equals("100 coins"));
+        assertEquals("100 coins", ShadowToast.getTextOfLatestToast());
         assertEquals(100, me().getCoins());
         assertEquals("", EventTracker.getProductId(context));
         assertTrue(InAppBillingService.getPurchases("p", "inapp").getStringArrayList("INAPP_PURCHASE_DATA_LIST").isEmpty());
@@ -151,6 +152,7 @@ public class MoneyTest extends ServerTestBase {
         waitFor(() -> shadowOf(vip).peekNextStartedActivityForResult() != null);
         answerPurchase(vip, true);
         waitFor(vip::isFinishing);
+        assertEquals("Diamond VIP", ShadowToast.getTextOfLatestToast());
         assertEquals(2, me().getVipLevel());
         assertEquals(2, DataManager.getInstance().getCurrentTopic().getVipLevel());
     }
