@@ -69,8 +69,7 @@ public class BodyShowScreensTest extends ServerTestBase {
                 got.set(list);
             }
         });
-        waitFor(() -> got.get() != null);
-        return got.get();
+        return await(got);
     }
 
     private FeedItem serverShow() throws Exception {
@@ -143,8 +142,7 @@ public class BodyShowScreensTest extends ServerTestBase {
                 shows.set(list);
             }
         });
-        waitFor(() -> shows.get() != null);
-        FeedItem show = (FeedItem) shows.get().get(0);
+        FeedItem show = (FeedItem) await(shows).get(0);
         assertEquals(show.getBodyShowId(), next.getLongExtra("ID", 0));
         assertEquals("At the beach", show.getContent());
         assertTrue(show.getPhotoUrl().startsWith("http://" + server.host()));
@@ -341,7 +339,7 @@ public class BodyShowScreensTest extends ServerTestBase {
                 sent.set(ok);
             }
         });
-        waitFor(() -> sent.get() != null);
+        await(sent);
         DataManager.getInstance().setCurrentTopic(fan);
         UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, new Intent().putExtra("ID", me.getUserId())).setup().get();
         waitFor(() -> space.user != null);

@@ -36,11 +36,6 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Calls the discover screen tests share; they register users with ServerTestBase.register. */
 abstract class DiscoverTestBase extends ServerTestBase {
 
-	static <T> T await(AtomicReference<T> answer) throws Exception {
-		waitFor(() -> answer.get() != null);
-		return answer.get();
-	}
-
 	List list(String name, Class<? extends BaseListCallback> type, Map body) throws Exception {
 		AtomicReference<List> got = new AtomicReference<>();
 		BaseListCallback cb = type == BountyListCallback.class ? new BountyListCallback() {

@@ -54,8 +54,7 @@ public class MoneyTest extends ServerTestBase {
     private static <T> T call(Consumer<AtomicReference<T>> request) throws Exception {
         AtomicReference<T> got = new AtomicReference<>();
         request.accept(got);
-        waitFor(() -> got.get() != null);
-        return got.get();
+        return await(got);
     }
 
     private UserInfo me() throws Exception {

@@ -76,7 +76,7 @@ public class PrivateAlbumTest extends ServerTestBase {
         }
         AtomicReference<Boolean> up = new AtomicReference<>();
         ChatSender.sendObject(context, AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE), 2, (ok, m, u) -> up.set(ok));
-        waitFor(() -> up.get() != null);
+        await(up);
     }
 
     @Test

@@ -67,8 +67,7 @@ public class ProfileScreensTest extends ServerTestBase {
 				got.set(ok);
 			}
 		});
-		waitFor(() -> got.get() != null);
-		return got.get();
+		return await(got);
 	}
 
 	@Test
@@ -107,7 +106,7 @@ public class ProfileScreensTest extends ServerTestBase {
 		saveImage();
 		AtomicReference<Boolean> up = new AtomicReference<>();
 		com.sollelix.sollelix.chat.ChatSender.sendObject(context, imagePath(), 2, (ok, m, u) -> up.set(ok));
-		waitFor(() -> up.get() != null);
+		await(up);
 	}
 
 	@Test
@@ -302,7 +301,7 @@ public class ProfileScreensTest extends ServerTestBase {
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
 				new Intent().putExtra("PATH", photo.getPath()).putExtra("WAY", 2)).setup().visible().get();
 		album.findViewById(R.id.album_ok).performClick();
-		waitFor(() -> sent.get() != null);
+		await(sent);
 		assertTrue(new File(com.sollelix.sollelix.operation.AppFileUtils.getFilePath(
 				com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE)).length() > 0);
 	}
@@ -341,7 +340,7 @@ public class ProfileScreensTest extends ServerTestBase {
 		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
 				new Intent().putExtra("WAY", 0)).setup().visible().get();
 		camera.findViewById(R.id.camera_shutter).performClick();
-		waitFor(() -> sent.get() != null);
+		await(sent);
 		Bitmap saved = android.graphics.BitmapFactory.decodeFile(imagePath()); // upright, cropped square under the title bar
 		assertEquals(saved.getWidth(), saved.getHeight());
 		assertEquals(camera.getResources().getDisplayMetrics().widthPixels, saved.getWidth(), 1);

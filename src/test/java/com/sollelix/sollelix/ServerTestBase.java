@@ -63,6 +63,12 @@ public abstract class ServerTestBase {
         assertTrue("not reached", done.call());
     }
 
+    /** Waits for a callback's answer and returns it. */
+    protected static <T> T await(AtomicReference<T> answer) throws Exception {
+        waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+
     /**
      * Registers a user of 25 with the password "secret" and these values besides (name, value, ...);
      * the app then acts as this user. Returns the user, its token and its session.
@@ -78,8 +84,7 @@ public abstract class ServerTestBase {
                 got.set(user);
             }
         });
-        waitFor(() -> got.get() != null);
-        return new Object[]{got.get(), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
+        return new Object[]{await(got), TokenHelper.getToken(context), SessionHelper.getSessionId(context)};
     }
 
     /** The app acts as this registered user (as returned by register). */
@@ -100,8 +105,7 @@ public abstract class ServerTestBase {
                 got.set(user);
             }
         });
-        waitFor(() -> got.get() != null);
-        return got.get();
+        return await(got);
     }
 
     /** Calls the ApiRequests method of this name that answers with a ResultCallback; returns its result. */
@@ -113,8 +117,7 @@ public abstract class ServerTestBase {
                 ok.set(result);
             }
         });
-        waitFor(() -> ok.get() != null);
-        return ok.get();
+        return await(ok);
     }
 
     /** The signed-in user sends this text to the given user (as returned by register). */
@@ -132,8 +135,7 @@ public abstract class ServerTestBase {
                 got.set(list);
             }
         });
-        waitFor(() -> got.get() != null);
-        return (FeedItem) got.get().get(0);
+        return (FeedItem) await(got).get(0);
     }
 
     /**
@@ -149,7 +151,7 @@ public abstract class ServerTestBase {
                 order.set(o);
             }
         });
-        waitFor(() -> order.get() != null);
+        await(order);
         Intent paid = InAppBillingService.pay((Intent) InAppBillingService.getBuyIntent("p", productId, "inapp", "").getParcelable("BUY_INTENT"));
         JSONObject purchase = new JSONObject(paid.getStringExtra("INAPP_PURCHASE_DATA"));
         InAppBillingService.consumePurchase("p", purchase.getString("purchaseToken"));
@@ -161,8 +163,7 @@ public abstract class ServerTestBase {
                 buyer.set(user);
             }
         });
-        waitFor(() -> buyer.get() != null);
-        return buyer.get();
+        return await(buyer);
     }
 
     /** A request's parameters: name, value, ... */

@@ -35,8 +35,7 @@ public class ApiRequestsTest extends ServerTestBase {
                 super.onError(e, c);
             }
         });
-        waitFor(() -> error.get() != null);
-        assertEquals(401, error.get().networkResponse.statusCode);
+        assertEquals(401, await(error).networkResponse.statusCode);
         assertEquals(context.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 }
