@@ -189,6 +189,7 @@ public class MoneyTest extends ServerTestBase {
         ((android.widget.ListView) space.findViewById(R.id.up_listview)).performItemClick(null, 0, 0); // the notice on a user's space
         Intent opened = shadowOf(space).getNextStartedActivity();
         assertEquals(RePayActivity.class.getName(), opened.getComponent().getClassName());
+        shadowOf(space).clearNextStartedActivities(); // Robolectric lists every start as one for a result too: the wait below is for the purchase screen
         RePayActivity repay = Robolectric.buildActivity(RePayActivity.class, opened).setup().get();
         waitFor(() -> shadowOf(repay).peekNextStartedActivityForResult() != null);
         answerPurchase(repay, true);
