@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
@@ -41,7 +42,8 @@ import java.util.Map;
 public class SolleLixApplication extends Application{
 	
 	/**
-	 * Activities registered through addActivity; exitApp and logout finish all of them.
+	 * Activities registered through addActivity; exitApp and logout finish all of them. A destroyed
+	 * activity leaves this list and secondaryActivities.
 	 */
 	private List activities=new ArrayList();
 	private List secondaryList=new ArrayList();
@@ -244,6 +246,18 @@ public class SolleLixApplication extends Application{
 	
 		// Set first so that anything started below can already reach getInstance().
 		instance=this;
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityDestroyed(Activity activity) {
+				activities.remove(activity);
+				secondaryActivities.remove(activity);
+			}
+			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+		});
 
 	
 		// Preferences must be ready before initLanguage writes the language key.
@@ -314,8 +328,12 @@ public class SolleLixApplication extends Application{
 
 	@Override
 	public void onLowMemory() {
-		// Unregisters the tick receiver, so minute ticks are no longer received after low memory.
-		unregisterReceiver(timeTickReceiver); 
+		// Unregisters the tick receiver, so minute ticks are no longer received after low memory. A
+		// receiver that is not registered (a second call, or a registration that failed) is ignored.
+		try {
+			unregisterReceiver(timeTickReceiver);
+		} catch (IllegalArgumentException e) {
+		}
 		super.onLowMemory();
 	}
 

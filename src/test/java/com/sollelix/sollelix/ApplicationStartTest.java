@@ -51,6 +51,23 @@ public class ApplicationStartTest {
 	}
 
 	@Test
+	public void aSecondLowMemoryCallDoesNotCrash() {
+		SolleLixApplication app = SolleLixApplication.getInstance();
+		app.onLowMemory();
+		app.onLowMemory(); // the tick receiver is no longer registered
+	}
+
+	@Test
+	public void aClosedScreenIsNotKeptByTheApplication() {
+		java.lang.ref.WeakReference<ProtocolActivity> closed = new java.lang.ref.WeakReference<>(
+				org.robolectric.Robolectric.buildActivity(ProtocolActivity.class).setup().pause().stop().destroy().get());
+		for (int i = 0; i < 20 && closed.get() != null; i++) {
+			System.gc();
+		}
+		org.junit.Assert.assertNull(closed.get());
+	}
+
+	@Test
 	@Config(qualifiers = "zh")
 	public void chineseLocaleStoresZh() {
 		assertEquals("zh", Preferences.getString("language", ""));
