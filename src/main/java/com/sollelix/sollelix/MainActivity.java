@@ -115,7 +115,7 @@ implements OnUpdateListener {
 					.beginTransaction();
 
 			if (!to.isAdded()) {
-				transaction.hide(from).add(R.id.layout, to).commit();
+				transaction.hide(from).add(R.id.layout, to, to.getClass().getName()).commit();
 			} else {
 				transaction.hide(from).show(to).commit();
 
@@ -431,7 +431,7 @@ implements OnUpdateListener {
 				.getAppContext());
 
 		// Fragments are created only on a fresh start. On recreation the fragment manager restores
-		// the added ones, and these fields are left unset.
+		// the added ones, found again below by their class name tags.
 		if (savedInstanceState == null) {
 			nearbyFragment = new NearbyFragment();
 			likeFragment = new LikeFragment();
@@ -442,16 +442,16 @@ implements OnUpdateListener {
 			// The message, like and user fragments are added and then hidden, each in its own
 			// transaction. Later switches then find them already added and only call show.
 			getFragmentManager().beginTransaction()
-					.add(R.id.layout, messageFragment).commit();
+					.add(R.id.layout, messageFragment, MessageFragment.class.getName()).commit();
 			getFragmentManager().beginTransaction().hide(messageFragment)
 					.commit();
 
 			getFragmentManager().beginTransaction()
-					.add(R.id.layout, likeFragment).commit();
+					.add(R.id.layout, likeFragment, LikeFragment.class.getName()).commit();
 			getFragmentManager().beginTransaction().hide(likeFragment).commit();
 
 			getFragmentManager().beginTransaction()
-					.add(R.id.layout, userFragment).commit();
+					.add(R.id.layout, userFragment, UserSpaceFragment.class.getName()).commit();
 			getFragmentManager().beginTransaction().hide(userFragment).commit();
 
 			FragmentTransaction transaction = getFragmentManager()
@@ -460,7 +460,7 @@ implements OnUpdateListener {
 			// Only the launch tab's fragment becomes visible. The message, like and user fragments
 			// were added hidden above, so they are shown rather than added again.
 			if (selectedTab == 0) {
-				transaction.add(R.id.layout, nearbyFragment).commit();
+				transaction.add(R.id.layout, nearbyFragment, NearbyFragment.class.getName()).commit();
 				setNearbyTabSelected();
 				upListView.setVisibility(View.VISIBLE);
 			} else if (selectedTab == 1) {
@@ -472,7 +472,7 @@ implements OnUpdateListener {
 				upListView.setVisibility(View.GONE);
 				setMessageTabSelected();
 			} else if (selectedTab == 3) {
-				transaction.add(R.id.layout, discoverFragment).commit();
+				transaction.add(R.id.layout, discoverFragment, DiscoverFragment.class.getName()).commit();
 				upListView.setVisibility(View.VISIBLE);
 				setDiscoverTabSelected();
 			} else if (selectedTab == 4) {
@@ -481,6 +481,19 @@ implements OnUpdateListener {
 				setUserTabSelected();
 			}
 
+		} else {
+			nearbyFragment = (NearbyFragment) getFragmentManager().findFragmentByTag(NearbyFragment.class.getName());
+			likeFragment = (LikeFragment) getFragmentManager().findFragmentByTag(LikeFragment.class.getName());
+			discoverFragment = (DiscoverFragment) getFragmentManager().findFragmentByTag(DiscoverFragment.class.getName());
+			messageFragment = (MessageFragment) getFragmentManager().findFragmentByTag(MessageFragment.class.getName());
+			userFragment = (UserSpaceFragment) getFragmentManager().findFragmentByTag(UserSpaceFragment.class.getName());
+			// The nearby and discover fragments are added on first use, so they may not be there yet.
+			if (nearbyFragment == null) {
+				nearbyFragment = new NearbyFragment();
+			}
+			if (discoverFragment == null) {
+				discoverFragment = new DiscoverFragment();
+			}
 		}
 
 		Thread thread = new StartupThread(this);

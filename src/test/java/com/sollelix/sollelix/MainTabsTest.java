@@ -71,6 +71,18 @@ public class MainTabsTest extends ServerTestBase {
 		assertFalse(main.likeFragment.isVisible());
 	}
 
+	@Test
+	public void tabsStillSwitchAfterTheScreenIsRecreated() {
+		org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ShadowLooper.idleMainLooper();
+		MainActivity main = controller.recreate().get();
+		ShadowLooper.idleMainLooper();
+		main.findViewById(R.id.bottom_select_5).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(main.userFragment.isVisible());
+		assertFalse(main.nearbyFragment.isVisible());
+	}
+
 	static int rows(MainActivity main, int page) {
 		ListView list = (ListView) main.nearbyFragment.viewPager.findViewWithTag(page).findViewById(R.id.listView);
 		return list.getAdapter().getCount();
