@@ -57,12 +57,14 @@ public class LoginActivity extends BaseActivity{
 	private TextView registerView, protocolView;	
 	/** Fill the id and password with the stored user's info */
 	public void fillSavedCredentials(){
-		// then get the id and password
-		PreferenceStore.getRememberState(SolleLixApplication.getAppContext());
+		// then get the id and password; a password is kept only while it is remembered (a login
+		// without remembering keeps ""), and the next start logs in with a kept one
+		boolean remembered = PreferenceStore.getRememberState(SolleLixApplication.getAppContext())
+				|| !PreferenceStore.getPassword(SolleLixApplication.getAppContext()).isEmpty();
     	userIdEdit.setText("" + PreferenceStore.getUserId(SolleLixApplication.getAppContext()));
     	passwordEdit.setText(PreferenceStore.getPassword(SolleLixApplication.getAppContext()));
-    	rememberPasswordBox.setChecked(true);
-    	autoLoginBox.setChecked(true);
+    	rememberPasswordBox.setChecked(remembered);
+    	autoLoginBox.setChecked(remembered);
     		
 	}
     /** 

@@ -127,6 +127,10 @@ public class EntryTest extends ServerTestBase {
 		assertEquals(MainActivity.class.getName(), nextStarted(form).getComponent().getClassName());
 		assertEquals("", PreferenceStore.getPassword(context));
 		assertEquals(userId, SolleLixApplication.getInstance().getCurrentUserId());
+		// The form opened again keeps that choice.
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertTrue(!((CheckBox) again.findViewById(R.id.remember_password)).isChecked());
+		assertTrue(!((CheckBox) again.findViewById(R.id.auto_login)).isChecked());
 	}
 
 	@Test
