@@ -186,7 +186,8 @@ public class TagSelectActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tag_select);
-		selectedTags = DataManager.getInstance().getFriends();
+		// A copy, so that Back leaves the kept tags as they were; Done hands the copy back.
+		selectedTags = new ArrayList(DataManager.getInstance().getFriends());
 		SolleLixApplication.getInstance().addActivity(this);
 		screenWidth = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 		gender = getIntent().getIntExtra("GENDER", 0);

@@ -286,8 +286,14 @@ public class ProfileScreensTest extends ServerTestBase {
 		assertEquals(context.getString(R.string.tag_select_tip), ShadowToast.getTextOfLatestToast());
 		tags.findViewById(R.id.more).performClick();
 		assertTrue(tags.isFinishing());
-		assertEquals(Arrays.asList("\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389", "\u773c\u93e1", "\u767d\u7f8e"),
-				DataManager.getInstance().getFriends());
+		java.util.List kept = Arrays.asList("\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389", "\u773c\u93e1", "\u767d\u7f8e");
+		assertEquals(kept, DataManager.getInstance().getFriends());
+
+		// A choice left by Back is not kept.
+		TagSelectActivity back = Robolectric.buildActivity(TagSelectActivity.class).setup().get();
+		((GridView) back.findViewById(R.id.tag_grid_select_one)).performItemClick(null, 2, 2); // the restored third tag is taken off
+		back.findViewById(R.id.back).performClick();
+		assertEquals(kept, DataManager.getInstance().getFriends());
 	}
 
 	@Test
