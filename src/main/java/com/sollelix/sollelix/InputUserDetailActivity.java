@@ -107,14 +107,13 @@ public class InputUserDetailActivity extends BaseActivity {
 	}
 
 	public void submitProfile() {
-
+		updateFields.clear();
 		Map valuePairs = new HashMap();
 		valuePairs.put(RequestParam.FIELD.toString(), "name");
 
 		valuePairs.put(RequestParam.VALUE.toString(), nicknameEdit.getText()
 				.toString());
-		// updateFields is a field and is never cleared, so each submit call appends to entries
-		// left by earlier calls.
+		// updateFields is emptied above, so an earlier submit's entries are not sent again.
 		updateFields.add(valuePairs);
 
 		Map valuePairs1 = new HashMap();
@@ -357,6 +356,7 @@ public class InputUserDetailActivity extends BaseActivity {
 	}
 
 	public void submitProfileWithScore() {
+		updateFields.clear();
 		int score = 0;
 		Map valuePairs = new HashMap();
 		valuePairs.put(RequestParam.FIELD.toString(), "name");

@@ -427,6 +427,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 	 * one request. The points are tracked before the upload.
 	 */
 	public void saveProfile() {
+		profileFields.clear();
 		int points = 0;
 		Map field1 = new HashMap();
 		field1.put(RequestParam.FIELD.toString(), "name");

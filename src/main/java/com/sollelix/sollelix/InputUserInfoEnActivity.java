@@ -338,6 +338,7 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
     	professionView.setOnClickListener(new ProfessionClickListener(this));
     }
     public void submitUserInfo(){
+    	infoEntries.clear();
     	int score = 0;
     	Map nameEntry = new HashMap();
     	nameEntry.put(RequestParam.FIELD.toString(), "name");

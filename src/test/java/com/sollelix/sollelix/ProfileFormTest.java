@@ -21,6 +21,7 @@ import com.scr.dating.R;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.RequestFactory;
 import com.sollelix.sollelix.data.UserDetailCallback;
+import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.util.Preferences;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The profile forms that follow registering, in both languages, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +131,30 @@ public class ProfileFormTest extends ServerTestBase {
 		assertEquals("California", ((TextView) main.userFragment.getView().findViewById(R.id.loc)).getText().toString());
 		Activity editor = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
 		assertEquals("California", ((TextView) editor.findViewById(R.id.address)).getText().toString());
+	}
+
+	/** Presses Done with the server out of reach, then with this nickname once it answers; returns the nickname saved. */
+	private String nicknameSavedAfterAFailedSave(Activity form, String nickname) throws Exception {
+		String host = RequestFactory.SERVER_HOST;
+		RequestFactory.SERVER_HOST = "127.0.0.1:1"; // nothing answers there
+		ShadowToast.reset();
+		((EditText) form.findViewById(R.id.nickname)).setText("Old");
+		form.findViewById(R.id.more).performClick();
+		waitFor(() -> context.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+		RequestFactory.SERVER_HOST = host;
+		((EditText) form.findViewById(R.id.nickname)).setText(nickname);
+		form.findViewById(R.id.more).performClick();
+		waitFor(form::isFinishing);
+		return DataManager.getInstance().getCurrentTopic().getNickname();
+	}
+
+	@Test
+	public void doneAgainAfterAFailedSaveSendsOnlyTheNewValuesOnBothFormsAndTheEditor() throws Exception {
+		assertEquals("Li", nicknameSavedAfterAFailedSave(form("zh"), "Li"));
+		assertEquals("Wang", nicknameSavedAfterAFailedSave(Robolectric.buildActivity(InputUserDetailActivity.class).setup().get(), "Wang"));
+		Preferences.put("language", "en");
+		assertEquals("Sam", nicknameSavedAfterAFailedSave(Robolectric.buildActivity(InputUserInfoEnActivity.class).setup().get(), "Sam"));
+		assertEquals("Max", nicknameSavedAfterAFailedSave(Robolectric.buildActivity(InputUserDetailActivity.class).setup().get(), "Max"));
 	}
 
 	/** Picks the date in the form's birthday picker and returns the sign the form shows after it. */
