@@ -99,8 +99,10 @@ public class InputUserDetailActivity extends BaseActivity {
 	final void showDatePicker() {
 		Calendar c = Calendar.getInstance();
 		// birthDate is set only in updateViews when currentUser is non-null; the picker reads its
-		// fields from this Calendar.
-		c.setTime(birthDate);
+		// fields from this Calendar, which is today while there is no birthday.
+		if (birthDate != null) {
+			c.setTime(birthDate);
+		}
 		new DatePickerDialog(this, new BirthdayDateSetListener(this), c.get(Calendar.YEAR),
 				c.get(Calendar.MONTH),
 				c.get(Calendar.DAY_OF_MONTH)).show();

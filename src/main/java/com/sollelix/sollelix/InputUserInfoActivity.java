@@ -171,8 +171,10 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 	final void showBirthdayPicker() {
 		Calendar calendar = Calendar.getInstance();
 		// birthday is assigned in fillProfile, so the picker starts from the loaded profile's
-		// date.
-		calendar.setTime(birthday);
+		// date; without one (no profile loaded, or none in it) it starts from today.
+		if (birthday != null) {
+			calendar.setTime(birthday);
+		}
 		DatePickerDialog dialog = new DatePickerDialog(this,
 				new BirthdayPickerListener(this), calendar.get(Calendar.YEAR),
 				calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
@@ -373,6 +375,12 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 
 		int h = 0;
 		int w = 0;
+		// Without a loaded profile fillProfile made no adapter, so the grid gets one here.
+		if (tagAdapter == null) {
+			tagAdapter = new TagGridAdapter2(this, list, screenWidth2 / 3);
+			tagGrid.setAdapter(tagAdapter);
+			tagGrid.setColumnWidth(screenWidth2 / 3);
+		}
 		// An empty label list falls back to the single placeholder cell.
 		if (list.size() > 0) {
 			tagAdapter.setItems(list);

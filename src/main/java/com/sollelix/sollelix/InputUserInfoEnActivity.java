@@ -102,7 +102,9 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
     }
     final void showBirthdayPicker(){
     	Calendar cal = Calendar.getInstance();
-    	cal.setTime(birthday);
+    	if(birthday!=null){
+    		cal.setTime(birthday);
+    	}
     	DatePickerDialog picker = new DatePickerDialog(this, new BirthdaySetListener(this),  
 		        cal.get(Calendar.YEAR), 
 		        cal.get(Calendar.MONTH), 
@@ -280,6 +282,12 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
     	this.tags = tagList;
     	tagGrid.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
     	int gridWidth = screenWidth - (int)this.getResources().getDimension(R.dimen.user_space_private_photo_height);
+    	// without a loaded profile showUserInfo made no adapter, so the grid gets one here
+    	if(tagAdapter==null){
+    		tagAdapter = new TagGridAdapter2(this, tagList, gridWidth/3);
+    		tagGrid.setAdapter(tagAdapter);
+    		tagGrid.setColumnWidth(gridWidth / 3);
+    	}
     	if(tagList.size()>0){
         	tagAdapter.setItems(tagList);
         	int h = 0;

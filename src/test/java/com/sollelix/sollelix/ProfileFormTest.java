@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.model.UserInfo;
 import com.sollelix.sollelix.util.Preferences;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -155,6 +157,21 @@ public class ProfileFormTest extends ServerTestBase {
 		Preferences.put("language", "en");
 		assertEquals("Sam", nicknameSavedAfterAFailedSave(Robolectric.buildActivity(InputUserInfoEnActivity.class).setup().get(), "Sam"));
 		assertEquals("Max", nicknameSavedAfterAFailedSave(Robolectric.buildActivity(InputUserDetailActivity.class).setup().get(), "Max"));
+	}
+
+	@Test
+	public void formsAndEditorWithoutALoadedProfileOpenTheBirthdayPickerAndShowPickedLabels() throws Exception {
+		DataManager.getInstance().setCurrentTopic(null);
+		for (Class<? extends Activity> type : Arrays.asList(InputUserInfoActivity.class, InputUserInfoEnActivity.class, InputUserDetailActivity.class)) {
+			Activity form = Robolectric.buildActivity(type).setup().get();
+			ShadowDialog.reset();
+			form.findViewById(R.id.birthday).performClick();
+			assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+			if (type != InputUserDetailActivity.class) { // the labels picked on the tag screen
+				DataManager.getInstance().setFriends(Arrays.asList("a", "b"));
+				assertEquals(2, ((GridView) form.findViewById(R.id.tag_grid)).getAdapter().getCount());
+			}
+		}
 	}
 
 	/** Picks the date in the form's birthday picker and returns the sign the form shows after it. */
