@@ -438,20 +438,17 @@ public class InputUserDetailActivity extends BaseActivity {
 				cropImage(uri);
 			}
 
-			if (data != null) {
+			// The crop writes to the crop file and may answer with no intent or one without extras.
+			if (data != null || requestCode == 3) {
 				if (requestCode == 2) { // 当选择的图片不为空的话，在获取到图片的途径
 					Uri uri1 = data.getData();
 					cropImage(uri1);
 				}
-				// The crop result is uploaded from the crop file path, and extras are only checked
-				// for presence.
+				// The crop result is uploaded from the crop file path.
 				if (requestCode == 3) {
-					Bundle extras = data.getExtras();
-					if (extras != null) {
-						loadingIndicator.show(InputUserDetailActivity.this);
-						ChatSender.sendObject(this, AppFileUtils.getFilePath(AppFileUtils.CROP_FILE),
-								0, new InputDetailUploadCallback(this));
-					}
+					loadingIndicator.show(InputUserDetailActivity.this);
+					ChatSender.sendObject(this, AppFileUtils.getFilePath(AppFileUtils.CROP_FILE),
+							0, new InputDetailUploadCallback(this));
 				}
 				super.onActivityResult(requestCode, resultCode, data);
 			}

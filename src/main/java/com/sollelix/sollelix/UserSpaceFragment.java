@@ -822,40 +822,39 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 						.getFilePath(AppFileUtils.CAMERA_FILE));
 				cropImage(Uri.fromFile(user_photo_file));
 			}
-			if (intent != null) {
+			// The crop writes to CROP_FILE and may answer with no intent or one without extras.
+			if (intent != null || requestCode == 3) {
 				// The gallery returns the chosen image as the intent's data URI.
 				if (requestCode == 2) {
 					cropImage(intent.getData());
 				}
 				if (requestCode == 3) {
-					if (intent.getExtras() != null) {
-						// What happens to the cropped image depends on uploadType, which was set
-						// when the picker was opened.
-						if (uploadType == 0) {
-							// 上传头像
-							loadingDialog.show(activity);
-							final String path = AppFileUtils
-									.getFilePath(AppFileUtils.CROP_FILE);
-							ChatSender.sendObject(activity, path,
-									0, new TagUploadCallback(this));
-						} else if (uploadType == 1) {
-							// 上传身材秀
-							Intent intent2 = new Intent(activity,
-									UpLoadBodyShowActivity.class);
-							// The body-show screen is opened with the nickname plus a suffix as
-							// its title; the upload itself happens there.
-							intent2.putExtra("NAME", user.getNickname()
-									+ activity.getResources().getString(
-											R.string.mine_body_tag));
-							activity.startActivity(intent2);
-						} else if (uploadType == 2) {
-							// 上传专属相册
-							loadingDialog.show(activity);
-							final String path = AppFileUtils
-									.getFilePath(AppFileUtils.CROP_FILE);
-							ChatSender.sendObject(activity, path, 2,
-									new AvatarUploadCallback(this));
-						}
+					// What happens to the cropped image depends on uploadType, which was set
+					// when the picker was opened.
+					if (uploadType == 0) {
+						// 上传头像
+						loadingDialog.show(activity);
+						final String path = AppFileUtils
+								.getFilePath(AppFileUtils.CROP_FILE);
+						ChatSender.sendObject(activity, path,
+								0, new TagUploadCallback(this));
+					} else if (uploadType == 1) {
+						// 上传身材秀
+						Intent intent2 = new Intent(activity,
+								UpLoadBodyShowActivity.class);
+						// The body-show screen is opened with the nickname plus a suffix as
+						// its title; the upload itself happens there.
+						intent2.putExtra("NAME", user.getNickname()
+								+ activity.getResources().getString(
+										R.string.mine_body_tag));
+						activity.startActivity(intent2);
+					} else if (uploadType == 2) {
+						// 上传专属相册
+						loadingDialog.show(activity);
+						final String path = AppFileUtils
+								.getFilePath(AppFileUtils.CROP_FILE);
+						ChatSender.sendObject(activity, path, 2,
+								new AvatarUploadCallback(this));
 					}
 				}
 				super.onActivityResult(requestCode, resultCode, intent);

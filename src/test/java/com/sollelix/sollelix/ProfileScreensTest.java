@@ -273,6 +273,21 @@ public class ProfileScreensTest extends ServerTestBase {
 	}
 
 	@Test
+	public void detailEditorUploadsTheAlbumPhotoOnceCroppedWhenTheCropAnswersWithoutAnIntent() throws Exception {
+		DataManager.getInstance().setCurrentTopic(register(1));
+		InputUserDetailActivity edit = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
+		edit.findViewById(R.id.icon_layout).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1); // the album
+		saveImage();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(new File(imagePath()))));
+		String crop = com.sollelix.sollelix.operation.AppFileUtils.getFilePath(com.sollelix.sollelix.operation.AppFileUtils.CROP_FILE);
+		com.sollelix.sollelix.operation.AppFileUtils.saveBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), crop); // written by the crop
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+		waitFor(() -> edit.currentUser.getHeadUrl() != null && !edit.currentUser.getHeadUrl().isEmpty());
+	}
+
+	@Test
 	public void tagSelectTogglesTagsFromBothListsUpToSixAndReturnsThem() throws Exception {
 		Preferences.put("language", "zh");
 		DataManager.getInstance().setFriends(new ArrayList<>(Arrays.asList("\u9ad8\u51b7", "\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389")));
