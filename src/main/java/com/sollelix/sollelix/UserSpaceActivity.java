@@ -423,18 +423,17 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 		} else {
 			
 			
-			// Outside English these fields are not null-checked, so a null hobby, income, hometown
-			// or nation throws here.
-			if (!u.getHobby().equals("\u672a\u586b\u5beb")&&!u.getHobby().equals("\u672a\u586b\u5199")) {
+			// As in English, a field the profile lacks (null) is left out.
+			if (u.getHobby() != null&&!u.getHobby().equals("\u672a\u586b\u5beb")&&!u.getHobby().equals("\u672a\u586b\u5199")) {
 				infos.add(u.getHobby() + "");
 			}
-			if (!u.getIncome().equals("\u672a\u586b\u5beb")&&!u.getIncome().equals("\u672a\u586b\u5199")) {
+			if (u.getIncome() != null&&!u.getIncome().equals("\u672a\u586b\u5beb")&&!u.getIncome().equals("\u672a\u586b\u5199")) {
 				infos.add(u.getIncome() + "");
 			}
-			if (!u.getHometown().equals("\u672a\u586b\u5beb")&&!u.getHometown().equals("\u672a\u586b\u5199")) {
+			if (u.getHometown() != null&&!u.getHometown().equals("\u672a\u586b\u5beb")&&!u.getHometown().equals("\u672a\u586b\u5199")) {
 				 infos.add(u.getHometown()+ "");
 			}
-			if (!u.getNation().equals("\u672a\u586b\u5beb")&&!u.getNation().equals("\u672a\u586b\u5199")) {
+			if (u.getNation() != null&&!u.getNation().equals("\u672a\u586b\u5beb")&&!u.getNation().equals("\u672a\u586b\u5199")) {
 				infos.add(u.getNation()+"");
 			}
 		}

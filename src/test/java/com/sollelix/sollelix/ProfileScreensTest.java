@@ -188,6 +188,11 @@ public class ProfileScreensTest extends ServerTestBase {
 		String age = "25" + context.getString(R.string.like_years) + " ";
 		assertEquals("Paris / Asian", showSpaceOf(other, R.id.info_job).getText().toString());
 		assertEquals(age, showSpaceOf(other, R.id.age).getText().toString());
+		// A profile in hand that lacks them (null) leaves them out too.
+		DataManager.getInstance().setPreviousTopic(new UserInfo(new org.json.JSONObject().put("userId", other).put("hometown", "Paris")
+				.put("labels", new org.json.JSONArray()).put("privatePhotos", new org.json.JSONArray())));
+		UserSpaceActivity held = Robolectric.buildActivity(UserSpaceActivity.class, new Intent().putExtra("WAY", 1)).setup().get();
+		assertEquals("Paris", ((TextView) held.findViewById(R.id.info_job)).getText().toString());
 
 		// English: "Not Edit" and empty fields are left out, the rest joined in their order.
 		Preferences.put("language", "en");
