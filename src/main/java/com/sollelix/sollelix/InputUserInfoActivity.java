@@ -615,4 +615,15 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 		MobclickAgent.onResume(this);
 	}
 
+	/**
+	 * Stops receiving labels once the page is gone, unless a newer page took them over.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (DataManager.getInstance().getAccountInfo() == this) {
+			DataManager.getInstance().setAccountInfo(null);
+		}
+		super.onDestroy();
+	}
+
 }

@@ -513,4 +513,12 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
 		MobclickAgent.onPageStart(TAG);
 		MobclickAgent.onResume(this);
 	}
+	@Override
+	protected void onDestroy() 
+	{
+		if (DataManager.getInstance().getAccountInfo() == this) {
+			DataManager.getInstance().setAccountInfo(null);
+		}
+		super.onDestroy();
+	}
 }

@@ -792,6 +792,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 				outputStream = new FileOutputStream(recordPath);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return;
 			}
 			System.out.println("fos = " + outputStream);
 
