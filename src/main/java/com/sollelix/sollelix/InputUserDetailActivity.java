@@ -99,22 +99,23 @@ public class InputUserDetailActivity extends BaseActivity {
 	final void showDatePicker() {
 		Calendar c = Calendar.getInstance();
 		// birthDate is set only in updateViews when currentUser is non-null; the picker reads its
-		// fields from this Calendar.
-		c.setTime(birthDate);
+		// fields from this Calendar, which is today while there is no birthday.
+		if (birthDate != null) {
+			c.setTime(birthDate);
+		}
 		new DatePickerDialog(this, new BirthdayDateSetListener(this), c.get(Calendar.YEAR),
 				c.get(Calendar.MONTH),
 				c.get(Calendar.DAY_OF_MONTH)).show();
 	}
 
 	public void submitProfile() {
-
+		updateFields.clear();
 		Map valuePairs = new HashMap();
 		valuePairs.put(RequestParam.FIELD.toString(), "name");
 
 		valuePairs.put(RequestParam.VALUE.toString(), nicknameEdit.getText()
 				.toString());
-		// updateFields is a field and is never cleared, so each submit call appends to entries
-		// left by earlier calls.
+		// updateFields is emptied above, so an earlier submit's entries are not sent again.
 		updateFields.add(valuePairs);
 
 		Map valuePairs1 = new HashMap();
@@ -357,6 +358,7 @@ public class InputUserDetailActivity extends BaseActivity {
 	}
 
 	public void submitProfileWithScore() {
+		updateFields.clear();
 		int score = 0;
 		Map valuePairs = new HashMap();
 		valuePairs.put(RequestParam.FIELD.toString(), "name");
@@ -436,20 +438,17 @@ public class InputUserDetailActivity extends BaseActivity {
 				cropImage(uri);
 			}
 
-			if (data != null) {
+			// The crop writes to the crop file and may answer with no intent or one without extras.
+			if (data != null || requestCode == 3) {
 				if (requestCode == 2) { // 当选择的图片不为空的话，在获取到图片的途径
 					Uri uri1 = data.getData();
 					cropImage(uri1);
 				}
-				// The crop result is uploaded from the crop file path, and extras are only checked
-				// for presence.
+				// The crop result is uploaded from the crop file path.
 				if (requestCode == 3) {
-					Bundle extras = data.getExtras();
-					if (extras != null) {
-						loadingIndicator.show(InputUserDetailActivity.this);
-						ChatSender.sendObject(this, AppFileUtils.getFilePath(AppFileUtils.CROP_FILE),
-								0, new InputDetailUploadCallback(this));
-					}
+					loadingIndicator.show(InputUserDetailActivity.this);
+					ChatSender.sendObject(this, AppFileUtils.getFilePath(AppFileUtils.CROP_FILE),
+							0, new InputDetailUploadCallback(this));
 				}
 				super.onActivityResult(requestCode, resultCode, data);
 			}

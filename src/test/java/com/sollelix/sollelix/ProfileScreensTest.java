@@ -188,6 +188,11 @@ public class ProfileScreensTest extends ServerTestBase {
 		String age = "25" + context.getString(R.string.like_years) + " ";
 		assertEquals("Paris / Asian", showSpaceOf(other, R.id.info_job).getText().toString());
 		assertEquals(age, showSpaceOf(other, R.id.age).getText().toString());
+		// A profile in hand that lacks them (null) leaves them out too.
+		DataManager.getInstance().setPreviousTopic(new UserInfo(new org.json.JSONObject().put("userId", other).put("hometown", "Paris")
+				.put("labels", new org.json.JSONArray()).put("privatePhotos", new org.json.JSONArray())));
+		UserSpaceActivity held = Robolectric.buildActivity(UserSpaceActivity.class, new Intent().putExtra("WAY", 1)).setup().get();
+		assertEquals("Paris", ((TextView) held.findViewById(R.id.info_job)).getText().toString());
 
 		// English: "Not Edit" and empty fields are left out, the rest joined in their order.
 		Preferences.put("language", "en");
@@ -270,6 +275,21 @@ public class ProfileScreensTest extends ServerTestBase {
 		context.sendBroadcast(new Intent("com.sollelix.sollelix.UploadHeadInfo"));
 		waitFor(() -> edit.currentUser.getHeadUrl() != null && !edit.currentUser.getHeadUrl().isEmpty());
 		assertEquals(edit.currentUser.getHeadUrl(), DataManager.getInstance().getCurrentTopic().getHeadUrl());
+	}
+
+	@Test
+	public void detailEditorUploadsTheAlbumPhotoOnceCroppedWhenTheCropAnswersWithoutAnIntent() throws Exception {
+		DataManager.getInstance().setCurrentTopic(register(1));
+		InputUserDetailActivity edit = Robolectric.buildActivity(InputUserDetailActivity.class).setup().get();
+		edit.findViewById(R.id.icon_layout).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1); // the album
+		saveImage();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(new File(imagePath()))));
+		String crop = com.sollelix.sollelix.operation.AppFileUtils.getFilePath(com.sollelix.sollelix.operation.AppFileUtils.CROP_FILE);
+		com.sollelix.sollelix.operation.AppFileUtils.saveBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), crop); // written by the crop
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+		waitFor(() -> edit.currentUser.getHeadUrl() != null && !edit.currentUser.getHeadUrl().isEmpty());
 	}
 
 	@Test
