@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.scr.dating.R;
+import com.sollelix.sollelix.chat.ChatSender;
 import com.sollelix.sollelix.model.ChatMessage;
 import com.sollelix.sollelix.model.ChatUser;
 import com.sollelix.sollelix.model.DataManager;
@@ -302,6 +303,20 @@ public class ChatScreensTest extends ServerTestBase {
         assertTrue(player.isPlaying());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(playing.isShowing());
+    }
+
+    @Test
+    public void aSecondUploadStartedBeforeTheFirstAnswersLeavesEachResultToItsOwnCallback() throws Exception {
+        signIn(register(0));
+        File voice = File.createTempFile("voice", ".amr"), photo = File.createTempFile("photo", ".png");
+        Files.write(voice.toPath(), new byte[] {7, 7, 7});
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        AtomicReference<String> voiceUrl = new AtomicReference<>();
+        AtomicReference<Boolean> photoPut = new AtomicReference<>();
+        ChatSender.sendChatMessage(context, voice.getPath(), 1, (ok, url, type) -> voiceUrl.set(ok && type == 1 ? url : "failed"));
+        ChatSender.sendObject(context, photo.getPath(), 2, (ok, m, u) -> photoPut.set(ok));
+        assertArrayEquals(new byte[] {7, 7, 7}, download(await(voiceUrl)));
+        assertTrue(await(photoPut));
     }
 
     @Test

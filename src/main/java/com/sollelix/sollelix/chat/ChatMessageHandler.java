@@ -8,44 +8,47 @@ import android.widget.Toast;
 import com.sollelix.sollelix.model.ResponseData;
 
 class ChatMessageHandler extends Handler {
-	ChatMessageHandler() {
-		super(Looper.getMainLooper());	// the callbacks touch screens, whichever thread first sends
+	final ChatSender sender;
+
+	ChatMessageHandler(ChatSender sender) {
+		super(Looper.getMainLooper());	// the callbacks touch screens, whichever thread sends
+		this.sender = sender;
 	}
 
 	@Override
     public void handleMessage(Message message) {
         switch (message.what) {
         	case 1:
-        		if(ChatSender.messageType == 0 || ChatSender.messageType == 2 || ChatSender.messageType == 3){
-        			ChatSender.deleteMessage((String)message.obj);
+        		if(sender.messageType == 0 || sender.messageType == 2 || sender.messageType == 3){
+        			sender.deleteMessage((String)message.obj);
         		}
-        		else if(ChatSender.messageType == 5 || ChatSender.messageType == 6){
-        			ChatSender.richCallback.onUploaded(true, "", (ResponseData)message.obj);
+        		else if(sender.messageType == 5 || sender.messageType == 6){
+        			sender.richCallback.onUploaded(true, "", (ResponseData)message.obj);
         		}
-        		else if(ChatSender.chatCallback == null){	// an object upload outside a chat (the Mine tab's voice): put it in use
-        			ChatSender.deleteMessage(ChatSender.objectId);
+        		else if(sender.chatCallback == null){	// an object upload outside a chat (the Mine tab's voice): put it in use
+        			sender.deleteMessage(sender.objectId);
         		}
         		else 
         		{
         			String url = (String) message.obj;
-            		ChatSender.chatCallback.onSendResult(true, url, ChatSender.messageType);
+            		sender.chatCallback.onSendResult(true, url, sender.messageType);
         		}
         		break;
         	case 2:
         		String errMsg = (String) message.obj;
-        		Toast.makeText(ChatSender.context, errMsg, Toast.LENGTH_LONG).show();
-        		if(ChatSender.messageType == 0 || ChatSender.messageType == 2 || ChatSender.messageType == 3){
-        			ChatSender.objectCallback.onUploadResult(false, errMsg, null);
+        		Toast.makeText(sender.context, errMsg, Toast.LENGTH_LONG).show();
+        		if(sender.messageType == 0 || sender.messageType == 2 || sender.messageType == 3){
+        			sender.objectCallback.onUploadResult(false, errMsg, null);
         		}
-        		else if(ChatSender.messageType == 5 || ChatSender.messageType == 6){
-        			ChatSender.richCallback.onUploaded(false, errMsg, null);
+        		else if(sender.messageType == 5 || sender.messageType == 6){
+        			sender.richCallback.onUploaded(false, errMsg, null);
         		}
-        		else if(ChatSender.chatCallback == null){
-        			ChatSender.objectCallback.onUploadResult(false, errMsg, null);
+        		else if(sender.chatCallback == null){
+        			sender.objectCallback.onUploadResult(false, errMsg, null);
         		}
         		else 
         		{
-        			ChatSender.chatCallback.onSendResult(false, errMsg, ChatSender.messageType);
+        			sender.chatCallback.onSendResult(false, errMsg, sender.messageType);
         		}
         }
 

@@ -23,50 +23,54 @@ public class ChatSender {
 	protected static DataSource appConfig = RequestFactory.getDataSource();
 	protected static ApiRequests requester = new ApiRequests(appConfig);
     private static Map pendingParams = new HashMap();
-    static int messageType = 0;
+    // Each send has its own sender, so its result reaches its own callback even when another send starts first.
+    int messageType = 0;
 
-    static UploadCallback objectCallback;
-    static ChatCallback chatCallback;
-    static ChatUploadListener richCallback;
-    static String objectId;
-    static long toUserId;
+    UploadCallback objectCallback;
+    ChatCallback chatCallback;
+    ChatUploadListener richCallback;
+    String objectId;
+    long toUserId;
     
-    static Context context;
+    Context context;
     
-    static Handler handler = new ChatMessageHandler();
+    Handler handler = new ChatMessageHandler(this);
     
     public static void sendToUser(Context context, String messageId, int messageType, long toUserId, ChatUploadListener obj){
-    	richCallback = obj;
-		ChatSender.objectId = messageId;
-		ChatSender.messageType = messageType;
-		ChatSender.context = context;
-		ChatSender.toUserId = toUserId;
-		sendFile(messageId);
+    	ChatSender sender = new ChatSender();
+    	sender.richCallback = obj;
+		sender.objectId = messageId;
+		sender.messageType = messageType;
+		sender.context = context;
+		sender.toUserId = toUserId;
+		sender.sendFile(messageId);
 	}
     
     public static void sendChatMessage(Context context, String messageId, int messageType, ChatCallback obj){
-    	chatCallback = obj;
-        ChatSender.objectId = messageId;
-        ChatSender.messageType = messageType;
-        ChatSender.context = context;
-        sendFile(messageId);
+    	ChatSender sender = new ChatSender();
+    	sender.chatCallback = obj;
+        sender.objectId = messageId;
+        sender.messageType = messageType;
+        sender.context = context;
+        sender.sendFile(messageId);
     }
     
     public static void sendObject(Context context, String messageId, int messageType, UploadCallback obj){
-    	objectCallback = obj;
-    	chatCallback = null;
-		ChatSender.objectId = messageId;
-		ChatSender.messageType = messageType;
-		ChatSender.context = context;
-		sendFile(messageId);
+    	ChatSender sender = new ChatSender();
+    	sender.objectCallback = obj;
+    	sender.chatCallback = null;
+		sender.objectId = messageId;
+		sender.messageType = messageType;
+		sender.context = context;
+		sender.sendFile(messageId);
 	}
     
-    public static void sendFile(String objectId){
+    public void sendFile(String objectId){
 		pendingParams.clear();
 		pendingParams.put(RequestParam.OBJECTTYPE.toString(), messageType);	//message type
 		String fileName = objectId;
 		pendingParams.put(RequestParam.CONTENTMD5.toString(), Md5Util.getFileMd5(new File(fileName)));
-		UploadRequestCallback requestCallback = new UploadRequestCallback();
+		UploadRequestCallback requestCallback = new UploadRequestCallback(this);
 		// types 5 and 6 are addressed to a single user
 		if(messageType == 5 || messageType == 6){
 			pendingParams.put(RequestParam.TOUSERID.toString(), toUserId);
@@ -74,17 +78,17 @@ public class ChatSender {
 		requester.uploadFile(pendingParams, context, requestCallback);
     }
     
-    public static void deleteMessage(String messageId) {
+    public void deleteMessage(String messageId) {
 		pendingParams.clear();
 		pendingParams.put(RequestParam.OBJECTID.toString(), messageId);
 		pendingParams.put(RequestParam.OBJECTTYPE.toString(), messageType);	//message type
-		UploadConfirmCallback requestCallback = new UploadConfirmCallback();
+		UploadConfirmCallback requestCallback = new UploadConfirmCallback(this);
 		requester.uploadFileAlt(pendingParams, context, requestCallback);
     }
     
-    static void dispatchResult(String url, ResponseData response) {
+    void dispatchResult(String url, ResponseData response) {
         if (response != null) {
-        	new UploadThread(response, url).start();
+        	new UploadThread(this, response, url).start();
         }
     }
 }

@@ -7,9 +7,14 @@ import com.sollelix.sollelix.model.UserInfo;
  * The server put the uploaded file in use; the sender's callback gets the changed user.
  */
 class UploadConfirmCallback extends BaseUserModifyCallback {
+    final ChatSender sender;
+
+    UploadConfirmCallback(ChatSender sender) {
+        this.sender = sender;
+    }
 
     @Override
     public void onUserModified(boolean result, String msg, UserInfo user) {
-        ChatSender.objectCallback.onUploadResult(result, msg, user);
+        sender.objectCallback.onUploadResult(result, msg, user);
     }
 }

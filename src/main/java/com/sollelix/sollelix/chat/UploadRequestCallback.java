@@ -13,10 +13,16 @@ import org.json.JSONObject;
  */
 class UploadRequestCallback implements UploadCallback {
 
-    private final String filePath = ChatSender.objectId;
+    final ChatSender sender;
+    private final String filePath;
     private String url;
     private String serverObjectId;
     private ResponseData response;
+
+    UploadRequestCallback(ChatSender sender) {
+        this.sender = sender;
+        this.filePath = sender.objectId;
+    }
 
     @Override
     public void onUploadAnswer(JSONObject answer) throws JSONException {
@@ -28,11 +34,11 @@ class UploadRequestCallback implements UploadCallback {
     @Override
     public void onUploadResult(boolean isSuccess, String message, UserInfo user) {
         if (isSuccess) {
-            ChatSender.objectId = serverObjectId;
+            sender.objectId = serverObjectId;
             UploadThread.pendingFile = filePath;
-            ChatSender.dispatchResult(url, response);
+            sender.dispatchResult(url, response);
         } else {
-            ChatSender.handler.obtainMessage(2, message).sendToTarget();
+            sender.handler.obtainMessage(2, message).sendToTarget();
         }
     }
 }

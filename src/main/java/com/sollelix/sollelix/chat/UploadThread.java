@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Puts the file to the url the server named, then tells ChatSender's handler: 1 with what the
+ * Puts the file to the url the server named, then tells its sender's handler: 1 with what the
  * message type goes on with (the answer, the object id or the url), 2 with the error.
  */
 class UploadThread extends Thread {
@@ -19,10 +19,14 @@ class UploadThread extends Thread {
     private final ResponseData response;
     private final String url;
     private final String file = pendingFile;
-    private final String objectId = ChatSender.objectId;
-    private final int messageType = ChatSender.messageType;
+    private final ChatSender sender;
+    private final String objectId;
+    private final int messageType;
 
-    UploadThread(ResponseData response, String url) {
+    UploadThread(ChatSender sender, ResponseData response, String url) {
+        this.sender = sender;
+        this.objectId = sender.objectId;
+        this.messageType = sender.messageType;
         this.response = response;
         this.url = url;
     }
@@ -43,11 +47,11 @@ class UploadThread extends Thread {
             int status = connection.getResponseCode();
             connection.disconnect();
             if (status / 100 != 2) {
-                ChatSender.handler.obtainMessage(2, "Upload failed: " + status).sendToTarget();
+                sender.handler.obtainMessage(2, "Upload failed: " + status).sendToTarget();
                 return;
             }
         } catch (Exception e) {
-            ChatSender.handler.obtainMessage(2, String.valueOf(e.getMessage())).sendToTarget();
+            sender.handler.obtainMessage(2, String.valueOf(e.getMessage())).sendToTarget();
             return;
         }
         Object result;
@@ -58,6 +62,6 @@ class UploadThread extends Thread {
         } else {
             result = url;
         }
-        ChatSender.handler.obtainMessage(1, result).sendToTarget();
+        sender.handler.obtainMessage(1, result).sendToTarget();
     }
 }
