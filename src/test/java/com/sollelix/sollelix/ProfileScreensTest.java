@@ -317,6 +317,24 @@ public class ProfileScreensTest extends ServerTestBase {
 		return sent;
 	}
 
+	/** A camera that another app holds: opening it fails. */
+	@Implements(android.hardware.Camera.class)
+	public static class BusyCamera extends org.robolectric.shadows.ShadowCamera {
+		@Implementation
+		protected static android.hardware.Camera open(int cameraId) {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+	}
+
+	@Test
+	@Config(shadows = BusyCamera.class)
+	public void aCameraThatWillNotOpenLeavesTheCameraScreenUp() {
+		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent().putExtra("WAY", 0)).setup().get();
+		ShadowLooper.idleMainLooper(); // the error ends the wait dialog, which was never shown
+		camera.findViewById(R.id.back).performClick();
+		assertTrue(camera.isFinishing());
+	}
+
 	/** Robolectric's camera, but the picture it takes is a JPEG of the set picture size. */
 	@Implements(android.hardware.Camera.class)
 	public static class PictureCamera extends org.robolectric.shadows.ShadowCamera {

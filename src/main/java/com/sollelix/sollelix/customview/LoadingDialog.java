@@ -43,7 +43,9 @@ public class LoadingDialog {
 				bottomImage.startAnimation(growAnimation);
 				break;
 			case 1:
-				loadingThread.interrupt();
+				if (loadingThread != null) {	// none when dismiss comes before show
+					loadingThread.interrupt();
+				}
 				break;
 			case 2:
 				bottomImage.startAnimation(shrinkAnimation);
