@@ -66,8 +66,10 @@ public class PushService extends Service {
             // The actual service logic is loaded by reflection
             CoreLoader.getInstance().loadDelegate(this);
             delegate = CoreLoader.getInstance().getDelegate();
-            // If loadDelegate failed, delegate is null here and this call throws.
-            delegate.initialize(this);
+            // If loadDelegate failed, delegate is null here and the service runs without it.
+            if (delegate != null) {
+                delegate.initialize(this);
+            }
         }
         if (delegate != null) {
             return delegate.handleStartCommand(intent, flags, startId);

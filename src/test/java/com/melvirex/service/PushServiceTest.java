@@ -47,4 +47,18 @@ public class PushServiceTest {
         assertEquals(1, controller.get().onStartCommand(new Intent(), 0, 1));
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
+
+    @Test
+    public void aStartWhoseCoreCannotLoadKeepsRunning() {
+        CoreLoader.getInstance().setDelegate(null); // static state outlives a test
+        PushService service = new PushService() {
+            @Override
+            public ClassLoader getClassLoader() {
+                return new ClassLoader(null) { }; // one that does not hold the core
+            }
+        };
+        Intent start = new Intent().putExtra("action", Actions.ACTION_INITIALIZE);
+        ServiceController.of(service, start).create();
+        assertEquals(1, service.onStartCommand(start, 0, 1));
+    }
 }
