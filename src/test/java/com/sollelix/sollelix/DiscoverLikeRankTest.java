@@ -34,10 +34,14 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 	}
 
 	void swipe(View view, int toX) {
+		swipe(view, toX, 160);
+	}
+
+	void swipe(View view, int toX, int toY) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, 160, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 160, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
 	}
 
 	@Test
@@ -73,6 +77,28 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 		swipe(tab.imageSwitcher, 260);
 		waitFor(() -> "Liked".equals(toast()));
 		assertEquals(2, loveShows());
+	}
+
+	@Test
+	public void aFlatSwipeRightLikesAndAStraightDownOneFliesOffAtItsHeight() throws Exception {
+		Object[] me = register(0);
+		for (String name : new String[] {"Ann", "Bob", "Cid"}) {
+			register(1);
+			setProfile("name", name, "iconUrl", "http://127.0.0.1:1/" + name + ".png");
+			assertTrue(call("heartMove", params("userId", ((UserInfo) me[0]).getUserId())));
+		}
+		signIn(me);
+		LikeFragment tab = likeTab();
+		waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 3);
+		swipe(tab.imageSwitcher, 260, 105);
+		waitFor(() -> "Liked".equals(toast()));
+		assertEquals(1, loveShows());
+
+		waitFor(() -> "Bob".equals(((ImageTag2) tab.imageSwitcher.getChildAt(1).findViewById(R.id.back).getTag()).getName()));
+		View card = tab.imageSwitcher.getChildAt(1).findViewById(R.id.back);
+		swipe(tab.imageSwitcher, 160, 300);
+		waitFor(() -> card.getLeft() + card.getWidth() / 2 < 160);
+		assertEquals(300, card.getTop() + card.getHeight() / 2);
 	}
 
 	@Test

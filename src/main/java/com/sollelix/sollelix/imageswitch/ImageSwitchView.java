@@ -275,9 +275,8 @@ public class ImageSwitchView extends RelativeLayout implements SwitchListener {
                         pointerState = 0;
                     }
                     if ((y > touchTop)) {
-                        // Both axes must pass touchSlop before the card moves or turns, so purely
-                        // horizontal moves are ignored.
-                        if (Math.abs(downX - x) >= touchSlop && Math.abs(downY - y) >= touchSlop) {
+                        // Either axis passing touchSlop moves or turns the card.
+                        if (Math.abs(downX - x) >= touchSlop || Math.abs(downY - y) >= touchSlop) {
                             if (dragging)
                                 touchedLayout.handleTouch(ev, switchListener);
                             if (!animating && currentPos <= adapter.getCount()) {

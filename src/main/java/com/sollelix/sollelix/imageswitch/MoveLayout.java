@@ -79,7 +79,8 @@ public class MoveLayout extends RelativeLayout {
                 dragEndX = (int) event.getRawX();
                 dragEndY = (int) event.getRawY();
                 // 由拖动起点和终点求出飞出路径所在直线
-                slope = (dragEndY - dragStartY) / (double) (dragEndX - dragStartX);
+                // a release straight below or above the press flies off level, as the line has no slope in x
+                slope = dragEndX == dragStartX ? 0 : (dragEndY - dragStartY) / (double) (dragEndX - dragStartX);
                 intercept = dragEndY - slope * dragEndX;
                 int temp;
                 // For a rightward drag, temp is half the distance from the release point to just
