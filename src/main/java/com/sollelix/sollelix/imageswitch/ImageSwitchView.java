@@ -233,6 +233,7 @@ public class ImageSwitchView extends RelativeLayout implements SwitchListener {
                     pointerState = 0;
                     touchCount = 0;
                     autoSwipe = false;
+                    dragging = false;
                     if (prevView != null && prevView.getTag() != null) {
                         MoveLayout view = (MoveLayout) prevView.getTag();
                         touchedLayout = view;
