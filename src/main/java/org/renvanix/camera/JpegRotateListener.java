@@ -65,15 +65,15 @@ class JpegRotateListener implements Camera.PictureCallback {
             // width or height is not positive or the region leaves the bitmap.
             Bitmap cropped = Bitmap.createBitmap(scaled, x, titleHeight, width, y);
             AppFileUtils.saveBitmap(cropped, AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE));
-            if (scaled.isRecycled()) {
+            if (!scaled.isRecycled()) {
                 scaled.recycle();
             }
 
-            if (rotaBitmap.isRecycled()) {
+            if (!rotaBitmap.isRecycled()) {
                 rotaBitmap.recycle();
             }
 
-            if (cropped.isRecycled()) {
+            if (!cropped.isRecycled()) {
                 cropped.recycle();
             }
         }
