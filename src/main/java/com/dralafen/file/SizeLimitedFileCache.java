@@ -64,11 +64,10 @@ public abstract class SizeLimitedFileCache extends DiskCache {
         if (oldestFile != null) {
             if (oldestFile.exists()) {
                 // A file already gone from disk is dropped from tracking and counts as 0 bytes
-                // freed.
+                // freed; one that cannot be deleted is dropped too, so its size is taken off once.
                 removed = measure(oldestFile);
-                if (oldestFile.delete()) {
-                    fileTimes.remove(oldestFile);
-                }
+                oldestFile.delete();
+                fileTimes.remove(oldestFile);
             } else {
                 fileTimes.remove(oldestFile);
             }
