@@ -146,6 +146,8 @@ public class BodyShowAdapter extends BaseAdapter {
 				
 			}else{
 				
+				imageLoader.cancelDisplayTask(holder.image);
+				if(holder.image.getTag()!=null) ((ImageTag) holder.image.getTag()).setLoaded(false);
 				AvatarUtil.setDefaultAvatar(holder.image, 1, 0);
 				
 			}

@@ -219,9 +219,10 @@ public class BodyShowAdapter3 extends BaseAdapter
 					imageLoader.displayImage(bodyShow.getPhotoUrl(), holder.headPhoto, new HeadPhotoLoadListener(this, holder));
 				}
 			} else {
-				// With no photo URL a default image is set, but the old ImageTag stays on the
-				// view. A later bind with that same URL can then skip the load even though the
-				// default is showing.
+				// With no photo URL a default image is set; a pending load is cancelled and the
+				// old ImageTag marked not loaded, so a later bind with that same URL loads it again.
+				imageLoader.cancelDisplayTask(holder.headPhoto);
+				if (holder.headPhoto.getTag() != null) ((ImageTag) holder.headPhoto.getTag()).setLoaded(false);
 				AvatarUtil.setDefaultAvatar(holder.headPhoto, isOwnProfile, 0);
 			}
 
@@ -242,6 +243,8 @@ public class BodyShowAdapter3 extends BaseAdapter
 				}
 
 			} else {
+				imageLoader.cancelDisplayTask(holder.userPhoto);
+				if (holder.userPhoto.getTag() != null) ((ImageTag) holder.userPhoto.getTag()).setLoaded(false);
 	        	AvatarUtil.setDefaultAvatar(holder.userPhoto, isOwnProfile, 0);
 			}
 

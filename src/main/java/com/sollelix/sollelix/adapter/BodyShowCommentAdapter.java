@@ -89,7 +89,8 @@ public class BodyShowCommentAdapter extends BaseAdapter {
 
 		}
 		
-		// A null or empty photo URL uses the default avatar and leaves the existing tag in place.
+		// A null or empty photo URL uses the default avatar; a pending load is cancelled and the tag
+		// marked not loaded, so a later bind of its URL loads it again.
 		if(items.get(position).getUserPhoto()!=null && !items.get(position).getUserPhoto().isEmpty()){
 			
 			boolean thumbnailLoaded=false;
@@ -119,6 +120,8 @@ public class BodyShowCommentAdapter extends BaseAdapter {
 			
 		}else{
 			
+			imageLoader.cancelDisplayTask(holder.userPhoto);
+			if(holder.userPhoto.getTag()!=null) ((ImageTag) holder.userPhoto.getTag()).setLoaded(false);
 			AvatarUtil.setDefaultAvatar(holder.userPhoto, 1, 0);
 			
 		}

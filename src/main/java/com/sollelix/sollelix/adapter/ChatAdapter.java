@@ -162,8 +162,7 @@ public class ChatAdapter extends BaseAdapter {
                     view = inflater.inflate(R.layout.chat_come_item_layout, null);
 
                     // comeHolder and toHolder are adapter fields, so they always point at the row
-                    // bound most recently; listeners that read them may touch a row other than the
-                    // one that started the load.
+                    // bound most recently; the load listeners work on the view they are given.
                     comeHolder = new ComeHolder(this);
                     comeHolder.time = (TextView) view.findViewById(R.id.come_chat_time);
                     comeHolder.tagIcon = (ImageView) view.findViewById(R.id.chat_come_tag);
@@ -312,9 +311,12 @@ public class ChatAdapter extends BaseAdapter {
                         }
 
                         // The click listener is set only when there is an image URL; a row with an
-                        // empty URL keeps any listener from its previous message.
+                        // empty URL has none, and its pending load is cancelled.
                         comeHolder.image.setOnClickListener(new ComeImageClickListener(this, message));
                     } else {
+                        comeHolder.image.setOnClickListener(null);
+                        imageLoader.cancelDisplayTask(comeHolder.image);
+                        if (comeHolder.image.getTag() != null) ((ImageTag) comeHolder.image.getTag()).setLoaded(false);
                         AvatarUtil.setDefaultAvatar(comeHolder.image, 0, 0);
                     }
                 }
@@ -408,6 +410,9 @@ public class ChatAdapter extends BaseAdapter {
 
                         toHolder.image.setOnClickListener(new ToImageClickListener(this, message));
                     } else {
+                        toHolder.image.setOnClickListener(null);
+                        imageLoader.cancelDisplayTask(toHolder.image);
+                        if (toHolder.image.getTag() != null) ((ImageTag) toHolder.image.getTag()).setLoaded(false);
                         AvatarUtil.setDefaultAvatar(toHolder.image, 1, 0);
                     }
                 }

@@ -8,8 +8,7 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Incoming avatar callbacks; the default is applied through adapter.comeHolder, not through the
- * view passed in.
+ * Incoming avatar callbacks; the default is applied to the avatar view being loaded.
  */
 class ComeAvatarListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
@@ -22,7 +21,7 @@ class ComeAvatarListener implements com.nostra13.universalimageloader.core.liste
     @Override
     public void onLoadingStarted(String s, View view) {
 
-        AvatarUtil.setDefaultAvatar(adapter.comeHolder.title, 0, 1);
+        AvatarUtil.setDefaultAvatar((ImageView) view, 0, 1);
     }
 
     /**
@@ -31,7 +30,7 @@ class ComeAvatarListener implements com.nostra13.universalimageloader.core.liste
     @Override
     public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
-        AvatarUtil.setDefaultAvatar(adapter.comeHolder.title, 0, 1);
+        AvatarUtil.setDefaultAvatar((ImageView) view, 0, 1);
         ImageView avatar = (ImageView) view;
 
         ImageTag tag = (ImageTag)avatar.getTag();

@@ -8,8 +8,7 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Incoming image message callbacks; the fallback goes to adapter.comeHolder.image, the most
- * recently bound incoming row.
+ * Incoming image message callbacks; the fallback goes to the image view being loaded.
  */
 class ComeImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
@@ -23,7 +22,7 @@ class ComeImageListener implements com.nostra13.universalimageloader.core.listen
     @Override
     public void onLoadingStarted(String s, View view) {
 
-        AvatarUtil.setDefaultAvatar(adapter.comeHolder.image, 0, 0);
+        AvatarUtil.setDefaultAvatar((ImageView) view, 0, 0);
     }
 
     /**
@@ -32,7 +31,7 @@ class ComeImageListener implements com.nostra13.universalimageloader.core.listen
     @Override
     public void onLoadingFailed(String s, View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
-        AvatarUtil.setDefaultAvatar(adapter.comeHolder.image, 0, 0);
+        AvatarUtil.setDefaultAvatar((ImageView) view, 0, 0);
         ImageView photo = (ImageView) view;
 
         ImageTag tag = (ImageTag)photo.getTag();

@@ -102,8 +102,11 @@ public class GiftAdapter extends BaseAdapter {
 				- (int) activity.getResources().getDimension(R.dimen.gift_display_gridview_margin) *2;
 		holder.bottom.setLayoutParams(bottomLayout);
 		
-		// A null or empty URL shows the default avatar and starts no load.
+		// A null or empty URL shows the default avatar and starts no load; a pending load is
+		// cancelled and the tag marked not loaded, so a later bind of its URL loads it again.
 		if(((Gift) gifts.get(position)).getImageUrl() == null || ((Gift) gifts.get(position)).getImageUrl().isEmpty()){
+			imageLoader.cancelDisplayTask(holder.image);
+			if(holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
 			AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		}else{
 			

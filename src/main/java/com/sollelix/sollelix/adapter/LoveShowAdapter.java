@@ -90,7 +90,8 @@ public class LoveShowAdapter extends BaseAdapter {
 		boyIconParam.width=itemSize;
 		holder.boyIcon.setLayoutParams(boyIconParam);
 		
-		// A null or empty URL falls back to the default avatar and leaves the tag as it is.
+		// A null or empty URL falls back to the default avatar; a pending load is cancelled and the
+		// tag marked not loaded, so a later bind of its URL loads it again.
 		if(items.get(position).getBoyIcon()!=null && !items.get(position).getBoyIcon().isEmpty()){
 			
 			boolean boyLoaded=false;
@@ -116,6 +117,8 @@ public class LoveShowAdapter extends BaseAdapter {
 			}
 			
 		}else{
+			imageLoader.cancelDisplayTask(holder.boyIcon);
+			if(holder.boyIcon.getTag()!=null) ((ImageTag) holder.boyIcon.getTag()).setLoaded(false);
 			AvatarUtil.setDefaultAvatar(holder.boyIcon, 1, 0);
 		}
 		
@@ -147,6 +150,8 @@ public class LoveShowAdapter extends BaseAdapter {
 			
 		}else{
 			// The girl fallback passes 0 where the boy fallback passes 1.
+			imageLoader.cancelDisplayTask(holder.girlIcon);
+			if(holder.girlIcon.getTag()!=null) ((ImageTag) holder.girlIcon.getTag()).setLoaded(false);
 			AvatarUtil.setDefaultAvatar(holder.girlIcon, 0, 0);
 		}
 		

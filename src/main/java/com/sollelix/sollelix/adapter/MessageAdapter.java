@@ -91,8 +91,11 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		
 		int length = (int) activity.getResources().getDimension(R.dimen.message_item_image_length);
-		// A null or empty URL shows the default avatar without starting a load.
+		// A null or empty URL shows the default avatar without starting a load; a pending load is
+		// cancelled and the tag marked not loaded, so a later bind of its URL loads it again.
 		if(((MessageItem) items.get(position)).getImageUrl() == null || ((MessageItem) items.get(position)).getImageUrl().isEmpty()){
+			imageLoader.cancelDisplayTask(holder.image);
+			if(holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
 			AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		}else{
 			

@@ -172,6 +172,8 @@ public class NearbyUserAdapter extends BaseAdapter {
 											holder));
 						}
 					} else {
+						imageLoader.cancelDisplayTask(holder.leftImage);
+						if (holder.leftImage.getTag() != null) ((ImageTag) holder.leftImage.getTag()).setLoaded(false);
 						AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
 					}
 
@@ -213,6 +215,8 @@ public class NearbyUserAdapter extends BaseAdapter {
 											this, holder));
 						}
 					} else {
+						imageLoader.cancelDisplayTask(holder.middleImage);
+						if (holder.middleImage.getTag() != null) ((ImageTag) holder.middleImage.getTag()).setLoaded(false);
 						AvatarUtil.setDefaultAvatar(holder.middleImage, 0, 0);
 					}
 
@@ -251,6 +255,8 @@ public class NearbyUserAdapter extends BaseAdapter {
 											holder));
 						}
 					} else {
+						imageLoader.cancelDisplayTask(holder.rightImage);
+						if (holder.rightImage.getTag() != null) ((ImageTag) holder.rightImage.getTag()).setLoaded(false);
 						AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
 					}
 

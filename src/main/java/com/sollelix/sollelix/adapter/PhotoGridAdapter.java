@@ -103,6 +103,8 @@ public class PhotoGridAdapter extends BaseAdapter {
 						new PhotoGridLoadListener(this, holder));
 			}
 		} else {
+			imageLoader.cancelDisplayTask(holder.image);
+			if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
 			AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
 		}
 		

@@ -124,8 +124,8 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 		if (item != null) {
 			if (item.getLeft() != null) {
 				holder.leftRow.setVisibility(View.VISIBLE);
-				// A null or empty URL shows the default avatar and leaves the old ImageTag in
-				// place.
+				// A null or empty URL shows the default avatar; a pending load is cancelled and the
+				// old ImageTag marked not loaded, so a later bind of its URL loads it again.
 				if (item.getLeft().getUrl() != null && !item.getLeft().getUrl().isEmpty()) {
 					boolean equal = false;
 					// 检查图片还在不在
@@ -148,6 +148,8 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 								new PrivatePhotoLeftListener(this, holder));
 					}
 				} else {
+					imageLoader.cancelDisplayTask(holder.leftImage);
+					if (holder.leftImage.getTag() != null) ((ImageTag) holder.leftImage.getTag()).setLoaded(false);
 					AvatarUtil.setDefaultAvatar(holder.leftImage, emptyResId, 0);
 				}
 				// Click listeners are rebuilt on every bind so they carry the current position,
@@ -184,6 +186,8 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 					}
 
 				} else {
+					imageLoader.cancelDisplayTask(holder.middleImage);
+					if (holder.middleImage.getTag() != null) ((ImageTag) holder.middleImage.getTag()).setLoaded(false);
 					AvatarUtil.setDefaultAvatar(holder.middleImage, emptyResId, 0);
 				}
 				holder.middleImage.setOnClickListener(new PrivatePhotoMiddleClickListener(this,
@@ -216,6 +220,8 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 					}
 
 				} else {
+					imageLoader.cancelDisplayTask(holder.rightImage);
+					if (holder.rightImage.getTag() != null) ((ImageTag) holder.rightImage.getTag()).setLoaded(false);
 					AvatarUtil.setDefaultAvatar(holder.rightImage, emptyResId, 0);
 				}
 				holder.rightImage.setOnClickListener(new PrivatePhotoRightClickListener(this,

@@ -102,6 +102,8 @@ public class PrivatePhotoAdapter4 extends BaseAdapter {
 						new PrivatePhotoLoadListener(this, holder));
 			}
 		} else {
+			imageLoader.cancelDisplayTask(holder.image);
+			if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
 			AvatarUtil.setDefaultAvatar(holder.image, placeholderType, 0);
 		}
 		// Shadow and add views are always hidden in this adapter.

@@ -107,10 +107,13 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 								holder));
 			}
 		}else{
+			imageLoader.cancelDisplayTask(holder.userImage);
+			if (holder.userImage.getTag() != null) ((ImageTag) holder.userImage.getTag()).setLoaded(false);
 			AvatarUtil.setDefaultAvatar(holder.userImage, 0, 0);
 		}
 
-		// With no gift, giftImage and giftName keep whatever the recycled row last showed.
+		// With no gift, giftImage is hidden and giftName cleared, so a recycled row shows none of
+		// the previous row's gift.
 		if (((Advert) items.get(position)).getGift() != null) {
 
 			if (((Advert) items.get(position)).getGift().getImageUrl() != null
@@ -138,12 +141,18 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 									holder));
 				}
 			}else{
+				holder.giftImage.setVisibility(View.VISIBLE);
+				imageLoader.cancelDisplayTask(holder.giftImage);
+				if (holder.giftImage.getTag() != null) ((ImageTag) holder.giftImage.getTag()).setLoaded(false);
 				AvatarUtil.setDefaultAvatar(holder.giftImage, 0, 0);
 			}
 			// Shows the name and count, e.g. "Rose" with count 3 gives "RoseX3".
 			holder.giftName.setText(((Advert) items.get(position)).getGift().getName() + "X"
 					+ ((Advert) items.get(position)).getGiftCount());
 
+		} else {
+			holder.giftImage.setVisibility(View.INVISIBLE);
+			holder.giftName.setText("");
 		}
 
 		// Charm appears as the localized label followed by "+" and the value.

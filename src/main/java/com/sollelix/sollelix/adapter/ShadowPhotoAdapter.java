@@ -143,6 +143,8 @@ public class ShadowPhotoAdapter extends BaseAdapter {
 							new ShadowPhotoLoadListener(this,holder));
 				}
 			}else{
+				imageLoader.cancelDisplayTask(holder.image);
+				if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
 				AvatarUtil.setDefaultAvatar(holder.image, defaultImage, 0);
 			}
 				

@@ -8,8 +8,7 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Outgoing avatar callbacks; the default goes to adapter.toHolder.title, the most recently bound
- * outgoing row.
+ * Outgoing avatar callbacks; the default goes to the avatar view being loaded.
  */
 class ToAvatarListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
@@ -23,7 +22,7 @@ class ToAvatarListener implements com.nostra13.universalimageloader.core.listene
     @Override
     public void onLoadingStarted(String s, View view) {
 
-        AvatarUtil.setDefaultAvatar(adapter.toHolder.title, 1, 1);
+        AvatarUtil.setDefaultAvatar((ImageView) view, 1, 1);
     }
 
     /**
@@ -32,7 +31,7 @@ class ToAvatarListener implements com.nostra13.universalimageloader.core.listene
     @Override
     public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
-        AvatarUtil.setDefaultAvatar(adapter.toHolder.title, 1, 1);
+        AvatarUtil.setDefaultAvatar((ImageView) view, 1, 1);
         ImageView avatar = (ImageView) view;
 
         ImageTag tag = (ImageTag)avatar.getTag();

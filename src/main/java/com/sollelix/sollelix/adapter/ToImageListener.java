@@ -8,7 +8,7 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Outgoing image message callbacks; fallback images are applied through adapter.toHolder.
+ * Outgoing image message callbacks; fallback images are applied to the image view being loaded.
  */
 class ToImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
@@ -22,7 +22,7 @@ class ToImageListener implements com.nostra13.universalimageloader.core.listener
     @Override
     public void onLoadingStarted(String s, View view) {
 
-        AvatarUtil.setDefaultAvatar(adapter.toHolder.image, 1, 0);
+        AvatarUtil.setDefaultAvatar((ImageView) view, 1, 0);
     }
 
     /**
@@ -31,7 +31,7 @@ class ToImageListener implements com.nostra13.universalimageloader.core.listener
     @Override
     public void onLoadingFailed(String s, View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
-        AvatarUtil.setDefaultAvatar(adapter.toHolder.image, 1, 0);
+        AvatarUtil.setDefaultAvatar((ImageView) view, 1, 0);
         ImageView photo = (ImageView) view;
 
         ImageTag tag = (ImageTag)photo.getTag();

@@ -73,7 +73,8 @@ public class UserHListAdapter extends BaseAdapter {
         // computed but not used below.
         int size = (int) activity.getResources().getDimension(R.dimen.message_item_h_list_height) - (int) activity.getResources().getDimension(R.dimen.nearby_fragment_user_item_bottom_margin);
 
-        // A null or empty URL shows the default round avatar without a load.
+        // A null or empty URL shows the default round avatar without a load; a pending load is
+        // cancelled and the tag marked not loaded, so a later bind of its URL loads it again.
         if (((ChatUser)items.get(position)).getAvatarUrl() != null && !((ChatUser)items.get(position)).getAvatarUrl().isEmpty()) {
 
             boolean pass = false;
@@ -100,6 +101,8 @@ public class UserHListAdapter extends BaseAdapter {
                 imageLoader.displayImage(((ChatUser)items.get(position)).getAvatarUrl(), holder.image, new ProfileImageListener(this, holder));
             }
         } else {
+            imageLoader.cancelDisplayTask(holder.image);
+            if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
             AvatarUtil.setDefaultAvatar(holder.image, 0, 1);
         }
 
