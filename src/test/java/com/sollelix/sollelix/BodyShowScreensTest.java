@@ -234,6 +234,29 @@ public class BodyShowScreensTest extends ServerTestBase {
         assertEquals(1, pager.bodyShowList.get(0).getGiftCount());
     }
 
+    private static int comments(View page) {
+        return ((ListView) page.findViewById(R.id.comment_listview)).getCount();
+    }
+
+    @Test
+    public void aPagerPageDraggedToItsEndLoadsItsOwnNextComments() throws Exception {
+        for (String content : new String[] {"a", "b", "c"}) {
+            long id = addShow(content).getBodyShowId();
+            for (int i = 0; i < 6; i++) {
+                call("loadBodyComment", params("bodyShowId", id, "content", "comment " + i));
+            }
+        }
+        BodyShowViewPagerActivity pager = openPager(1, 3);
+        View next = pager.viewPager.findViewWithTag(pager.bodyShowList.get(1).getBodyShowId()); // built beside the shown page
+        waitFor(() -> comments(page(pager)) == 5 && comments(next) == 5);
+        View scroll = page(pager).findViewById(R.id.scrollView1);
+        scroll.scrollTo(0, 100000); // to the end
+        View.OnTouchListener drag = shadowOf(scroll).getOnTouchListener();
+        drag.onTouch(scroll, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        drag.onTouch(scroll, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> comments(page(pager)) == 6); // its second page, not a page skipped for the other page's
+    }
+
     private static BodyShowActivity swipe(BodyShowActivity activity, float dx) {
         View.OnTouchListener swipe = shadowOf((View) activity.findViewById(R.id.scrollView1)).getOnTouchListener();
         swipe.onTouch(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 100, 0));

@@ -56,10 +56,8 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	private List bodyShows = new ArrayList();
 	private int screenWidth = 0;
 
-	int commentPage = 1;
 	private int commentPageSize = 5;
 	int touchMoveCount = 0;
-	boolean commentLoading = false;
 	private HashMap viewCache = new HashMap();
 	ImageSource currentHolder = null;
 
@@ -135,9 +133,9 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 		// 4 is View.INVISIBLE; bindData makes the scroll view visible again only when the feed is
 		// non-null.
 		holder.scrollView.setVisibility(4);
-		// Comment paging and the drag counter are adapter-wide, so building any page resets them
-		// for every page.
-		this.commentPage = 1;
+		// Comment paging is kept per page, so building a page leaves the other pages' paging alone;
+		// the drag counter is adapter-wide.
+		holder.commentPage = 1;
 		this.touchMoveCount = 0;
 	}
 
@@ -236,7 +234,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	 */
 	public void bindData(ImageSource holder, FeedItem feed) {
 		if (feed != null) {
-			commentLoading = false;
+			holder.commentLoading = false;
 			int isMe = 0;
 			if (feed.getUserId() == SolleLixApplication.getInstance()
 					.getCurrentUserId())
@@ -337,7 +335,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 			Log.e("", "加载评论:" + feed.getCommentsCount());
 			if (feed.getCommentsCount() > 0) {
 				holder.commentListView.setVisibility(View.VISIBLE);
-				commentLoading = false;
+				holder.commentLoading = false;
 				this.loadComments(holder, feed);
 			} else {
 				holder.commentListView.setVisibility(View.GONE);
@@ -351,15 +349,16 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Requests page commentPage of commentPageSize comments for this feed. commentLoading stays
-	 * true until something clears it, which blocks the scroll listener from requesting more.
+	 * Requests the holder's commentPage of commentPageSize comments for this feed. The holder's
+	 * commentLoading stays true until something clears it, which blocks its scroll listener from
+	 * requesting more.
 	 */
 	public void loadComments(ImageSource holder, FeedItem feed) {
 		Log.e("", "加载评论");
-		commentLoading = true;
+		holder.commentLoading = true;
 		// The params map is shared and refilled on each call.
 		commentParams.clear();
-		commentParams.put(RequestParam.PAGE.toString(), commentPage);
+		commentParams.put(RequestParam.PAGE.toString(), holder.commentPage);
 		commentParams.put(RequestParam.COUNT.toString(), commentPageSize);
 		commentParams.put(RequestParam.BODYSHOWID.toString(),
 				feed.getBodyShowId());

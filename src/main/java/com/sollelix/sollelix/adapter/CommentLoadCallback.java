@@ -20,7 +20,7 @@ class CommentLoadCallback extends BodyCommentCallback {
 
 	@Override
 	public void onListLoaded(List list) {
-		if (adapter.commentPage == 1) {
+		if (holder.commentPage == 1) {
 			holder.comments.clear();
 		}
 		if (list != null) {
@@ -34,8 +34,8 @@ class CommentLoadCallback extends BodyCommentCallback {
 		}
 		adapter.fixListViewHeight(holder.commentListView);
 		if (list != null && list.size() >= 5) {
-			adapter.commentPage++;
-			adapter.commentLoading = false;
+			holder.commentPage++;
+			holder.commentLoading = false;
 		}
 	}
 }

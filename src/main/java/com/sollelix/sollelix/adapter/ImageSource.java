@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The views of one body show page in the pager, and the comments shown on it.
+ * The views of one body show page in the pager, and the comments shown on it with their paging.
  */
 class ImageSource {
 
@@ -33,6 +33,8 @@ class ImageSource {
 	ListView commentListView;
 	BodyShowCommentAdapter commentAdapter;
 	List comments = new ArrayList();
+	int commentPage;
+	boolean commentLoading;
 
 	ImageSource(BodyShowPagerAdapter adapter) {
 		this.adapter = adapter;

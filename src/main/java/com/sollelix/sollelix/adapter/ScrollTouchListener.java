@@ -38,7 +38,7 @@ class ScrollTouchListener implements View.OnTouchListener {
 						+ v.getHeight()) {
 					if (bodyShow != null
 							&& bodyShow.getCommentsCount() > 0
-							&& !adapter.commentLoading) {
+							&& !holder.commentLoading) {
 						adapter.loadComments(holder, bodyShow);
 					}
 				}
