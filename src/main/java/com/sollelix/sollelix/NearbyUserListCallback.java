@@ -19,9 +19,5 @@ class NearbyUserListCallback extends HomeUserListCallback {
 	@Override
 	public void onListLoaded(List list) {
 		fragment.pagerAdapter.setData(fragment.nearbyItems, list == null ? new ArrayList<UserInfo>() : list);
-		// setData rebuilds only the first page once loaded: setting the adapter again rebuilds both.
-		int page = fragment.viewPager.getCurrentItem();
-		fragment.viewPager.setAdapter(fragment.pagerAdapter);
-		fragment.viewPager.setCurrentItem(page);
 	}
 }

@@ -113,6 +113,12 @@ public class MainTabsTest extends ServerTestBase {
 		main.nearbyFragment.pagerAdapter.loadMore(list, 0); // page 3 is empty: nothing changes
 		main.nearbyFragment.pagerAdapter.refresh(list, 0);
 		waitFor(() -> rows(main, 0) == 10);
+		main.nearbyFragment.pagerAdapter.loadMore(list, 0);
+		waitFor(() -> rows(main, 0) == 11);
+		main.nearbyFragment.loadUsers(); // as the filter's OK does: both pages show their first page again
+		waitFor(() -> rows(main, 0) == 10);
+		main.nearbyFragment.pagerAdapter.loadMore(list, 0); // then page 2 again, not page 3
+		waitFor(() -> rows(main, 0) == 11);
 	}
 
 	@Test

@@ -157,8 +157,8 @@ public class NearbyPagerAdapter extends PagerAdapter{
 
 	@Override
 	public int getItemPosition(Object object) {
-		// Until setData has run, every page is reported as changed, so notifyDataSetChanged
-		// rebuilds both tabs.
+		// Until setData has finished, every page is reported as changed, so its
+		// notifyDataSetChanged rebuilds both tabs from the new lists.
 		if (!dataLoaded) {
 			return POSITION_NONE;
 		}
@@ -250,13 +250,16 @@ public class NearbyPagerAdapter extends PagerAdapter{
 		for (int i = 0; i < nearbyFeedItems.size(); i ++) {
 			nearbyItems.add((FeedItem)nearbyFeedItems.get(i).clone());
 		}
-		dataLoaded = true;
 		// VIP
 		this.vipItems.clear();
 		for (int i = 0; i < vipItems.size(); i ++) {
 			this.vipItems.add((UserInfo)vipItems.get(i).clone());
 		}
+		// Both lists are page 1 again, so load-more goes on from page 2.
+		nearbyPageNumber = 2;
+		vipPageNumber = 2;
 		notifyDataSetChanged();
+		dataLoaded = true;
 	}
 	
 	@Override
