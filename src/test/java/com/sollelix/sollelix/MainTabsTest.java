@@ -2,6 +2,7 @@ package com.sollelix.sollelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -110,6 +111,11 @@ public class MainTabsTest extends ServerTestBase {
 		ChildPListView list = (ChildPListView) main.nearbyFragment.viewPager.findViewWithTag(0).findViewById(R.id.listView);
 		main.nearbyFragment.pagerAdapter.loadMore(list, 0);
 		waitFor(() -> rows(main, 0) == 11);
+		android.view.View row = list.getAdapter().getView(1, null, list);
+		assertSame(row, list.getAdapter().getView(10, row, list)); // a row scrolled away shows the last one, the 19th show alone
+		assertEquals(android.view.View.INVISIBLE, row.findViewById(R.id.right).getVisibility());
+		row.findViewById(R.id.left).performClick();
+		assertEquals(19, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getIntExtra("POS", 0));
 		main.nearbyFragment.pagerAdapter.loadMore(list, 0); // page 3 is empty: nothing changes
 		main.nearbyFragment.pagerAdapter.refresh(list, 0);
 		waitFor(() -> rows(main, 0) == 10);

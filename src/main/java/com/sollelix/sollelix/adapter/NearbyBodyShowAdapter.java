@@ -16,21 +16,14 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 import com.scr.dating.R;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
- * Adapter for rows of two feed items (left and right). Each row view is built once per position
- * and kept in viewCache, so convertView is never used.
+ * Adapter for rows of two feed items (left and right). Row views are recycled through convertView
+ * and bound again to their position's pair.
  */
 public class NearbyBodyShowAdapter extends BaseAdapter {
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-
-	/**
-	 * Maps position to the built row view. Rows are never rebound, so a changed item at a cached
-	 * position keeps its old view until replaceItems clears the cache.
-	 */
-	HashMap viewCache = new HashMap();
 
 	private LayoutInflater inflater;
 
@@ -62,18 +55,15 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Use this when the content at existing positions changes; it drops the cached rows so they
-	 * are rebuilt.
+	 * Use this when the content at existing positions changes; every shown row is bound again.
 	 */
 	public void replaceItems(List items) {
-		this.viewCache.clear();
 		this.items = items;
 		this.notifyDataSetChanged();
 	}
 
 	/**
-	 * Keeps the cached rows, so only positions not yet built show the new data. This suits
-	 * appending items.
+	 * The same as replaceItems; it suits appending items.
 	 */
 	public void setItems(List items) {
 		this.items = items;
@@ -98,12 +88,14 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 	@SuppressLint("NewApi")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View convertViewItem;
-		// A cached row is returned as it is, with no rebinding.
-		if (this.viewCache.containsKey(position)) {
-			convertViewItem = (View) this.viewCache.get(position);
+		View convertViewItem = convertView;
+		NearbyBodyShowHolder holder;
+		// A recycled row keeps its views and holder, and every row is bound below to this
+		// position's pair.
+		if (convertViewItem != null) {
+			holder = (NearbyBodyShowHolder) convertViewItem.getTag();
 		} else {
-			NearbyBodyShowHolder holder = new NearbyBodyShowHolder(this);
+			holder = new NearbyBodyShowHolder(this);
 			convertViewItem = inflater.inflate(
 					R.layout.nearby_bodyshow_list_layout, null);
 			holder.leftLayout = (RelativeLayout) convertViewItem
@@ -143,148 +135,155 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 			params.height = itemSize;
 			params.width = itemSize;
 			holder.rightImage.setLayoutParams(params);
-			
+		}
 
-			// A null pair, or a null side, leaves that half of the row with its layout defaults
-			// and no click listener.
-			FeedPair feedPair = (FeedPair) items.get(position);
-			if (feedPair != null) {
-				// left
-				if (feedPair.getLeft() != null) {
-					holder.leftUserName.setText(feedPair.getLeft().getUserName());
-					if (feedPair.getLeft().getPhotoUrl() != null
-							&& !feedPair.getLeft().getPhotoUrl().isEmpty()) {
-						// This composed string is not used; the load below uses the plain image
-						// URL.
-						String imgUrl = feedPair.getLeft().getPhotoUrl() + "|" + itemSize
-								+ "|" + itemSize + "|" + 2;
-						boolean needPhoto = true;
-						// On a freshly inflated view the tag is always null, so this check only
-						// matters if views were reused.
-						if (holder.leftImage.getTag() != null) {
-							ImageTag pedningImageTag = (ImageTag) holder.leftImage
-									.getTag();
-							if (pedningImageTag.getUrl().equals(
-									feedPair.getLeft().getPhotoUrl())
-									&& pedningImageTag.isLoaded()) {
-								needPhoto = false;
-							}
+		// A null right side (the odd last show) hides that half of the row.
+		FeedPair feedPair = (FeedPair) items.get(position);
+		if (feedPair != null) {
+			// left
+			if (feedPair.getLeft() != null) {
+				holder.leftUserName.setText(feedPair.getLeft().getUserName());
+				if (feedPair.getLeft().getPhotoUrl() != null
+						&& !feedPair.getLeft().getPhotoUrl().isEmpty()) {
+					// This composed string is not used; the load below uses the plain image
+					// URL.
+					String imgUrl = feedPair.getLeft().getPhotoUrl() + "|" + itemSize
+							+ "|" + itemSize + "|" + 2;
+					boolean needPhoto = true;
+					// A recycled row's tag tells which image it shows and whether it loaded.
+					if (holder.leftImage.getTag() != null) {
+						ImageTag pedningImageTag = (ImageTag) holder.leftImage
+								.getTag();
+						if (pedningImageTag.getUrl().equals(
+								feedPair.getLeft().getPhotoUrl())
+								&& pedningImageTag.isLoaded()) {
+							needPhoto = false;
 						}
-						if (needPhoto) {
-							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getLeft().getPhotoUrl());
-							tag.setLoaded(false);
-							holder.leftImage.setTag(tag);
-							imageLoader.displayImage(feedPair.getLeft().getPhotoUrl(),
-									holder.leftImage, new LeftPhotoLoadListener(this,
-											holder));
-						}
-
-					} else {
-						AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
 					}
-					if (feedPair.getLeft().getHeadIcon() != null
-							&& !feedPair.getLeft().getHeadIcon().isEmpty()) {
-						boolean needPhoto = true;
-						if (holder.leftUserPhoto.getTag() != null) {
-							ImageTag pedningImageTag = (ImageTag) holder.leftUserPhoto
-									.getTag();
-
-							if (pedningImageTag.getUrl().equals(
-									feedPair.getLeft().getHeadIcon())
-									&& pedningImageTag.isLoaded()) {
-								needPhoto = false;
-							}
-						}
-						if (needPhoto) {
-							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getLeft().getHeadIcon());
-							tag.setLoaded(false);
-							holder.leftUserPhoto.setTag(tag);
-							imageLoader.displayImage(feedPair.getLeft().getHeadIcon(),
-									holder.leftUserPhoto, new LeftUserPhotoLoadListener(this,
-											holder));
-						}
-					} else {
-						AvatarUtil.setDefaultAvatar(holder.leftUserPhoto, 0, 0);
+					if (needPhoto) {
+						ImageTag tag = new ImageTag();
+						tag.setUrl(feedPair.getLeft().getPhotoUrl());
+						tag.setLoaded(false);
+						holder.leftImage.setTag(tag);
+						imageLoader.displayImage(feedPair.getLeft().getPhotoUrl(),
+								holder.leftImage, new LeftPhotoLoadListener(this,
+										holder));
 					}
 
-					if (feedPair.getLeft().getRecordingUrl() != null
-							&& !feedPair.getLeft().getRecordingUrl().isEmpty()) {
-						holder.leftPlay.setVisibility(View.VISIBLE);
-					} else {
-						// INVISIBLE keeps the play icon's space, so both halves keep the same
-						// layout.
-						holder.leftPlay.setVisibility(View.INVISIBLE);
-					}
+				} else {
+					// A recycled row drops its last image's load and loaded mark.
+					imageLoader.cancelDisplayTask(holder.leftImage);
+					if (holder.leftImage.getTag() != null) ((ImageTag) holder.leftImage.getTag()).setLoaded(false);
+					AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
+				}
+				if (feedPair.getLeft().getHeadIcon() != null
+						&& !feedPair.getLeft().getHeadIcon().isEmpty()) {
+					boolean needPhoto = true;
+					if (holder.leftUserPhoto.getTag() != null) {
+						ImageTag pedningImageTag = (ImageTag) holder.leftUserPhoto
+								.getTag();
 
-					// The listener captures this position and pair, which stay fixed because the
-					// row is cached.
-					holder.leftLayout.setOnClickListener(new LeftClickListener(this, position, feedPair));
+						if (pedningImageTag.getUrl().equals(
+								feedPair.getLeft().getHeadIcon())
+								&& pedningImageTag.isLoaded()) {
+							needPhoto = false;
+						}
+					}
+					if (needPhoto) {
+						ImageTag tag = new ImageTag();
+						tag.setUrl(feedPair.getLeft().getHeadIcon());
+						tag.setLoaded(false);
+						holder.leftUserPhoto.setTag(tag);
+						imageLoader.displayImage(feedPair.getLeft().getHeadIcon(),
+								holder.leftUserPhoto, new LeftUserPhotoLoadListener(this,
+										holder));
+					}
+				} else {
+					imageLoader.cancelDisplayTask(holder.leftUserPhoto);
+					if (holder.leftUserPhoto.getTag() != null) ((ImageTag) holder.leftUserPhoto.getTag()).setLoaded(false);
+					AvatarUtil.setDefaultAvatar(holder.leftUserPhoto, 0, 0);
 				}
 
-				// right
-				if (feedPair.getRight() != null) {
-					holder.rightUserName.setText(feedPair.getRight().getUserName());
-					if (feedPair.getRight().getPhotoUrl() != null
-							&& !feedPair.getRight().getPhotoUrl().isEmpty()) {
-						boolean needPhoto = true;
-						if (holder.rightImage.getTag() != null) {
-							ImageTag pedningImageTag = (ImageTag) holder.rightImage
-									.getTag();
-
-							if (pedningImageTag.getUrl().equals(
-									feedPair.getRight().getPhotoUrl())
-									&& pedningImageTag.isLoaded()) {
-								needPhoto = false;
-							}
-						}
-						if (needPhoto) {
-							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getRight().getPhotoUrl());
-							tag.setLoaded(false);
-							holder.rightImage.setTag(tag);
-							imageLoader.displayImage(feedPair.getRight().getPhotoUrl(),
-									holder.rightImage, new RightPhotoLoadListener(this, holder));
-						}
-					} else {
-						AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
-					}
-					if (feedPair.getRight().getHeadIcon() != null
-							&& !feedPair.getRight().getHeadIcon().isEmpty()) {
-						boolean needPhoto = true;
-						if (holder.rightUserPhoto.getTag() != null) {
-							ImageTag pedningImageTag = (ImageTag) holder.rightUserPhoto
-									.getTag();
-
-							if (pedningImageTag.getUrl().equals(
-									feedPair.getRight().getHeadIcon())
-									&& pedningImageTag.isLoaded()) {
-								needPhoto = false;
-							}
-						}
-						if (needPhoto) {
-							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getRight().getHeadIcon());
-							tag.setLoaded(false);
-							holder.rightUserPhoto.setTag(tag);
-							imageLoader.displayImage(feedPair.getRight().getHeadIcon(),
-									holder.rightUserPhoto, new RightUserPhotoLoadListener(this, holder));
-						}
-					} else {
-						AvatarUtil.setDefaultAvatar(holder.rightUserPhoto, 0, 0);
-					}
-					if (feedPair.getRight().getRecordingUrl() != null
-							&& !feedPair.getRight().getRecordingUrl().isEmpty()) {
-						holder.rightPlay.setVisibility(View.VISIBLE);
-					} else {
-						holder.rightPlay.setVisibility(View.INVISIBLE);
-					}
-					holder.rightLayout.setOnClickListener(new RightClickListener(this, position, feedPair));
+				if (feedPair.getLeft().getRecordingUrl() != null
+						&& !feedPair.getLeft().getRecordingUrl().isEmpty()) {
+					holder.leftPlay.setVisibility(View.VISIBLE);
+				} else {
+					// INVISIBLE keeps the play icon's space, so both halves keep the same
+					// layout.
+					holder.leftPlay.setVisibility(View.INVISIBLE);
 				}
 
+				// The listener captures this position and pair; a recycled row gets a new one.
+				holder.leftLayout.setOnClickListener(new LeftClickListener(this, position, feedPair));
 			}
-			this.viewCache.put(position, convertViewItem);
+
+			// right
+			if (feedPair.getRight() != null) {
+				holder.rightLayout.setVisibility(View.VISIBLE);
+				holder.rightUserName.setText(feedPair.getRight().getUserName());
+				if (feedPair.getRight().getPhotoUrl() != null
+						&& !feedPair.getRight().getPhotoUrl().isEmpty()) {
+					boolean needPhoto = true;
+					if (holder.rightImage.getTag() != null) {
+						ImageTag pedningImageTag = (ImageTag) holder.rightImage
+								.getTag();
+
+						if (pedningImageTag.getUrl().equals(
+								feedPair.getRight().getPhotoUrl())
+								&& pedningImageTag.isLoaded()) {
+							needPhoto = false;
+						}
+					}
+					if (needPhoto) {
+						ImageTag tag = new ImageTag();
+						tag.setUrl(feedPair.getRight().getPhotoUrl());
+						tag.setLoaded(false);
+						holder.rightImage.setTag(tag);
+						imageLoader.displayImage(feedPair.getRight().getPhotoUrl(),
+								holder.rightImage, new RightPhotoLoadListener(this, holder));
+					}
+				} else {
+					imageLoader.cancelDisplayTask(holder.rightImage);
+					if (holder.rightImage.getTag() != null) ((ImageTag) holder.rightImage.getTag()).setLoaded(false);
+					AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
+				}
+				if (feedPair.getRight().getHeadIcon() != null
+						&& !feedPair.getRight().getHeadIcon().isEmpty()) {
+					boolean needPhoto = true;
+					if (holder.rightUserPhoto.getTag() != null) {
+						ImageTag pedningImageTag = (ImageTag) holder.rightUserPhoto
+								.getTag();
+
+						if (pedningImageTag.getUrl().equals(
+								feedPair.getRight().getHeadIcon())
+								&& pedningImageTag.isLoaded()) {
+							needPhoto = false;
+						}
+					}
+					if (needPhoto) {
+						ImageTag tag = new ImageTag();
+						tag.setUrl(feedPair.getRight().getHeadIcon());
+						tag.setLoaded(false);
+						holder.rightUserPhoto.setTag(tag);
+						imageLoader.displayImage(feedPair.getRight().getHeadIcon(),
+								holder.rightUserPhoto, new RightUserPhotoLoadListener(this, holder));
+					}
+				} else {
+					imageLoader.cancelDisplayTask(holder.rightUserPhoto);
+					if (holder.rightUserPhoto.getTag() != null) ((ImageTag) holder.rightUserPhoto.getTag()).setLoaded(false);
+					AvatarUtil.setDefaultAvatar(holder.rightUserPhoto, 0, 0);
+				}
+				if (feedPair.getRight().getRecordingUrl() != null
+						&& !feedPair.getRight().getRecordingUrl().isEmpty()) {
+					holder.rightPlay.setVisibility(View.VISIBLE);
+				} else {
+					holder.rightPlay.setVisibility(View.INVISIBLE);
+				}
+				holder.rightLayout.setOnClickListener(new RightClickListener(this, position, feedPair));
+			} else {
+				holder.rightLayout.setVisibility(View.INVISIBLE);
+			}
+
 		}
 		return convertViewItem;
 	}
