@@ -87,6 +87,10 @@ public class MainTabsTest extends ServerTestBase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 1 && rows(main, 1) == 3); // a header, then the users three a row
 		assertEquals(2, rows(main, 0));
+		ListView users = (ListView) main.nearbyFragment.viewPager.findViewWithTag(1).findViewById(R.id.listView);
+		android.view.View row = users.getAdapter().getView(1, null, users);
+		assertSame(row, users.getAdapter().getView(2, row, users)); // a row scrolled away shows the last one, a user alone
+		assertEquals(android.view.View.INVISIBLE, row.findViewById(R.id.middle).getVisibility());
 		waitFor(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 2); // the main screen has reloaded the user
 
 		main.nearbyFragment.filterButton.performClick();

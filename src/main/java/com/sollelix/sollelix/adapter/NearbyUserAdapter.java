@@ -16,17 +16,14 @@ import com.sollelix.sollelix.model.NearbyUserItem;
 import com.sollelix.sollelix.util.AvatarUtil;
 import com.scr.dating.R;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
- * Adapter for rows of three users (left, middle, right). Like the body-show adapter, it builds
- * each row once per position and caches it in viewCache instead of recycling convertView.
+ * Adapter for rows of three users (left, middle, right). Like the body-show adapter, it recycles
+ * row views through convertView and binds them again to their position's users.
  */
 public class NearbyUserAdapter extends BaseAdapter {
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-
-	HashMap viewCache = new HashMap();
 
 	private LayoutInflater inflater;
 
@@ -51,11 +48,9 @@ public class NearbyUserAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Clears the cached rows so the new items are drawn; setItems keeps the cache, so already
-	 * built positions keep their old content.
+	 * Draws the new items; setItems does the same.
 	 */
 	public void replaceItems(List items) {
-		this.viewCache.clear();
 		this.items = items;
 		this.notifyDataSetChanged();
 	}
@@ -83,13 +78,14 @@ public class NearbyUserAdapter extends BaseAdapter {
 	@SuppressLint("NewApi")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View convertViewItem;
-		// A cached row is returned without rebinding, so the item at that position is never
-		// redrawn.
-		if (this.viewCache.containsKey(position)) {
-			convertViewItem = (View) this.viewCache.get(position);
+		View convertViewItem = convertView;
+		NearbyUserHolder holder;
+		// A recycled row keeps its views and holder, and every row is bound below to this
+		// position's users.
+		if (convertViewItem != null) {
+			holder = (NearbyUserHolder) convertViewItem.getTag();
 		} else {
-			NearbyUserHolder holder = new NearbyUserHolder(this);
+			holder = new NearbyUserHolder(this);
 			convertViewItem = inflater.inflate(
 					R.layout.nearby_user_list_layout, null);
 			holder.leftLayout = (RelativeLayout) convertViewItem
@@ -140,131 +136,142 @@ public class NearbyUserAdapter extends BaseAdapter {
 			params.height = itemSize;
 			params.width = itemSize;
 			holder.rightImage.setLayoutParams(params);
+		}
 
-			// A null row item, or a null slot, leaves that slot unbound with no click listener.
-			NearbyUserItem feedPair = (NearbyUserItem) items.get(position);
+		// A null slot (in the last row) hides that slot.
+		NearbyUserItem feedPair = (NearbyUserItem) items.get(position);
 
-			if (feedPair != null) {
-				// left
-				if (feedPair.getLeft() != null) {
-					holder.leftName.setText(feedPair.getLeft().getNickname());
-					if (feedPair.getLeft().getPhotoUrl() != null
-							&& !feedPair.getLeft().getPhotoUrl().isEmpty()) {
-						boolean needPhoto = true;
-						// On a freshly inflated view the tag is always null, so the load always
-						// runs here.
-						if (holder.leftImage.getTag() != null) {
-							ImageTag pedningImageTag = (ImageTag) holder.leftImage
-									.getTag();
-							if (pedningImageTag.getUrl().equals(
-									feedPair.getLeft().getPhotoUrl())
-									&& pedningImageTag.isLoaded()) {
-								needPhoto = false;
-							}
+		if (feedPair != null) {
+			// left
+			if (feedPair.getLeft() != null) {
+				holder.leftName.setText(feedPair.getLeft().getNickname());
+				if (feedPair.getLeft().getPhotoUrl() != null
+						&& !feedPair.getLeft().getPhotoUrl().isEmpty()) {
+					boolean needPhoto = true;
+					// A recycled row's tag tells which image it shows and whether it loaded.
+					if (holder.leftImage.getTag() != null) {
+						ImageTag pedningImageTag = (ImageTag) holder.leftImage
+								.getTag();
+						if (pedningImageTag.getUrl().equals(
+								feedPair.getLeft().getPhotoUrl())
+								&& pedningImageTag.isLoaded()) {
+							needPhoto = false;
 						}
-						if (needPhoto) {
-							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getLeft().getPhotoUrl());
-							tag.setLoaded(false);
-							holder.leftImage.setTag(tag);
-							imageLoader.displayImage(feedPair.getLeft().getPhotoUrl(),
-									holder.leftImage, new NearbyUserLeftLoadListener(this,
-											holder));
-						}
-					} else {
-						AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
 					}
-
-					if (feedPair.getLeft().getVideoUrl() != null
-							&& !feedPair.getLeft().getVideoUrl().isEmpty()) {
-						holder.leftPlay.setVisibility(View.VISIBLE);
-					} else {
-						// GONE here, unlike the body-show rows, which use INVISIBLE; the hidden
-						// play icon takes no space.
-						holder.leftPlay.setVisibility(View.GONE);
+					if (needPhoto) {
+						ImageTag tag = new ImageTag();
+						tag.setUrl(feedPair.getLeft().getPhotoUrl());
+						tag.setLoaded(false);
+						holder.leftImage.setTag(tag);
+						imageLoader.displayImage(feedPair.getLeft().getPhotoUrl(),
+								holder.leftImage, new NearbyUserLeftLoadListener(this,
+										holder));
 					}
-
-					holder.leftLayout.setOnClickListener(new NearbyUserLeftClickListener(this, feedPair));
+				} else {
+					// A recycled row drops its last image's load and loaded mark.
+					imageLoader.cancelDisplayTask(holder.leftImage);
+					if (holder.leftImage.getTag() != null) ((ImageTag) holder.leftImage.getTag()).setLoaded(false);
+					AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
 				}
 
-				// middle
-				if (feedPair.getMiddle() != null) {
-					holder.middleName.setText(feedPair.getMiddle().getNickname());
-					if (feedPair.getMiddle().getPhotoUrl() != null
-							&& !feedPair.getMiddle().getPhotoUrl().isEmpty()) {
-						boolean needPhoto = true;
-						if (holder.middleImage.getTag() != null) {
-							ImageTag pedningImageTag = (ImageTag) holder.middleImage
-									.getTag();
-
-							if (pedningImageTag.getUrl().equals(
-									feedPair.getMiddle().getPhotoUrl())
-									&& pedningImageTag.isLoaded()) {
-								needPhoto = false;
-							}
-						}
-						if (needPhoto) {
-							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getMiddle().getPhotoUrl());
-							tag.setLoaded(false);
-							holder.middleImage.setTag(tag);
-							imageLoader.displayImage(feedPair.getMiddle().getPhotoUrl(),
-									holder.middleImage, new NearbyUserMiddleLoadListener(
-											this, holder));
-						}
-					} else {
-						AvatarUtil.setDefaultAvatar(holder.middleImage, 0, 0);
-					}
-
-					if (feedPair.getMiddle().getVideoUrl() != null
-							&& !feedPair.getMiddle().getVideoUrl().isEmpty()) {
-						holder.middlePlay.setVisibility(View.VISIBLE);
-					} else {
-						holder.middlePlay.setVisibility(View.GONE);
-					}
-					holder.middleLayout.setOnClickListener(new NearbyUserMiddleClickListener(this, feedPair));
+				if (feedPair.getLeft().getVideoUrl() != null
+						&& !feedPair.getLeft().getVideoUrl().isEmpty()) {
+					holder.leftPlay.setVisibility(View.VISIBLE);
+				} else {
+					// GONE here, unlike the body-show rows, which use INVISIBLE; the hidden
+					// play icon takes no space.
+					holder.leftPlay.setVisibility(View.GONE);
 				}
 
-				// right
-				if (feedPair.getRight() != null) {
-					holder.rightName.setText(feedPair.getRight().getNickname());
-					if (feedPair.getRight().getPhotoUrl() != null
-							&& !feedPair.getRight().getPhotoUrl().isEmpty()) {
-						boolean needPhoto = true;
-						if (holder.rightImage.getTag() != null) {
-							ImageTag pedningImageTag = (ImageTag) holder.rightImage
-									.getTag();
-
-							if (pedningImageTag.getUrl().equals(
-									feedPair.getRight().getPhotoUrl())
-									&& pedningImageTag.isLoaded()) {
-								needPhoto = false;
-							}
-						}
-						if (needPhoto) {
-							ImageTag tag = new ImageTag();
-							tag.setUrl(feedPair.getRight().getPhotoUrl());
-							tag.setLoaded(false);
-							holder.rightImage.setTag(tag);
-							imageLoader.displayImage(feedPair.getRight().getPhotoUrl(),
-									holder.rightImage, new NearbyUserRightLoadListener(this,
-											holder));
-						}
-					} else {
-						AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
-					}
-
-					if (feedPair.getRight().getVideoUrl() != null
-							&& !feedPair.getRight().getVideoUrl().isEmpty()) {
-						holder.rightPlay.setVisibility(View.VISIBLE);
-					} else {
-						holder.rightPlay.setVisibility(View.GONE);
-					}
-					holder.rightLayout.setOnClickListener(new NearbyUserRightClickListener(this, feedPair));
-				}
-
+				holder.leftLayout.setOnClickListener(new NearbyUserLeftClickListener(this, feedPair));
 			}
-			this.viewCache.put(position, convertViewItem);
+
+			// middle
+			if (feedPair.getMiddle() != null) {
+				holder.middleLayout.setVisibility(View.VISIBLE);
+				holder.middleName.setText(feedPair.getMiddle().getNickname());
+				if (feedPair.getMiddle().getPhotoUrl() != null
+						&& !feedPair.getMiddle().getPhotoUrl().isEmpty()) {
+					boolean needPhoto = true;
+					if (holder.middleImage.getTag() != null) {
+						ImageTag pedningImageTag = (ImageTag) holder.middleImage
+								.getTag();
+
+						if (pedningImageTag.getUrl().equals(
+								feedPair.getMiddle().getPhotoUrl())
+								&& pedningImageTag.isLoaded()) {
+							needPhoto = false;
+						}
+					}
+					if (needPhoto) {
+						ImageTag tag = new ImageTag();
+						tag.setUrl(feedPair.getMiddle().getPhotoUrl());
+						tag.setLoaded(false);
+						holder.middleImage.setTag(tag);
+						imageLoader.displayImage(feedPair.getMiddle().getPhotoUrl(),
+								holder.middleImage, new NearbyUserMiddleLoadListener(
+										this, holder));
+					}
+				} else {
+					imageLoader.cancelDisplayTask(holder.middleImage);
+					if (holder.middleImage.getTag() != null) ((ImageTag) holder.middleImage.getTag()).setLoaded(false);
+					AvatarUtil.setDefaultAvatar(holder.middleImage, 0, 0);
+				}
+
+				if (feedPair.getMiddle().getVideoUrl() != null
+						&& !feedPair.getMiddle().getVideoUrl().isEmpty()) {
+					holder.middlePlay.setVisibility(View.VISIBLE);
+				} else {
+					holder.middlePlay.setVisibility(View.GONE);
+				}
+				holder.middleLayout.setOnClickListener(new NearbyUserMiddleClickListener(this, feedPair));
+			} else {
+				holder.middleLayout.setVisibility(View.INVISIBLE);
+			}
+
+			// right
+			if (feedPair.getRight() != null) {
+				holder.rightLayout.setVisibility(View.VISIBLE);
+				holder.rightName.setText(feedPair.getRight().getNickname());
+				if (feedPair.getRight().getPhotoUrl() != null
+						&& !feedPair.getRight().getPhotoUrl().isEmpty()) {
+					boolean needPhoto = true;
+					if (holder.rightImage.getTag() != null) {
+						ImageTag pedningImageTag = (ImageTag) holder.rightImage
+								.getTag();
+
+						if (pedningImageTag.getUrl().equals(
+								feedPair.getRight().getPhotoUrl())
+								&& pedningImageTag.isLoaded()) {
+							needPhoto = false;
+						}
+					}
+					if (needPhoto) {
+						ImageTag tag = new ImageTag();
+						tag.setUrl(feedPair.getRight().getPhotoUrl());
+						tag.setLoaded(false);
+						holder.rightImage.setTag(tag);
+						imageLoader.displayImage(feedPair.getRight().getPhotoUrl(),
+								holder.rightImage, new NearbyUserRightLoadListener(this,
+										holder));
+					}
+				} else {
+					imageLoader.cancelDisplayTask(holder.rightImage);
+					if (holder.rightImage.getTag() != null) ((ImageTag) holder.rightImage.getTag()).setLoaded(false);
+					AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
+				}
+
+				if (feedPair.getRight().getVideoUrl() != null
+						&& !feedPair.getRight().getVideoUrl().isEmpty()) {
+					holder.rightPlay.setVisibility(View.VISIBLE);
+				} else {
+					holder.rightPlay.setVisibility(View.GONE);
+				}
+				holder.rightLayout.setOnClickListener(new NearbyUserRightClickListener(this, feedPair));
+			} else {
+				holder.rightLayout.setVisibility(View.INVISIBLE);
+			}
+
 		}
 		return convertViewItem;
 	}
