@@ -100,6 +100,9 @@ public class BodyShowScreensTest extends ServerTestBase {
         waitFor(() -> activity.listAdapter != null);
         assertEquals(2, activity.items.size());
         assertEquals("second", ((FeedItem) activity.items.get(0)).getContent());
+        SolleLixApplication.getInstance().setCurrentUserId(me.getUserId());
+        activity.listView.findViewById(R.id.more).performClick(); // on the user's own show: the delete confirmation
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.sollelix.sollelix.customview.DeleteConfirmPopup);
     }
 
     @Test
