@@ -100,6 +100,9 @@ public class BodyShowScreensTest extends ServerTestBase {
         waitFor(() -> activity.listAdapter != null);
         assertEquals(2, activity.items.size());
         assertEquals("second", ((FeedItem) activity.items.get(0)).getContent());
+        SolleLixApplication.getInstance().setCurrentUserId(me.getUserId());
+        activity.listView.findViewById(R.id.more).performClick(); // on the user's own show: the delete confirmation
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.sollelix.sollelix.customview.DeleteConfirmPopup);
     }
 
     @Test
@@ -232,6 +235,29 @@ public class BodyShowScreensTest extends ServerTestBase {
         waitFor(gifts::isFinishing);
         waitFor(() -> page(pager) != null && page(pager).findViewById(R.id.gift_layout).getVisibility() == View.VISIBLE);
         assertEquals(1, pager.bodyShowList.get(0).getGiftCount());
+    }
+
+    private static int comments(View page) {
+        return ((ListView) page.findViewById(R.id.comment_listview)).getCount();
+    }
+
+    @Test
+    public void aPagerPageDraggedToItsEndLoadsItsOwnNextComments() throws Exception {
+        for (String content : new String[] {"a", "b", "c"}) {
+            long id = addShow(content).getBodyShowId();
+            for (int i = 0; i < 6; i++) {
+                call("loadBodyComment", params("bodyShowId", id, "content", "comment " + i));
+            }
+        }
+        BodyShowViewPagerActivity pager = openPager(1, 3);
+        View next = pager.viewPager.findViewWithTag(pager.bodyShowList.get(1).getBodyShowId()); // built beside the shown page
+        waitFor(() -> comments(page(pager)) == 5 && comments(next) == 5);
+        View scroll = page(pager).findViewById(R.id.scrollView1);
+        scroll.scrollTo(0, 100000); // to the end
+        View.OnTouchListener drag = shadowOf(scroll).getOnTouchListener();
+        drag.onTouch(scroll, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        drag.onTouch(scroll, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> comments(page(pager)) == 6); // its second page, not a page skipped for the other page's
     }
 
     private static BodyShowActivity swipe(BodyShowActivity activity, float dx) {

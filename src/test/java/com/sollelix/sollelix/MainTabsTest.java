@@ -2,6 +2,7 @@ package com.sollelix.sollelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -98,6 +99,10 @@ public class MainTabsTest extends ServerTestBase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> main.nearbyFragment.nearbyItems.size() == 1 && rows(main, 1) == 3); // a header, then the users three a row
 		assertEquals(2, rows(main, 0));
+		ListView users = (ListView) main.nearbyFragment.viewPager.findViewWithTag(1).findViewById(R.id.listView);
+		android.view.View row = users.getAdapter().getView(1, null, users);
+		assertSame(row, users.getAdapter().getView(2, row, users)); // a row scrolled away shows the last one, a user alone
+		assertEquals(android.view.View.INVISIBLE, row.findViewById(R.id.middle).getVisibility());
 		waitFor(() -> DataManager.getInstance().getCurrentTopic().getVipLevel() == 2); // the main screen has reloaded the user
 
 		main.nearbyFragment.filterButton.performClick();
@@ -122,9 +127,20 @@ public class MainTabsTest extends ServerTestBase {
 		ChildPListView list = (ChildPListView) main.nearbyFragment.viewPager.findViewWithTag(0).findViewById(R.id.listView);
 		main.nearbyFragment.pagerAdapter.loadMore(list, 0);
 		waitFor(() -> rows(main, 0) == 11);
+		android.view.View row = list.getAdapter().getView(1, null, list);
+		assertSame(row, list.getAdapter().getView(10, row, list)); // a row scrolled away shows the last one, the 19th show alone
+		assertEquals(android.view.View.INVISIBLE, row.findViewById(R.id.right).getVisibility());
+		row.findViewById(R.id.left).performClick();
+		assertEquals(19, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getIntExtra("POS", 0));
 		main.nearbyFragment.pagerAdapter.loadMore(list, 0); // page 3 is empty: nothing changes
 		main.nearbyFragment.pagerAdapter.refresh(list, 0);
 		waitFor(() -> rows(main, 0) == 10);
+		main.nearbyFragment.pagerAdapter.loadMore(list, 0);
+		waitFor(() -> rows(main, 0) == 11);
+		main.nearbyFragment.loadUsers(); // as the filter's OK does: both pages show their first page again
+		waitFor(() -> rows(main, 0) == 10);
+		main.nearbyFragment.pagerAdapter.loadMore(list, 0); // then page 2 again, not page 3
+		waitFor(() -> rows(main, 0) == 11);
 	}
 
 	@Test

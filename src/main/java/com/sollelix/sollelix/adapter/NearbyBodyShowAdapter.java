@@ -16,21 +16,14 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 import com.scr.dating.R;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
- * Adapter for rows of two feed items (left and right). Each row view is built once per position
- * and kept in viewCache, so convertView is never used.
+ * Adapter for rows of two feed items (left and right). Row views are recycled through convertView
+ * and bound again to their position's pair.
  */
 public class NearbyBodyShowAdapter extends BaseAdapter {
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-
-	/**
-	 * Maps position to the built row view. Rows are never rebound, so a changed item at a cached
-	 * position keeps its old view until replaceItems clears the cache.
-	 */
-	HashMap viewCache = new HashMap();
 
 	private LayoutInflater inflater;
 
@@ -62,18 +55,15 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Use this when the content at existing positions changes; it drops the cached rows so they
-	 * are rebuilt.
+	 * Use this when the content at existing positions changes; every shown row is bound again.
 	 */
 	public void replaceItems(List items) {
-		this.viewCache.clear();
 		this.items = items;
 		this.notifyDataSetChanged();
 	}
 
 	/**
-	 * Keeps the cached rows, so only positions not yet built show the new data. This suits
-	 * appending items.
+	 * The same as replaceItems; it suits appending items.
 	 */
 	public void setItems(List items) {
 		this.items = items;
@@ -98,14 +88,14 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 	@SuppressLint("NewApi")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View convertViewItem;
-		// A cached row is returned as it is, with no rebinding.
-		if (this.viewCache.containsKey(position)) {
-			convertViewItem = (View) this.viewCache.get(position);
-		} else {
+		View convertViewItem = convertView;
+		// A recycled row keeps its views, and every row is bound again below to this position's pair.
+		{
 			NearbyBodyShowHolder holder = new NearbyBodyShowHolder(this);
-			convertViewItem = inflater.inflate(
-					R.layout.nearby_bodyshow_list_layout, null);
+			if (convertViewItem == null) {
+				convertViewItem = inflater.inflate(
+						R.layout.nearby_bodyshow_list_layout, null);
+			}
 			holder.leftLayout = (RelativeLayout) convertViewItem
 					.findViewById(R.id.left);
 			holder.rightLayout = (RelativeLayout) convertViewItem
@@ -143,10 +133,8 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 			params.height = itemSize;
 			params.width = itemSize;
 			holder.rightImage.setLayoutParams(params);
-			
 
-			// A null pair, or a null side, leaves that half of the row with its layout defaults
-			// and no click listener.
+			// A null right side (the odd last show) hides that half of the row.
 			FeedPair feedPair = (FeedPair) items.get(position);
 			if (feedPair != null) {
 				// left
@@ -159,8 +147,7 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 						String imgUrl = feedPair.getLeft().getPhotoUrl() + "|" + itemSize
 								+ "|" + itemSize + "|" + 2;
 						boolean needPhoto = true;
-						// On a freshly inflated view the tag is always null, so this check only
-						// matters if views were reused.
+						// A recycled row's tag tells which image it shows and whether it loaded.
 						if (holder.leftImage.getTag() != null) {
 							ImageTag pedningImageTag = (ImageTag) holder.leftImage
 									.getTag();
@@ -181,6 +168,9 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 						}
 
 					} else {
+						// A recycled row drops its last image's load and loaded mark.
+						imageLoader.cancelDisplayTask(holder.leftImage);
+						if (holder.leftImage.getTag() != null) ((ImageTag) holder.leftImage.getTag()).setLoaded(false);
 						AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
 					}
 					if (feedPair.getLeft().getHeadIcon() != null
@@ -206,6 +196,8 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 											holder));
 						}
 					} else {
+						imageLoader.cancelDisplayTask(holder.leftUserPhoto);
+						if (holder.leftUserPhoto.getTag() != null) ((ImageTag) holder.leftUserPhoto.getTag()).setLoaded(false);
 						AvatarUtil.setDefaultAvatar(holder.leftUserPhoto, 0, 0);
 					}
 
@@ -218,13 +210,13 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 						holder.leftPlay.setVisibility(View.INVISIBLE);
 					}
 
-					// The listener captures this position and pair, which stay fixed because the
-					// row is cached.
+					// The listener captures this position and pair; a recycled row gets a new one.
 					holder.leftLayout.setOnClickListener(new LeftClickListener(this, position, feedPair));
 				}
 
 				// right
 				if (feedPair.getRight() != null) {
+					holder.rightLayout.setVisibility(View.VISIBLE);
 					holder.rightUserName.setText(feedPair.getRight().getUserName());
 					if (feedPair.getRight().getPhotoUrl() != null
 							&& !feedPair.getRight().getPhotoUrl().isEmpty()) {
@@ -248,6 +240,8 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 									holder.rightImage, new RightPhotoLoadListener(this, holder));
 						}
 					} else {
+						imageLoader.cancelDisplayTask(holder.rightImage);
+						if (holder.rightImage.getTag() != null) ((ImageTag) holder.rightImage.getTag()).setLoaded(false);
 						AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
 					}
 					if (feedPair.getRight().getHeadIcon() != null
@@ -272,6 +266,8 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 									holder.rightUserPhoto, new RightUserPhotoLoadListener(this, holder));
 						}
 					} else {
+						imageLoader.cancelDisplayTask(holder.rightUserPhoto);
+						if (holder.rightUserPhoto.getTag() != null) ((ImageTag) holder.rightUserPhoto.getTag()).setLoaded(false);
 						AvatarUtil.setDefaultAvatar(holder.rightUserPhoto, 0, 0);
 					}
 					if (feedPair.getRight().getRecordingUrl() != null
@@ -281,10 +277,11 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 						holder.rightPlay.setVisibility(View.INVISIBLE);
 					}
 					holder.rightLayout.setOnClickListener(new RightClickListener(this, position, feedPair));
+				} else {
+					holder.rightLayout.setVisibility(View.INVISIBLE);
 				}
 
 			}
-			this.viewCache.put(position, convertViewItem);
 		}
 		return convertViewItem;
 	}

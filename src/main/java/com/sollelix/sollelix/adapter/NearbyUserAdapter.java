@@ -16,17 +16,14 @@ import com.sollelix.sollelix.model.NearbyUserItem;
 import com.sollelix.sollelix.util.AvatarUtil;
 import com.scr.dating.R;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
- * Adapter for rows of three users (left, middle, right). Like the body-show adapter, it builds
- * each row once per position and caches it in viewCache instead of recycling convertView.
+ * Adapter for rows of three users (left, middle, right). Like the body-show adapter, it recycles
+ * row views through convertView and binds them again to their position's users.
  */
 public class NearbyUserAdapter extends BaseAdapter {
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-
-	HashMap viewCache = new HashMap();
 
 	private LayoutInflater inflater;
 
@@ -51,11 +48,9 @@ public class NearbyUserAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Clears the cached rows so the new items are drawn; setItems keeps the cache, so already
-	 * built positions keep their old content.
+	 * Draws the new items; setItems does the same.
 	 */
 	public void replaceItems(List items) {
-		this.viewCache.clear();
 		this.items = items;
 		this.notifyDataSetChanged();
 	}
@@ -83,15 +78,14 @@ public class NearbyUserAdapter extends BaseAdapter {
 	@SuppressLint("NewApi")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View convertViewItem;
-		// A cached row is returned without rebinding, so the item at that position is never
-		// redrawn.
-		if (this.viewCache.containsKey(position)) {
-			convertViewItem = (View) this.viewCache.get(position);
-		} else {
+		View convertViewItem = convertView;
+		// A recycled row keeps its views, and every row is bound again below to this position's users.
+		{
 			NearbyUserHolder holder = new NearbyUserHolder(this);
-			convertViewItem = inflater.inflate(
-					R.layout.nearby_user_list_layout, null);
+			if (convertViewItem == null) {
+				convertViewItem = inflater.inflate(
+						R.layout.nearby_user_list_layout, null);
+			}
 			holder.leftLayout = (RelativeLayout) convertViewItem
 					.findViewById(R.id.left);
 			holder.middleLayout = (RelativeLayout) convertViewItem
@@ -141,7 +135,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 			params.width = itemSize;
 			holder.rightImage.setLayoutParams(params);
 
-			// A null row item, or a null slot, leaves that slot unbound with no click listener.
+			// A null slot (in the last row) hides that slot.
 			NearbyUserItem feedPair = (NearbyUserItem) items.get(position);
 
 			if (feedPair != null) {
@@ -151,8 +145,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 					if (feedPair.getLeft().getPhotoUrl() != null
 							&& !feedPair.getLeft().getPhotoUrl().isEmpty()) {
 						boolean needPhoto = true;
-						// On a freshly inflated view the tag is always null, so the load always
-						// runs here.
+						// A recycled row's tag tells which image it shows and whether it loaded.
 						if (holder.leftImage.getTag() != null) {
 							ImageTag pedningImageTag = (ImageTag) holder.leftImage
 									.getTag();
@@ -172,6 +165,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 											holder));
 						}
 					} else {
+						// A recycled row drops its last image's load and loaded mark.
 						imageLoader.cancelDisplayTask(holder.leftImage);
 						if (holder.leftImage.getTag() != null) ((ImageTag) holder.leftImage.getTag()).setLoaded(false);
 						AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
@@ -191,6 +185,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 
 				// middle
 				if (feedPair.getMiddle() != null) {
+					holder.middleLayout.setVisibility(View.VISIBLE);
 					holder.middleName.setText(feedPair.getMiddle().getNickname());
 					if (feedPair.getMiddle().getPhotoUrl() != null
 							&& !feedPair.getMiddle().getPhotoUrl().isEmpty()) {
@@ -227,10 +222,13 @@ public class NearbyUserAdapter extends BaseAdapter {
 						holder.middlePlay.setVisibility(View.GONE);
 					}
 					holder.middleLayout.setOnClickListener(new NearbyUserMiddleClickListener(this, feedPair));
+				} else {
+					holder.middleLayout.setVisibility(View.INVISIBLE);
 				}
 
 				// right
 				if (feedPair.getRight() != null) {
+					holder.rightLayout.setVisibility(View.VISIBLE);
 					holder.rightName.setText(feedPair.getRight().getNickname());
 					if (feedPair.getRight().getPhotoUrl() != null
 							&& !feedPair.getRight().getPhotoUrl().isEmpty()) {
@@ -267,10 +265,11 @@ public class NearbyUserAdapter extends BaseAdapter {
 						holder.rightPlay.setVisibility(View.GONE);
 					}
 					holder.rightLayout.setOnClickListener(new NearbyUserRightClickListener(this, feedPair));
+				} else {
+					holder.rightLayout.setVisibility(View.INVISIBLE);
 				}
 
 			}
-			this.viewCache.put(position, convertViewItem);
 		}
 		return convertViewItem;
 	}
