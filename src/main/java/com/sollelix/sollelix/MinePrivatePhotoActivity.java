@@ -166,7 +166,8 @@ public class MinePrivatePhotoActivity extends BaseActivity {
 			Uri tmpUri = Uri.fromFile(temp);
 			cropImage(tmpUri);
 		}
-		if (data == null) {
+		// The crop (3) writes to CROP_FILE and may answer with no intent.
+		if (data == null && requestCode != 3) {
 			return;
 		}
 		if (requestCode == 2) {
@@ -174,8 +175,8 @@ public class MinePrivatePhotoActivity extends BaseActivity {
 			cropImage(data.getData());
 
 		}
-		// Crop writes its result to CROP_FILE; the extras check only confirms the crop returned.
-		if (requestCode == 3 && data.getExtras() != null) {
+		// Crop writes its result to CROP_FILE, with or without extras in its answer.
+		if (requestCode == 3) {
 
 			progressDialog.show(this);
 			// The loading dialog stays up until the upload listener responds.

@@ -59,6 +59,12 @@ public class PrivateAlbumTest extends ServerTestBase {
 
         assertEquals(1, activity.photoCount);
 
+        // a crop that answers with no intent is uploaded from the file it wrote
+        AppFileUtils.saveBitmap(android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888),
+                AppFileUtils.getFilePath(AppFileUtils.CROP_FILE));
+        activity.onActivityResult(3, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> activity.photoAdapter.getCount() == 3);
+
         // the first cell adds a photo through the camera, for the same broadcast
         activity.photoGrid.performItemClick(null, 0, 0);
         Intent camera = shadowOf(activity).getNextStartedActivity();
@@ -67,7 +73,7 @@ public class PrivateAlbumTest extends ServerTestBase {
 
         activity.editButton.performClick();
         activity.photoGrid.performItemClick(null, 1, 1);
-        waitFor(() -> activity.photoAdapter.getCount() == 1);
+        waitFor(() -> activity.photoAdapter.getCount() == 2);
     }
 
     private void upload() throws Exception {
