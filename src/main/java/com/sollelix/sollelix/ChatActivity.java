@@ -259,7 +259,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         Collections.sort(messages, comparator);
 
         if (chatUser != null && chatUser.hasMoreHistory()) {
-            loadMessagesBefore(((ChatMessage) messages.get(0)).getMessageId());
+            loadMessagesBefore(messages.isEmpty() ? Long.MAX_VALUE : ((ChatMessage) messages.get(0)).getMessageId());
         } else {
             messageAdapter = new ChatAdapter(this, messages, chatUser, screenWidth / 2);
             messageList.setAdapter(messageAdapter);
@@ -287,7 +287,9 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         sayButton = (Button) findViewById(R.id.say);
 
         inputEdit.setText("");
-        userNameView.setText(new StringBuilder(String.valueOf(chatUser.getUserName())).toString());
+        if (chatUser != null) {
+            userNameView.setText(new StringBuilder(String.valueOf(chatUser.getUserName())).toString());
+        }
     }
 
     public void setListeners() {

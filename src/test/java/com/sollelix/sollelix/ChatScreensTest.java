@@ -182,6 +182,21 @@ public class ChatScreensTest extends ServerTestBase {
     }
 
     @Test
+    public void chatWithNoStoredMessagesLoadsTheServersAndOneWithoutAPartnerStillOpens() throws Exception {
+        Object[] other = register(1);
+        Object[] me = register(0);
+        send(other, "only on the server");
+        UserInfo them = (UserInfo) other[0];
+        ChatActivity chat = openChat(me, new ChatUser(new JSONObject().put("userId", them.getUserId()).put("name", them.getNickname()).put("moreHistory", true)));
+        ListView list = chat.messageList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("only on the server", ((ChatMessage) list.getAdapter().getItem(0)).getContent());
+
+        ChatActivity none = openChat(me, null); // as after another chat screen closed
+        assertEquals("", ((TextView) none.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
     public void optionDialogSendsThePickedRequest() throws Exception {
         Object[] other = register(1);
         Object[] me = register(0);
