@@ -491,6 +491,10 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 		} catch (IllegalArgumentException e) {
 
 		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -500,11 +504,11 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// The new intent is stored so that later getIntent calls read its extras. TOTAL is not
-		// re-read here, so totalCount keeps its earlier value.
+		// The new intent is stored so that later getIntent calls read its extras, TOTAL among them.
 		this.setIntent(intent);
 		this.navCount = 0;
 		openWay = getIntent().getIntExtra("WAY", 0);
+		totalCount = getIntent().getIntExtra("TOTAL", 1);
 		position = getIntent().getIntExtra("POS", 1);
 		currentPos = position;
 		userId = getIntent().getLongExtra("USERID", 1);
@@ -512,6 +516,9 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 		this.updateEmptyView();
 		this.pagerAdapter = null;
 		this.bodyShowList.clear();
+		// The loads of this navigation are queued ones, not edge loads, and start from an empty queue.
+		this.loading = false;
+		this.pageQueue.clear();
 		navigateTo(openWay);
 	}
 

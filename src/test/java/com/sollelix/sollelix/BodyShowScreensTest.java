@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.graphics.drawable.BitmapDrawable;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +190,31 @@ public class BodyShowScreensTest extends ServerTestBase {
         pager.viewPager.setCurrentItem(0, false);
         pager.pageChangeListener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
         assertEquals(context.getString(R.string.body_show_first_info), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pagerReopenedForALongerListLoadsItsNeighboursAndClosingReleasesThePlayer() throws Exception {
+        addShow("a");
+        addShow("b");
+        addShow("c");
+        ActivityController<BodyShowViewPagerActivity> screen = Robolectric.buildActivity(BodyShowViewPagerActivity.class, new Intent(context, BodyShowViewPagerActivity.class)
+                .putExtra("WAY", 5).putExtra("POS", 1).putExtra("TOTAL", 1).putExtra("USERID", me.getUserId())).setup();
+        BodyShowViewPagerActivity pager = screen.get();
+        waitFor(() -> pager.pagerAdapter != null);
+        pager.pageChangeListener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE); // settles on its only show
+        screen.newIntent(new Intent(context, BodyShowViewPagerActivity.class)
+                .putExtra("WAY", 5).putExtra("POS", 3).putExtra("TOTAL", 3).putExtra("USERID", me.getUserId()));
+        waitFor(() -> pager.pagerAdapter != null && pager.pagerAdapter.getCount() == 2); // the last show and the one before it
+        FeedItem shown = pager.bodyShowList.get(pager.viewPager.getCurrentItem());
+        assertEquals("a", shown.getContent());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shown.getRecordingUrl()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        waitFor(() -> page(pager) != null);
+        page(pager).findViewById(R.id.play).performClick();
+        waitFor(() -> pager.mediaPlayer != null && pager.mediaPlayer.isPlaying());
+        MediaPlayer player = pager.mediaPlayer;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
