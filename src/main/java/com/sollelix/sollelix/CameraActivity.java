@@ -119,12 +119,12 @@ public class CameraActivity extends BaseActivity implements CameraCallback {
 	private CameraImage findLastPhoto(){
 		CameraImage ci=null;
 		String path=Environment.getExternalStorageDirectory()+"/DCIM/Camera/";
-		Cursor c=MediaStore.Images.Media.query(this.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, CameraActivity.PROJECTION);
+		Cursor c=MediaStore.Images.Media.query(this.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, CameraActivity.PROJECTION, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 		while(c.moveToNext())
 		{
 	        String fileName = c.getString(1);
 	        String id=c.getString(3);
-	        if(fileName.startsWith(path)) {
+	        if(fileName != null && fileName.startsWith(path)) {
 	        	ci=new CameraImage(Integer.valueOf(id),fileName);
 	        	break;
 	        }
@@ -269,20 +269,24 @@ public class CameraActivity extends BaseActivity implements CameraCallback {
 	//处理相册选择结果
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {  
-	    // Request code 2 is the album pick. Without returned data nothing is opened, but the call
-	    // is still passed on to super.
+	    // Request code 2 is the album pick. Without returned data, or a picked image without a
+	    // file path, nothing is opened, but the call is still passed on to super.
 	    if (requestCode == 2 && data != null && data.getData() != null) { 
 			Uri uri = data.getData();
 			String[] proj = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(uri, proj, null, null, null);  
-	         cursor.moveToFirst();  
-	         String path = cursor.getString(cursor.getColumnIndex(proj[0])); 
+	         String path = null;
+	         if (cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0) {
+	        	 path = cursor.getString(cursor.getColumnIndex(proj[0]));
+	         }
 	         cursor.close();
 				
-	        Intent intent=new Intent(this,AlbumActivity.class);
-	        intent.putExtra("PATH",path);
-			intent.putExtra("WAY",way);
-	        this.startActivity(intent);
+	        if (path != null) {
+		        Intent intent=new Intent(this,AlbumActivity.class);
+		        intent.putExtra("PATH",path);
+				intent.putExtra("WAY",way);
+		        this.startActivity(intent);
+	        }
 	    }  
 	    super.onActivityResult(requestCode, resultCode, data);  
 	}

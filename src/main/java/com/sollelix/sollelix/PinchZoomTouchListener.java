@@ -62,11 +62,11 @@ final class PinchZoomTouchListener implements View.OnTouchListener {
 			startPoint.set(event.getX(), event.getY());
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
-			mode = 2;
 			oldDist = spacing(event);
-			// Pointers closer than 10 px give an unstable ratio, so no pivot or snapshot is taken.
-			// midPoint then stays unset, yet mode is still 2.
+			// Pointers closer than 10 px give an unstable ratio, so zoom starts, with its pivot and
+			// snapshot, only when they are further apart; otherwise the mode stays as it was.
 			if (oldDist > 10f) {
+				mode = 2;
 				midPoint = midPoint(event);
 				savedMatrix.set(activity.imageView.getImageMatrix());
 			}

@@ -306,6 +306,85 @@ public class ProfileScreensTest extends ServerTestBase {
 				com.sollelix.sollelix.operation.AppFileUtils.IMAGE_FILE)).length() > 0);
 	}
 
+	@Test
+	public void albumTakesTwoFingersThatLandTogetherThenSpread() throws Exception {
+		File photo = new File(context.getCacheDir(), "pick.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(80, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
+				new Intent().putExtra("PATH", photo.getPath()).putExtra("WAY", 2)).setup().get();
+		View.OnTouchListener touch = shadowOf(album.imageView).getOnTouchListener();
+		touch.onTouch(album.imageView, fingers(android.view.MotionEvent.ACTION_DOWN, 100, 100));
+		touch.onTouch(album.imageView, fingers(android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 105, 100));
+		assertTrue(touch.onTouch(album.imageView, fingers(android.view.MotionEvent.ACTION_MOVE, 50, 100, 250, 100))); // the fingers spread
+	}
+
+	/** A touch event of one or two fingers at these points (x, y, ...). */
+	private static android.view.MotionEvent fingers(int action, float... xy) {
+		int count = xy.length / 2;
+		android.view.MotionEvent.PointerProperties[] properties = new android.view.MotionEvent.PointerProperties[count];
+		android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			properties[i] = new android.view.MotionEvent.PointerProperties();
+			properties[i].id = i;
+			coords[i] = new android.view.MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		return android.view.MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+	}
+
+	/** A device's media store: one image row without a file path, and no row for a picked image. */
+	public static class MediaWithoutPaths extends android.content.ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+			android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+			if (uri.equals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+				cursor.addRow(new Object[projection.length]);
+			}
+			return cursor;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void cameraSkipsAnImageWithoutAPathAndAPickWithoutAFile() throws Exception {
+		Robolectric.buildContentProvider(MediaWithoutPaths.class).create(android.provider.MediaStore.AUTHORITY);
+		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent().putExtra("WAY", 2)).setup().get();
+		View album = camera.findViewById(R.id.camera_album);
+		assertEquals(View.GONE, album.getVisibility()); // no photo of the camera folder to show
+		album.performClick();
+		Intent pick = shadowOf(camera).getNextStartedActivity();
+		shadowOf(camera).receiveResult(pick, android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+		assertEquals(null, shadowOf(camera).getNextStartedActivity());
+	}
+
 	private AtomicReference<String> sentOf(String action) {
 		AtomicReference<String> sent = new AtomicReference<>();
 		context.registerReceiver(new BroadcastReceiver() {
