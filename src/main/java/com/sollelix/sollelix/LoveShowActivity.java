@@ -129,10 +129,10 @@ public class LoveShowActivity extends BaseActivity {
 
 		ViewGroup.LayoutParams layoutparams = listview
 				.getLayoutParams();
-		// n rows have n - 1 dividers between them. Three rows of 50px with a 2px divider give 150
-		// + 2 * 2 = 154.
+		// n rows have n - 1 dividers between them, and no rows none. Three rows of 50px with a 2px
+		// divider give 150 + 2 * 2 = 154.
 		layoutparams.height = i
-				+ listview.getDividerHeight() * (listadapter.getCount() - 1);
+				+ listview.getDividerHeight() * Math.max(listadapter.getCount() - 1, 0);
 		listview.setLayoutParams(layoutparams);
 	}
 
