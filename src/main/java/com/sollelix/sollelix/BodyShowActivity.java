@@ -177,7 +177,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 		// Dividers fall only between rows: 3 rows of 100px with 2px dividers give 300 + 2*2 =
 		// 304px. A null adapter leaves the height unchanged.
 		params.height = totalHeight + (listView.getDividerHeight())
-				* (listAdapter.getCount() - 1);
+				* Math.max(listAdapter.getCount() - 1, 0);
 		listView.setLayoutParams(params);
 	}
 

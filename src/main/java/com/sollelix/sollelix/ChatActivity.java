@@ -425,7 +425,8 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
             cropImage(imageUri);
         }
 
-        if (data == null) {
+        // The crop (3) writes to its file and may answer with no intent.
+        if (data == null && requestCode != 3) {
             return;
         }
 
@@ -435,12 +436,8 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         }
 
         if (requestCode == 3) {
-            Bundle extras = data.getExtras();
-
-            if (extras != null) {
-                loadingDialog.show(this);
-                ChatSender.sendToUser(this, AppFileUtils.getFilePath(AppFileUtils.CROP_IMAGE_FILE), 5, chatUser.getUserId(), new ChatTagUploadCallback(this));
-            }
+            loadingDialog.show(this);
+            ChatSender.sendToUser(this, AppFileUtils.getFilePath(AppFileUtils.CROP_IMAGE_FILE), 5, chatUser.getUserId(), new ChatTagUploadCallback(this));
         }
 
         super.onActivityResult(requestCode, resultCode, data);

@@ -590,8 +590,8 @@ public class MessageFragment extends Fragment implements MatchInfo {
 	    for (int i = 0; i < listView.getCount(); i++) {
 	        totalHeight += (int)(activity.getResources().getDimension(R.dimen.message_item_height));
 	    }
-	    // With 0 items this is minus one divider, so the height can go slightly negative.
-	    int divider = listView.getDividerHeight() * (listView.getCount() - 1);
+	    // With 0 items there is no divider, so the height is 0.
+	    int divider = listView.getDividerHeight() * Math.max(listView.getCount() - 1, 0);
 	    int saved = totalHeight + divider ;
 	    
 	    ViewGroup.LayoutParams params = listView.getLayoutParams();

@@ -247,7 +247,7 @@ public class ChatScreensTest extends ServerTestBase {
         assertEquals(Uri.fromFile(shot), crop.getData());
         byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         Files.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()).toPath(), photo);
-        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", (Uri) crop.getParcelableExtra("output")));
+        screen.receiveResult(crop, Activity.RESULT_OK, null); // the crop answers with no intent: its file is sent
         ListView list = chat.messageList;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         ChatMessage sent = (ChatMessage) list.getAdapter().getItem(0);

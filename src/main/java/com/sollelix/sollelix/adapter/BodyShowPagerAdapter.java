@@ -142,7 +142,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	/**
 	 * Sizes a list to show all rows at once, for use inside a scroll view. Rows are measured
 	 * unconstrained; three rows of 60 with a divider of 2 give 60*3 + 2*2 = 184. With an empty
-	 * adapter the divider term is negative.
+	 * adapter there is no divider.
 	 */
 	public void fixListViewHeight(ListView lv) {
 		ListAdapter listAdapter = lv.getAdapter();
@@ -156,7 +156,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 			}
 			ViewGroup.LayoutParams lpara = lv.getLayoutParams();
 			lpara.height = totalHeight
-					+ (lv.getDividerHeight() * (listAdapter.getCount() - 1));
+					+ (lv.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 			lv.setLayoutParams(lpara);
 		}
 	}
