@@ -136,6 +136,7 @@ public class UpLoadBodyShowActivity extends BaseActivity {
 				outputStream = new FileOutputStream(filePath);
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				return;
 			}
 			
 			System.out.println("fos= " + outputStream);
