@@ -146,9 +146,7 @@ public class BodyShowAdapter extends BaseAdapter {
 				
 			}else{
 				
-				imageLoader.cancelDisplayTask(holder.image);
-				if(holder.image.getTag()!=null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-				AvatarUtil.setDefaultAvatar(holder.image, 1, 0);
+				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 1, 0);
 				
 			}
 			

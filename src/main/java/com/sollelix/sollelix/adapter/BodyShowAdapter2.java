@@ -124,9 +124,7 @@ public class BodyShowAdapter2 extends BaseAdapter {
 				}
 			} else {
 				// Placeholder type 0 is used here, while the private photo grid uses 1.
-				imageLoader.cancelDisplayTask(holder.image);
-				if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-				AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 0, 0);
 			}
 			if (((BodyShowItem) items.get(position)).getVideoUrl() != null
 					&& !((BodyShowItem) items.get(position)).getVideoUrl().isEmpty()) {

@@ -221,9 +221,7 @@ public class BodyShowAdapter3 extends BaseAdapter
 			} else {
 				// With no photo URL a default image is set; a pending load is cancelled and the
 				// old ImageTag marked not loaded, so a later bind with that same URL loads it again.
-				imageLoader.cancelDisplayTask(holder.headPhoto);
-				if (holder.headPhoto.getTag() != null) ((ImageTag) holder.headPhoto.getTag()).setLoaded(false);
-				AvatarUtil.setDefaultAvatar(holder.headPhoto, isOwnProfile, 0);
+				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.headPhoto, isOwnProfile, 0);
 			}
 
 			if (bodyShow.getHeadIcon() != null && !bodyShow.getHeadIcon().isEmpty()) {
@@ -243,9 +241,7 @@ public class BodyShowAdapter3 extends BaseAdapter
 				}
 
 			} else {
-				imageLoader.cancelDisplayTask(holder.userPhoto);
-				if (holder.userPhoto.getTag() != null) ((ImageTag) holder.userPhoto.getTag()).setLoaded(false);
-	        	AvatarUtil.setDefaultAvatar(holder.userPhoto, isOwnProfile, 0);
+				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.userPhoto, isOwnProfile, 0);
 			}
 
 			if (bodyShow.getRecordingUrl() != null && !bodyShow.getRecordingUrl().isEmpty()) {

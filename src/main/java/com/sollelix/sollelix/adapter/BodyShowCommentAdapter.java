@@ -120,9 +120,7 @@ public class BodyShowCommentAdapter extends BaseAdapter {
 			
 		}else{
 			
-			imageLoader.cancelDisplayTask(holder.userPhoto);
-			if(holder.userPhoto.getTag()!=null) ((ImageTag) holder.userPhoto.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.userPhoto, 1, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.userPhoto, 1, 0);
 			
 		}
 		

@@ -315,9 +315,7 @@ public class ChatAdapter extends BaseAdapter {
                         comeHolder.image.setOnClickListener(new ComeImageClickListener(this, message));
                     } else {
                         comeHolder.image.setOnClickListener(null);
-                        imageLoader.cancelDisplayTask(comeHolder.image);
-                        if (comeHolder.image.getTag() != null) ((ImageTag) comeHolder.image.getTag()).setLoaded(false);
-                        AvatarUtil.setDefaultAvatar(comeHolder.image, 0, 0);
+                        AvatarUtil.setDefaultAvatarInsteadOfLoad(comeHolder.image, 0, 0);
                     }
                 }
                 else if (message.getType() == 1) {
@@ -411,9 +409,7 @@ public class ChatAdapter extends BaseAdapter {
                         toHolder.image.setOnClickListener(new ToImageClickListener(this, message));
                     } else {
                         toHolder.image.setOnClickListener(null);
-                        imageLoader.cancelDisplayTask(toHolder.image);
-                        if (toHolder.image.getTag() != null) ((ImageTag) toHolder.image.getTag()).setLoaded(false);
-                        AvatarUtil.setDefaultAvatar(toHolder.image, 1, 0);
+                        AvatarUtil.setDefaultAvatarInsteadOfLoad(toHolder.image, 1, 0);
                     }
                 }
                 else if (message.getType() == 1) {

@@ -105,9 +105,7 @@ public class GiftAdapter extends BaseAdapter {
 		// A null or empty URL shows the default avatar and starts no load; a pending load is
 		// cancelled and the tag marked not loaded, so a later bind of its URL loads it again.
 		if(((Gift) gifts.get(position)).getImageUrl() == null || ((Gift) gifts.get(position)).getImageUrl().isEmpty()){
-			imageLoader.cancelDisplayTask(holder.image);
-			if(holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 0, 0);
 		}else{
 			
 			// skip reloading when this view already shows the loaded image

@@ -117,9 +117,7 @@ public class LoveShowAdapter extends BaseAdapter {
 			}
 			
 		}else{
-			imageLoader.cancelDisplayTask(holder.boyIcon);
-			if(holder.boyIcon.getTag()!=null) ((ImageTag) holder.boyIcon.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.boyIcon, 1, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.boyIcon, 1, 0);
 		}
 		
 		LinearLayout.LayoutParams girlIconParam=(LinearLayout.LayoutParams)holder.girlIcon.getLayoutParams();
@@ -150,9 +148,7 @@ public class LoveShowAdapter extends BaseAdapter {
 			
 		}else{
 			// The girl fallback passes 0 where the boy fallback passes 1.
-			imageLoader.cancelDisplayTask(holder.girlIcon);
-			if(holder.girlIcon.getTag()!=null) ((ImageTag) holder.girlIcon.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.girlIcon, 0, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.girlIcon, 0, 0);
 		}
 		
 		holder.title.setText(items.get(position).getTitle());

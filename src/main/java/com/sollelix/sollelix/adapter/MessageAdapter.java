@@ -94,9 +94,7 @@ public class MessageAdapter extends BaseAdapter {
 		// A null or empty URL shows the default avatar without starting a load; a pending load is
 		// cancelled and the tag marked not loaded, so a later bind of its URL loads it again.
 		if(((MessageItem) items.get(position)).getImageUrl() == null || ((MessageItem) items.get(position)).getImageUrl().isEmpty()){
-			imageLoader.cancelDisplayTask(holder.image);
-			if(holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 0, 0);
 		}else{
 			
 			// skip reloading when this view already shows the loaded image

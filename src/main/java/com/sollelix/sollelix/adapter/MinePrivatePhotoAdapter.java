@@ -130,9 +130,7 @@ public class MinePrivatePhotoAdapter extends BaseAdapter {
 				}
 			} else {
 				// A null or empty url shows the placeholder instead of starting a load.
-				imageLoader.cancelDisplayTask(holder.image);
-				if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-				AvatarUtil.setDefaultAvatar(holder.image, 1, 0);
+				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 1, 0);
 			}
 		}
 

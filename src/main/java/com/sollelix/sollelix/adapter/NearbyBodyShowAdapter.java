@@ -169,9 +169,7 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 
 					} else {
 						// A recycled row drops its last image's load and loaded mark.
-						imageLoader.cancelDisplayTask(holder.leftImage);
-						if (holder.leftImage.getTag() != null) ((ImageTag) holder.leftImage.getTag()).setLoaded(false);
-						AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
+						AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.leftImage, 0, 0);
 					}
 					if (feedPair.getLeft().getHeadIcon() != null
 							&& !feedPair.getLeft().getHeadIcon().isEmpty()) {
@@ -196,9 +194,7 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 											holder));
 						}
 					} else {
-						imageLoader.cancelDisplayTask(holder.leftUserPhoto);
-						if (holder.leftUserPhoto.getTag() != null) ((ImageTag) holder.leftUserPhoto.getTag()).setLoaded(false);
-						AvatarUtil.setDefaultAvatar(holder.leftUserPhoto, 0, 0);
+						AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.leftUserPhoto, 0, 0);
 					}
 
 					if (feedPair.getLeft().getRecordingUrl() != null
@@ -240,9 +236,7 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 									holder.rightImage, new RightPhotoLoadListener(this, holder));
 						}
 					} else {
-						imageLoader.cancelDisplayTask(holder.rightImage);
-						if (holder.rightImage.getTag() != null) ((ImageTag) holder.rightImage.getTag()).setLoaded(false);
-						AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
+						AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.rightImage, 0, 0);
 					}
 					if (feedPair.getRight().getHeadIcon() != null
 							&& !feedPair.getRight().getHeadIcon().isEmpty()) {
@@ -266,9 +260,7 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 									holder.rightUserPhoto, new RightUserPhotoLoadListener(this, holder));
 						}
 					} else {
-						imageLoader.cancelDisplayTask(holder.rightUserPhoto);
-						if (holder.rightUserPhoto.getTag() != null) ((ImageTag) holder.rightUserPhoto.getTag()).setLoaded(false);
-						AvatarUtil.setDefaultAvatar(holder.rightUserPhoto, 0, 0);
+						AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.rightUserPhoto, 0, 0);
 					}
 					if (feedPair.getRight().getRecordingUrl() != null
 							&& !feedPair.getRight().getRecordingUrl().isEmpty()) {

@@ -166,9 +166,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 						}
 					} else {
 						// A recycled row drops its last image's load and loaded mark.
-						imageLoader.cancelDisplayTask(holder.leftImage);
-						if (holder.leftImage.getTag() != null) ((ImageTag) holder.leftImage.getTag()).setLoaded(false);
-						AvatarUtil.setDefaultAvatar(holder.leftImage, 0, 0);
+						AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.leftImage, 0, 0);
 					}
 
 					if (feedPair.getLeft().getVideoUrl() != null
@@ -210,9 +208,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 											this, holder));
 						}
 					} else {
-						imageLoader.cancelDisplayTask(holder.middleImage);
-						if (holder.middleImage.getTag() != null) ((ImageTag) holder.middleImage.getTag()).setLoaded(false);
-						AvatarUtil.setDefaultAvatar(holder.middleImage, 0, 0);
+						AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.middleImage, 0, 0);
 					}
 
 					if (feedPair.getMiddle().getVideoUrl() != null
@@ -253,9 +249,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 											holder));
 						}
 					} else {
-						imageLoader.cancelDisplayTask(holder.rightImage);
-						if (holder.rightImage.getTag() != null) ((ImageTag) holder.rightImage.getTag()).setLoaded(false);
-						AvatarUtil.setDefaultAvatar(holder.rightImage, 0, 0);
+						AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.rightImage, 0, 0);
 					}
 
 					if (feedPair.getRight().getVideoUrl() != null

@@ -103,9 +103,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 						new PhotoGridLoadListener(this, holder));
 			}
 		} else {
-			imageLoader.cancelDisplayTask(holder.image);
-			if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 0, 0);
 		}
 		
 		// The shadow is always hidden in this grid.

@@ -149,9 +149,7 @@ public class PrivatePhotoAdapter extends BaseAdapter {
 				
 			}else{
 				
-				imageLoader.cancelDisplayTask(holder.image);
-				if(holder.image.getTag()!=null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-				AvatarUtil.setDefaultAvatar(holder.image, errorResId, 0);
+				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, errorResId, 0);
 				
 			}
 			

@@ -141,9 +141,7 @@ public class PrivatePhotoAdapter2 extends BaseAdapter {
 			// A photo with a null or empty URL gets the default image and no load is started.
 			if (((PhotoItem) this.photos.get(position)).getUrl() == null
 					|| ((PhotoItem) this.photos.get(position)).getUrl().isEmpty()) {
-				imageLoader.cancelDisplayTask(holder.image);
-				if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-				AvatarUtil.setDefaultAvatar(holder.image, 1,
+				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 1, 
 						0);
 			} else {
 				boolean updateImage = true;

@@ -148,9 +148,7 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 								new PrivatePhotoLeftListener(this, holder));
 					}
 				} else {
-					imageLoader.cancelDisplayTask(holder.leftImage);
-					if (holder.leftImage.getTag() != null) ((ImageTag) holder.leftImage.getTag()).setLoaded(false);
-					AvatarUtil.setDefaultAvatar(holder.leftImage, emptyResId, 0);
+					AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.leftImage, emptyResId, 0);
 				}
 				// Click listeners are rebuilt on every bind so they carry the current position,
 				// not the one from when the row was recycled.
@@ -186,9 +184,7 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 					}
 
 				} else {
-					imageLoader.cancelDisplayTask(holder.middleImage);
-					if (holder.middleImage.getTag() != null) ((ImageTag) holder.middleImage.getTag()).setLoaded(false);
-					AvatarUtil.setDefaultAvatar(holder.middleImage, emptyResId, 0);
+					AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.middleImage, emptyResId, 0);
 				}
 				holder.middleImage.setOnClickListener(new PrivatePhotoMiddleClickListener(this,
 						position));
@@ -220,9 +216,7 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 					}
 
 				} else {
-					imageLoader.cancelDisplayTask(holder.rightImage);
-					if (holder.rightImage.getTag() != null) ((ImageTag) holder.rightImage.getTag()).setLoaded(false);
-					AvatarUtil.setDefaultAvatar(holder.rightImage, emptyResId, 0);
+					AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.rightImage, emptyResId, 0);
 				}
 				holder.rightImage.setOnClickListener(new PrivatePhotoRightClickListener(this,
 						position));

@@ -102,9 +102,7 @@ public class PrivatePhotoAdapter4 extends BaseAdapter {
 						new PrivatePhotoLoadListener(this, holder));
 			}
 		} else {
-			imageLoader.cancelDisplayTask(holder.image);
-			if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.image, placeholderType, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, placeholderType, 0);
 		}
 		// Shadow and add views are always hidden in this adapter.
 		holder.shadow.setVisibility(View.GONE);

@@ -124,9 +124,7 @@ public class RankAdapter extends BaseAdapter {
 		} else {
 			// Here the adapter passes 0 to setDefaultAvatar, where the photo adapter passes its
 			// emptyResId.
-			imageLoader.cancelDisplayTask(holder.image);
-			if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 0, 0);
 		}
 
 		holder.userName.setText(((UserInfo) items.get(position)).getUserName());

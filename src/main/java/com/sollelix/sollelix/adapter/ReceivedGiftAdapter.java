@@ -107,9 +107,7 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 								holder));
 			}
 		}else{
-			imageLoader.cancelDisplayTask(holder.userImage);
-			if (holder.userImage.getTag() != null) ((ImageTag) holder.userImage.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.userImage, 0, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.userImage, 0, 0);
 		}
 
 		// With no gift, giftImage is hidden and giftName cleared, so a recycled row shows none of
@@ -142,9 +140,7 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 				}
 			}else{
 				holder.giftImage.setVisibility(View.VISIBLE);
-				imageLoader.cancelDisplayTask(holder.giftImage);
-				if (holder.giftImage.getTag() != null) ((ImageTag) holder.giftImage.getTag()).setLoaded(false);
-				AvatarUtil.setDefaultAvatar(holder.giftImage, 0, 0);
+				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.giftImage, 0, 0);
 			}
 			// Shows the name and count, e.g. "Rose" with count 3 gives "RoseX3".
 			holder.giftName.setText(((Advert) items.get(position)).getGift().getName() + "X"

@@ -143,9 +143,7 @@ public class ShadowPhotoAdapter extends BaseAdapter {
 							new ShadowPhotoLoadListener(this,holder));
 				}
 			}else{
-				imageLoader.cancelDisplayTask(holder.image);
-				if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-				AvatarUtil.setDefaultAvatar(holder.image, defaultImage, 0);
+				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, defaultImage, 0);
 			}
 				
 			// Shadow visibility follows the adapter-wide flag that setShowShadow changes.

@@ -101,9 +101,7 @@ public class UserHListAdapter extends BaseAdapter {
                 imageLoader.displayImage(((ChatUser)items.get(position)).getAvatarUrl(), holder.image, new ProfileImageListener(this, holder));
             }
         } else {
-            imageLoader.cancelDisplayTask(holder.image);
-            if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-            AvatarUtil.setDefaultAvatar(holder.image, 0, 1);
+            AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 0, 1);
         }
 
         return convertView;

@@ -97,9 +97,7 @@ public class VisitorMessageAdapter extends BaseAdapter {
 		}else{
 			// An empty or missing avatar shows default image 0; a pending load is cancelled and the
 			// tag marked not loaded, so a later bind of its URL loads it again.
-			imageLoader.cancelDisplayTask(holder.image);
-			if (holder.image.getTag() != null) ((ImageTag) holder.image.getTag()).setLoaded(false);
-			AvatarUtil.setDefaultAvatar(holder.image, 0, 0);
+			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, 0, 0);
 		}
 			
 		// The unread mark uses INVISIBLE so row alignment holds either way.
