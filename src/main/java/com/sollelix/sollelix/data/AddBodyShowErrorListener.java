@@ -4,7 +4,7 @@ import android.content.Context;
 
 class AddBodyShowErrorListener extends CallbackErrorListener {
 
-    AddBodyShowErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    AddBodyShowErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of FeedItem objects. */
 class AddBodyShowListener extends ListListener {
 
-    AddBodyShowListener(ApiRequests outer, BaseListCallback cb) {
+    AddBodyShowListener(BaseListCallback cb) {
         super(cb, JsonUtils::parseFeedItems);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.sollelix.sollelix.operation.SessionHelper;
 import com.sollelix.sollelix.operation.TokenHelper;
 import com.scr.dating.R;
@@ -25,7 +26,7 @@ public class ApiRequests {
      * Supplies every endpoint URL. Most builders take the caller's body, so query contents are
      * decided there rather than in this class.
      */
-    private DataSource callback;
+    private DataSource dataSource;
 
     /**
      * Fetched once from the AppConfig singleton. Every ApiRequests instance therefore reaches the
@@ -58,7 +59,7 @@ public class ApiRequests {
      * means building a new ApiRequests.
      */
     public ApiRequests(DataSource source) {
-        callback = source;
+        dataSource = source;
         requestManager = AppConfig.getInstance();
         requestQueue = requestManager.getRequestQueue();
     }
@@ -77,7 +78,7 @@ public class ApiRequests {
      * with no session id, because a session may not exist yet before login.
      */
     public void login(Map<String, String> body, final Context context, final LoginCallback loginCallback) {
-        mapRequest = new MapRequest(0, callback.loginUrl(body), new LoginListener(this, loginCallback), new LoginErrorListener(this, loginCallback, context));
+        mapRequest = new MapRequest(Request.Method.GET, dataSource.loginUrl(body), new LoginListener(loginCallback), new LoginErrorListener(loginCallback, context));
         // An empty stored token leaves the request without one. A first-time login still goes out,
         // just unauthenticated.
         String basicToken = TokenHelper.getToken(context);
@@ -92,7 +93,7 @@ public class ApiRequests {
                 DEFAULT_BACKOFF_MULT));
         // Both login and loginWithToken use the label "LOGIN". Anything keyed on this label treats
         // the two calls as the same kind.
-        mapRequest.setTag((Object) "LOGIN");
+        mapRequest.setTag("LOGIN");
         requestQueue.add(mapRequest);
     }
 
@@ -101,7 +102,7 @@ public class ApiRequests {
      * token only and no session id.
      */
     public void loginWithToken(Map<String, String> body, final Context context, final LoginTokenCallback loginTokenCallback) {
-        mapRequest = new MapRequest(0, callback.loginWithTokenUrl(body), new LoginWithTokenListener(this, loginTokenCallback), new LoginWithTokenErrorListener(this, loginTokenCallback, context));
+        mapRequest = new MapRequest(Request.Method.GET, dataSource.loginWithTokenUrl(body), new LoginWithTokenListener(loginTokenCallback), new LoginWithTokenErrorListener(loginTokenCallback, context));
         String basicToken = TokenHelper.getToken(context);
         if (!basicToken.equals("")) {
             mapRequest.setToken(basicToken);
@@ -110,7 +111,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        mapRequest.setTag((Object) "LOGIN");
+        mapRequest.setTag("LOGIN");
         requestQueue.add(mapRequest);
     }
 
@@ -118,7 +119,7 @@ public class ApiRequests {
      * The register URL is built from the caller's body. As with login, no session id is attached.
      */
     public void register(Map<String, String> body, final Context context, final RegisterCallback registerCallback) {
-        mapRequest = new MapRequest(0, callback.registerUrl(body), new RegisterListener(this, registerCallback), new RegisterErrorListener(this, registerCallback, context));
+        mapRequest = new MapRequest(Request.Method.GET, dataSource.registerUrl(body), new RegisterListener(registerCallback), new RegisterErrorListener(registerCallback, context));
         String basicToken = TokenHelper.getToken(context);
         if (!basicToken.equals("")) {
             mapRequest.setToken(basicToken);
@@ -127,7 +128,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        mapRequest.setTag((Object) "REGISTER");
+        mapRequest.setTag("REGISTER");
         requestQueue.add(mapRequest);
     }
 
@@ -136,7 +137,7 @@ public class ApiRequests {
      * depends only on the stored token and session.
      */
     public void loadUserDetail(Map<String, String> body, final Context context, final UserDetailCallback cb) {
-        objectRequest = new JsonRequest(0, callback.currentUserDetailUrl(), new LoadUserDetailListener(this, cb), new LoadUserDetailErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.currentUserDetailUrl(), new LoadUserDetailListener(cb), new LoadUserDetailErrorListener(cb, context));
 
         // The token and the session id are checked separately. A request may carry either one,
         // both, or neither.
@@ -155,7 +156,7 @@ public class ApiRequests {
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
         // showUserDetail also uses "USERDETAIL", so the two calls are indistinguishable by label.
-        objectRequest.setTag((Object) "USERDETAIL");
+        objectRequest.setTag("USERDETAIL");
         requestQueue.add(objectRequest);
     }
 
@@ -164,7 +165,7 @@ public class ApiRequests {
      * an array.
      */
     public void loadCoinsPriceList(Map<String, String> body, final Context context, final CoinsPriceListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.coinsPriceListUrl(), new LoadCoinsPriceListListener(this, cb), new LoadCoinsPriceListErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.coinsPriceListUrl(), new LoadCoinsPriceListListener(cb), new LoadCoinsPriceListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -180,7 +181,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "COINSPRICELIST");
+        arrayRequest.setTag("COINSPRICELIST");
         requestQueue.add(arrayRequest);
     }
 
@@ -188,7 +189,7 @@ public class ApiRequests {
      * The only method taking a raw List body. It is passed unchanged to setProfileUrl.
      */
     public void setProfile(List body, final Context context, final BaseUserModifyCallback cb) {
-        objectRequest = new JsonRequest(0, callback.setProfileUrl(body), new SetProfileListener(this, cb), new SetProfileErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.setProfileUrl(body), new SetProfileListener(cb), new SetProfileErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -204,12 +205,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "SETPROFILE");
+        objectRequest.setTag("SETPROFILE");
         requestQueue.add(objectRequest);
     }
 
     public void modifyPassword(Map<String, String> body, final Context context, final BaseUserModifyCallback cb) {
-        objectRequest = new JsonRequest(0, callback.modifyPasswordUrl(body), new ModifyPasswordListener(this, cb), new ModifyPasswordErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.modifyPasswordUrl(body), new ModifyPasswordListener(cb), new ModifyPasswordErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -225,7 +226,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "MODIFYPASSWORD");
+        objectRequest.setTag("MODIFYPASSWORD");
         requestQueue.add(objectRequest);
     }
 
@@ -233,7 +234,7 @@ public class ApiRequests {
      * The body is ignored, since vipListUrl takes no arguments.
      */
     public void loadVipList(Map<String, String> body, final Context context, final VipListCallback cb) {
-        objectRequest = new JsonRequest(0, callback.vipListUrl(), new LoadVipListListener(this, cb), new LoadVipListErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.vipListUrl(), new LoadVipListListener(cb), new LoadVipListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -249,7 +250,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "VIPLIST");
+        objectRequest.setTag("VIPLIST");
         requestQueue.add(objectRequest);
     }
 
@@ -258,7 +259,7 @@ public class ApiRequests {
      * CoinsRefreshCallback.
      */
     public void loadVipInfo(Map<String, String> body, final Context context, final CoinsRefreshCallback cb) {
-        objectRequest = new JsonRequest(0, callback.vipInfoUrl(), new LoadVipInfoListener(this, cb), new LoadVipInfoErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.vipInfoUrl(), new LoadVipInfoListener(cb), new LoadVipInfoErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -274,7 +275,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "VIPINFO");
+        objectRequest.setTag("VIPINFO");
         requestQueue.add(objectRequest);
     }
 
@@ -283,7 +284,7 @@ public class ApiRequests {
      * loadGiftItems.
      */
     public void loadGiftList(Map<String, String> body, final Context context, final GiftListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.giftListUrl(body), new LoadGiftListListener(this, cb), new LoadGiftListErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.giftListUrl(body), new LoadGiftListListener(cb), new LoadGiftListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -299,7 +300,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "GIFTLIST");
+        arrayRequest.setTag("GIFTLIST");
         requestQueue.add(arrayRequest);
     }
 
@@ -308,7 +309,7 @@ public class ApiRequests {
      * listeners.
      */
     public void loadGiftRecords(Map<String, String> body, final Context context, final GiftRecordsCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.giftRecordsUrl(body), new LoadGiftRecordsListener(this, cb), new LoadGiftRecordsErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.giftRecordsUrl(body), new LoadGiftRecordsListener(cb), new LoadGiftRecordsErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -324,7 +325,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "GIFTLIST");
+        arrayRequest.setTag("GIFTLIST");
         requestQueue.add(arrayRequest);
     }
 
@@ -333,7 +334,7 @@ public class ApiRequests {
      * URL and listeners differ.
      */
     public void loadGiftHistory(Map<String, String> body, final Context context, final GiftRecordsCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.giftHistoryUrl(body), new LoadGiftHistoryListener(this, cb), new LoadGiftHistoryErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.giftHistoryUrl(body), new LoadGiftHistoryListener(cb), new LoadGiftHistoryErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -349,7 +350,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "GIFTLIST");
+        arrayRequest.setTag("GIFTLIST");
         requestQueue.add(arrayRequest);
     }
 
@@ -358,7 +359,7 @@ public class ApiRequests {
      * calls together.
      */
     public void loadGiftItems(Map<String, String> body, final Context context, final GiftRecordsCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.giftItemsUrl(body), new LoadGiftItemsListener(this, cb), new LoadGiftItemsErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.giftItemsUrl(body), new LoadGiftItemsListener(cb), new LoadGiftItemsErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -374,7 +375,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "GIFTLIST");
+        arrayRequest.setTag("GIFTLIST");
         requestQueue.add(arrayRequest);
     }
 
@@ -383,7 +384,7 @@ public class ApiRequests {
      * shape.
      */
     public void loadHomeUserList(Map<String, String> body, final Context context, final HomeUserListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.homeUserListUrl(body), new LoadHomeUserListListener(this, cb), new LoadHomeUserListErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.homeUserListUrl(body), new LoadHomeUserListListener(cb), new LoadHomeUserListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -399,7 +400,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "HOMEUSERLIST");
+        arrayRequest.setTag("HOMEUSERLIST");
         requestQueue.add(arrayRequest);
     }
 
@@ -407,7 +408,7 @@ public class ApiRequests {
      * Uses an array request, unlike showBodyDetail, which expects a single JSON object.
      */
     public void showBodyHome(Map<String, String> body, final Context context, final BaseListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.bodyShowHomeUrl(body), new ShowBodyHomeListener(this, cb), new ShowBodyHomeErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.bodyShowHomeUrl(body), new ShowBodyHomeListener(cb), new ShowBodyHomeErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -423,7 +424,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "BODYSHOWHOME");
+        arrayRequest.setTag("BODYSHOWHOME");
         requestQueue.add(arrayRequest);
     }
 
@@ -432,7 +433,7 @@ public class ApiRequests {
      * "RANKLIST".
      */
     public void loadRankList(Map<String, String> body, final Context context, final HomeUserListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.rankListUrl(body), new LoadRankListListener(this, cb), new LoadRankListErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.rankListUrl(body), new LoadRankListListener(cb), new LoadRankListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -448,7 +449,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "RANKLIST");
+        arrayRequest.setTag("RANKLIST");
         requestQueue.add(arrayRequest);
     }
 
@@ -458,7 +459,7 @@ public class ApiRequests {
      */
     public void loadHome(Map<String, String> body, final Context context, final HomeCallback cb) {
 
-        objectRequest = new JsonRequest(0, callback.homeUrl(body), new LoadHomeListener(this, cb), new LoadHomeErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.homeUrl(body), new LoadHomeListener(cb), new LoadHomeErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -474,7 +475,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "HOME");
+        objectRequest.setTag("HOME");
         requestQueue.add(objectRequest);
     }
 
@@ -482,7 +483,7 @@ public class ApiRequests {
      * Same callback type and label as loadHome, with a different URL.
      */
     public void reloadHome(Map<String, String> body, final Context context, final HomeCallback cb) {
-        objectRequest = new JsonRequest(0, callback.reloadHomeUrl(body), new ReloadHomeListener(this, cb), new ReloadHomeErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.reloadHomeUrl(body), new ReloadHomeListener(cb), new ReloadHomeErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -498,7 +499,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "HOME");
+        objectRequest.setTag("HOME");
         requestQueue.add(objectRequest);
     }
 
@@ -507,7 +508,7 @@ public class ApiRequests {
      * and PurchaseCallback there.
      */
     public void pay(Map<String, String> body, final Context context, final PayCallback cb) {
-        objectRequest = new JsonRequest(0, callback.payUrl(body), new PayListener(this, cb), new PayErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.payUrl(body), new PayListener(cb), new PayErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -523,7 +524,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "PAY");
+        objectRequest.setTag("PAY");
         requestQueue.add(objectRequest);
     }
 
@@ -532,7 +533,7 @@ public class ApiRequests {
      * must use the same spelling.
      */
     public void loadMessageList(Map<String, String> body, final Context context, final MessageListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.messageListUrl(body), new LoadMessageListListener(this, cb), new LoadMessageListErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.messageListUrl(body), new LoadMessageListListener(cb), new LoadMessageListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -548,7 +549,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "MESSAEGLIST");
+        arrayRequest.setTag("MESSAEGLIST");
         requestQueue.add(arrayRequest);
     }
 
@@ -556,7 +557,7 @@ public class ApiRequests {
      * Shares the MessageListCallback type and the label with loadMessageList.
      */
     public void loadMessageRecords(Map<String, String> body, final Context context, final MessageListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.messageRecordsUrl(body), new LoadMessageRecordsListener(this, cb), new LoadMessageRecordsErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.messageRecordsUrl(body), new LoadMessageRecordsListener(cb), new LoadMessageRecordsErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -572,7 +573,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "MESSAEGLIST");
+        arrayRequest.setTag("MESSAEGLIST");
         requestQueue.add(arrayRequest);
     }
 
@@ -580,7 +581,7 @@ public class ApiRequests {
      * Takes a List of Integer rather than a map. The list goes directly to chatUserInfoUrl.
      */
     public void loadChatUserInfo(List<Integer> body, final Context context, final ListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.chatUserInfoUrl(body), new LoadChatUserInfoListener(this, cb), new LoadChatUserInfoErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.chatUserInfoUrl(body), new LoadChatUserInfoListener(cb), new LoadChatUserInfoErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -597,7 +598,7 @@ public class ApiRequests {
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
         // The label is spelled "CHATUUSERNFOS". Matching code must use it literally.
-        arrayRequest.setTag((Object) "CHATUUSERNFOS");
+        arrayRequest.setTag("CHATUUSERNFOS");
         requestQueue.add(arrayRequest);
     }
 
@@ -606,7 +607,7 @@ public class ApiRequests {
      * and BaseUserModifyCallback in uploadFileAlt.
      */
     public void uploadFile(Map<String, String> body, final Context context, final UploadCallback cb) {
-        objectRequest = new JsonRequest(0, callback.uploadUrl(body), new UploadFileListener(this, cb), new UploadFileErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.uploadUrl(body), new UploadFileListener(cb), new UploadFileErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -622,12 +623,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "UPLOAD");
+        objectRequest.setTag("UPLOAD");
         requestQueue.add(objectRequest);
     }
 
     public void uploadFileAlt(Map<String, String> body, final Context context, final BaseUserModifyCallback cb) {
-        objectRequest = new JsonRequest(0, callback.uploadAltUrl(body), new UploadFileAltListener(this, cb), new UploadFileAltErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.uploadAltUrl(body), new UploadFileAltListener(cb), new UploadFileAltErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -643,12 +644,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "UPLOAD");
+        objectRequest.setTag("UPLOAD");
         requestQueue.add(objectRequest);
     }
 
     public void showLove(Map<String, String> body, final Context context, final LoveCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.loveShowUrl(body), new ShowLoveListener(this, cb), new ShowLoveErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.loveShowUrl(body), new ShowLoveListener(cb), new ShowLoveErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -664,12 +665,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "LOVESHOW");
+        arrayRequest.setTag("LOVESHOW");
         requestQueue.add(arrayRequest);
     }
 
     public void showLoveBless(Map<String, String> body, final Context context, final LoveBlessCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.loveShowBlessUrl(body), new ShowLoveBlessListener(this, cb), new ShowLoveBlessErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.loveShowBlessUrl(body), new ShowLoveBlessListener(cb), new ShowLoveBlessErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -685,7 +686,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "LOVESHOWBLESS");
+        arrayRequest.setTag("LOVESHOWBLESS");
         requestQueue.add(arrayRequest);
     }
 
@@ -694,7 +695,7 @@ public class ApiRequests {
      * builds its URL from the body.
      */
     public void showUserDetail(Map<String, String> body, final Context context, final UserDetailCallback cb) {
-        objectRequest = new JsonRequest(0, callback.userDetailUrl(body), new ShowUserDetailListener(this, cb), new ShowUserDetailErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.userDetailUrl(body), new ShowUserDetailListener(cb), new ShowUserDetailErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -710,12 +711,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "USERDETAIL");
+        objectRequest.setTag("USERDETAIL");
         requestQueue.add(objectRequest);
     }
 
     public void loadPrivatePhotoList(Map<String, String> body, final Context context, final PrivatePhotoListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.privatePhotoListUrl(body), new LoadPrivatePhotoListListener(this, cb), new LoadPrivatePhotoListErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.privatePhotoListUrl(body), new LoadPrivatePhotoListListener(cb), new LoadPrivatePhotoListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -731,12 +732,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "PRIVATEPHOTOLIST");
+        arrayRequest.setTag("PRIVATEPHOTOLIST");
         requestQueue.add(arrayRequest);
     }
 
     public void loadBodyList(Map<String, String> body, final Context context, final BaseListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.bodyShowListUrl(body), new LoadBodyListListener(this, cb), new LoadBodyListErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.bodyShowListUrl(body), new LoadBodyListListener(cb), new LoadBodyListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -752,12 +753,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "BODYSHOWLIST");
+        arrayRequest.setTag("BODYSHOWLIST");
         requestQueue.add(arrayRequest);
     }
 
     public void addBodyShow(Map<String, String> body, final Context context, final BaseListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.addBodyShowUrl(body), new AddBodyShowListener(this, cb), new AddBodyShowErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.addBodyShowUrl(body), new AddBodyShowListener(cb), new AddBodyShowErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -773,7 +774,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "ADDBODYSHOW");
+        arrayRequest.setTag("ADDBODYSHOW");
         requestQueue.add(arrayRequest);
     }
 
@@ -782,7 +783,7 @@ public class ApiRequests {
      * "BODYSHOWCOMMENT".
      */
     public void loadBodyComment(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.bodyCommentUrl(body), new LoadBodyCommentListener(this, cb), new LoadBodyCommentErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.bodyCommentUrl(body), new LoadBodyCommentListener(cb), new LoadBodyCommentErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -798,12 +799,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BODYSHOWCOMMENT");
+        objectRequest.setTag("BODYSHOWCOMMENT");
         requestQueue.add(objectRequest);
     }
 
     public void showBodyComment(Map<String, String> body, final Context context, final BodyCommentCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.bodyShowCommentListUrl(body), new ShowBodyCommentListener(this, cb), new ShowBodyCommentErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.bodyShowCommentListUrl(body), new ShowBodyCommentListener(cb), new ShowBodyCommentErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -819,12 +820,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "BODYSHOWCOMMENT");
+        arrayRequest.setTag("BODYSHOWCOMMENT");
         requestQueue.add(arrayRequest);
     }
 
     public void showBodyDetail(Map<String, String> body, final Context context, final ResponseHandler cb) {
-        objectRequest = new JsonRequest(0, callback.bodyShowDetailUrl(body), new ShowBodyDetailListener(this, cb), new ShowBodyDetailErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.bodyShowDetailUrl(body), new ShowBodyDetailListener(cb), new ShowBodyDetailErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -840,7 +841,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BODYSHOWDETAIL");
+        objectRequest.setTag("BODYSHOWDETAIL");
         requestQueue.add(objectRequest);
     }
 
@@ -849,7 +850,7 @@ public class ApiRequests {
      * requestBodyLove.
      */
     public void showBodyLove(Map<String, String> body, final Context context, final GiftSendCallback cb) {
-        objectRequest = new JsonRequest(0, callback.bodyShowLoveUrl(body), new ShowBodyLoveListener(this, cb), new ShowBodyLoveErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.bodyShowLoveUrl(body), new ShowBodyLoveListener(cb), new ShowBodyLoveErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -865,12 +866,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BODYSHOWLOVE");
+        objectRequest.setTag("BODYSHOWLOVE");
         requestQueue.add(objectRequest);
     }
 
     public void loadHeartMoveList(Map<String, String> body, final Context context, final HeartMoveListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.heartMoveListUrl(body), new LoadHeartMoveListListener(this, cb), new LoadHeartMoveListErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.heartMoveListUrl(body), new LoadHeartMoveListListener(cb), new LoadHeartMoveListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -886,12 +887,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "HEARTMOVELIST");
+        arrayRequest.setTag("HEARTMOVELIST");
         requestQueue.add(arrayRequest);
     }
 
     public void heartMove(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.heartMoveUrl(body), new HeartMoveListener(this, cb), new HeartMoveErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.heartMoveUrl(body), new HeartMoveListener(cb), new HeartMoveErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -907,7 +908,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "HEARTMOVE");
+        objectRequest.setTag("HEARTMOVE");
         requestQueue.add(objectRequest);
     }
 
@@ -916,7 +917,7 @@ public class ApiRequests {
      * GiftSendCallback.
      */
     public void showBodyLoveRecord(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.bodyShowLoveRecordUrl(body), new ShowBodyLoveRecordListener(this, cb), new ShowBodyLoveRecordErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.bodyShowLoveRecordUrl(body), new ShowBodyLoveRecordListener(cb), new ShowBodyLoveRecordErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -932,7 +933,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BODYSHOWLOVE");
+        objectRequest.setTag("BODYSHOWLOVE");
         requestQueue.add(objectRequest);
     }
 
@@ -941,7 +942,7 @@ public class ApiRequests {
      * listeners differ.
      */
     public void requestBodyLove(Map<String, String> body, final Context context, final GiftSendCallback cb) {
-        objectRequest = new JsonRequest(0, callback.requestBodyLoveUrl(body), new RequestBodyLoveListener(this, cb), new RequestBodyLoveErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.requestBodyLoveUrl(body), new RequestBodyLoveListener(cb), new RequestBodyLoveErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -957,7 +958,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BODYSHOWLOVE");
+        objectRequest.setTag("BODYSHOWLOVE");
         requestQueue.add(objectRequest);
     }
 
@@ -966,7 +967,7 @@ public class ApiRequests {
      * are still attached, so the server can see which session is ending.
      */
     public void logout(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.logoutUrl(), new LogoutListener(this, cb), new LogoutErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.logoutUrl(), new LogoutListener(cb), new LogoutErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -982,12 +983,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "LOGOUT");
+        objectRequest.setTag("LOGOUT");
         requestQueue.add(objectRequest);
     }
 
     public void claim(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.claimUrl(body), new ClaimListener(this, cb), new ClaimErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.claimUrl(body), new ClaimListener(cb), new ClaimErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1003,12 +1004,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "CLAIM");
+        objectRequest.setTag("CLAIM");
         requestQueue.add(objectRequest);
     }
 
     public void sayHi(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.sayHiUrl(body), new SayHiListener(this, cb), new SayHiErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.sayHiUrl(body), new SayHiListener(cb), new SayHiErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1024,12 +1025,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "SAYHI");
+        objectRequest.setTag("SAYHI");
         requestQueue.add(objectRequest);
     }
 
     public void bless(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.blessUrl(body), new BlessListener(this, cb), new BlessErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.blessUrl(body), new BlessListener(cb), new BlessErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1045,12 +1046,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BLESS");
+        objectRequest.setTag("BLESS");
         requestQueue.add(objectRequest);
     }
 
     public void sendMessage(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.sendMessageUrl(body), new SendMessageListener(this, cb), new SendMessageErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.sendMessageUrl(body), new SendMessageListener(cb), new SendMessageErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1066,12 +1067,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "SENDMESSAGE");
+        objectRequest.setTag("SENDMESSAGE");
         requestQueue.add(objectRequest);
     }
 
     public void inviteRecord(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.inviteRecordUrl(body), new InviteRecordListener(this, cb), new InviteRecordErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.inviteRecordUrl(body), new InviteRecordListener(cb), new InviteRecordErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1087,12 +1088,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "INVITERECORD");
+        objectRequest.setTag("INVITERECORD");
         requestQueue.add(objectRequest);
     }
 
     public void disclose(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.discloseUrl(body), new DiscloseListener(this, cb), new DiscloseErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.discloseUrl(body), new DiscloseListener(cb), new DiscloseErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1108,7 +1109,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "DISCLOSE");
+        objectRequest.setTag("DISCLOSE");
         requestQueue.add(objectRequest);
     }
 
@@ -1116,7 +1117,7 @@ public class ApiRequests {
      * Both delete methods use the label "DELETE".
      */
     public void deleteItem(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.deleteItemUrl(body), new DeleteItemListener(this, cb), new DeleteItemErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.deleteItemUrl(body), new DeleteItemListener(cb), new DeleteItemErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1132,12 +1133,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "DELETE");
+        objectRequest.setTag("DELETE");
         requestQueue.add(objectRequest);
     }
 
     public void deleteItemRecord(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.deleteItemRecordUrl(body), new DeleteItemRecordListener(this, cb), new DeleteItemRecordErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.deleteItemRecordUrl(body), new DeleteItemRecordListener(cb), new DeleteItemRecordErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1153,7 +1154,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "DELETE");
+        objectRequest.setTag("DELETE");
         requestQueue.add(objectRequest);
     }
 
@@ -1162,7 +1163,7 @@ public class ApiRequests {
      * sendBatchAll.
      */
     public void sendBatch(Map<String, String> body, final Context context, final BatchCallback cb) {
-        objectRequest = new JsonRequest(0, callback.batchUrl(body), new SendBatchListener(this, cb), new SendBatchErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.batchUrl(body), new SendBatchListener(cb), new SendBatchErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1178,12 +1179,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BATCH");
+        objectRequest.setTag("BATCH");
         requestQueue.add(objectRequest);
     }
 
     public void sendBatchItems(Map<String, String> body, final Context context, final BatchItemsCallback cb) {
-        objectRequest = new JsonRequest(0, callback.batchItemsUrl(body), new SendBatchItemsListener(this, cb), new SendBatchItemsErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.batchItemsUrl(body), new SendBatchItemsListener(cb), new SendBatchItemsErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1199,12 +1200,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BATCH");
+        objectRequest.setTag("BATCH");
         requestQueue.add(objectRequest);
     }
 
     public void sendBatchRecords(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.batchRecordsUrl(body), new SendBatchRecordsListener(this, cb), new SendBatchRecordsErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.batchRecordsUrl(body), new SendBatchRecordsListener(cb), new SendBatchRecordsErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1220,12 +1221,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BATCH");
+        objectRequest.setTag("BATCH");
         requestQueue.add(objectRequest);
     }
 
     public void sendBatchAll(Map<String, String> body, final Context context, final ResultCallback cb) {
-        objectRequest = new JsonRequest(0, callback.batchAllUrl(body), new SendBatchAllListener(this, cb), new SendBatchAllErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.batchAllUrl(body), new SendBatchAllListener(cb), new SendBatchAllErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1241,7 +1242,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "BATCH");
+        objectRequest.setTag("BATCH");
         requestQueue.add(objectRequest);
     }
 
@@ -1249,7 +1250,7 @@ public class ApiRequests {
      * Shares the label "PAY" with pay.
      */
     public void payOrder(Map<String, String> body, final Context context, final PurchaseCallback cb) {
-        objectRequest = new JsonRequest(0, callback.payOrderUrl(body), new PayOrderListener(this, cb), new PayOrderErrorListener(this, cb, context));
+        objectRequest = new JsonRequest(Request.Method.GET, dataSource.payOrderUrl(body), new PayOrderListener(cb), new PayOrderErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1265,12 +1266,12 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        objectRequest.setTag((Object) "PAY");
+        objectRequest.setTag("PAY");
         requestQueue.add(objectRequest);
     }
 
     public void loadBountyList(Map<String, String> body, final Context context, final BountyListCallback cb) {
-        arrayRequest = new ArrayRequest(0, callback.bountyListUrl(body), new LoadBountyListListener(this, cb), new LoadBountyListErrorListener(this, cb, context));
+        arrayRequest = new ArrayRequest(Request.Method.GET, dataSource.bountyListUrl(body), new LoadBountyListListener(cb), new LoadBountyListErrorListener(cb, context));
 
         String token = TokenHelper.getToken(context);
         if (!token.equals("")) {
@@ -1286,7 +1287,7 @@ public class ApiRequests {
                 MY_SOCKET_TIMEOUT_MS,
                 DEFAULT_MAX_RETRIES,
                 DEFAULT_BACKOFF_MULT));
-        arrayRequest.setTag((Object) "BOUNTYLIST");
+        arrayRequest.setTag("BOUNTYLIST");
         requestQueue.add(arrayRequest);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class BlessErrorListener extends CallbackErrorListener {
 
-    BlessErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    BlessErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

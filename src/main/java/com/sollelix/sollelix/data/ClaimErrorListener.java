@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ClaimErrorListener extends CallbackErrorListener {
 
-    ClaimErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ClaimErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class DeleteItemErrorListener extends CallbackErrorListener {
 
-    DeleteItemErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    DeleteItemErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class DeleteItemListener extends ObjectListener {
 
-    DeleteItemListener(ApiRequests outer, final ResultCallback cb) {
+    DeleteItemListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class DeleteItemRecordErrorListener extends CallbackErrorListener {
 
-    DeleteItemRecordErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    DeleteItemRecordErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

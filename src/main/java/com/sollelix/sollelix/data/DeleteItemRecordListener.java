@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class DeleteItemRecordListener extends ObjectListener {
 
-    DeleteItemRecordListener(ApiRequests outer, final ResultCallback cb) {
+    DeleteItemRecordListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class DiscloseErrorListener extends CallbackErrorListener {
 
-    DiscloseErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    DiscloseErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class DiscloseListener extends ObjectListener {
 
-    DiscloseListener(ApiRequests outer, final ResultCallback cb) {
+    DiscloseListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

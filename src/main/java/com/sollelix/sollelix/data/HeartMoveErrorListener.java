@@ -4,7 +4,7 @@ import android.content.Context;
 
 class HeartMoveErrorListener extends CallbackErrorListener {
 
-    HeartMoveErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    HeartMoveErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

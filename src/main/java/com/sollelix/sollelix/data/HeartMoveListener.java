@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class HeartMoveListener extends ObjectListener {
 
-    HeartMoveListener(ApiRequests outer, final ResultCallback cb) {
+    HeartMoveListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class InviteRecordErrorListener extends CallbackErrorListener {
 
-    InviteRecordErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    InviteRecordErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

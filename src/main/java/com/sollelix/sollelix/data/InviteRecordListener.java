@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class InviteRecordListener extends ObjectListener {
 
-    InviteRecordListener(ApiRequests outer, final ResultCallback cb) {
+    InviteRecordListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

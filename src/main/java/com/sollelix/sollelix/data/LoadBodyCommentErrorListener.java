@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadBodyCommentErrorListener extends CallbackErrorListener {
 
-    LoadBodyCommentErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadBodyCommentErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

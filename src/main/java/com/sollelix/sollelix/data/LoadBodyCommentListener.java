@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class LoadBodyCommentListener extends ObjectListener {
 
-    LoadBodyCommentListener(ApiRequests outer, final ResultCallback cb) {
+    LoadBodyCommentListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

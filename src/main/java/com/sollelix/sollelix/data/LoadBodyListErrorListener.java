@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadBodyListErrorListener extends CallbackErrorListener {
 
-    LoadBodyListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadBodyListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of FeedItem objects. */
 class LoadBodyListListener extends ListListener {
 
-    LoadBodyListListener(ApiRequests outer, BaseListCallback cb) {
+    LoadBodyListListener(BaseListCallback cb) {
         super(cb, JsonUtils::parseFeedItems);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadBountyListErrorListener extends CallbackErrorListener {
 
-    LoadBountyListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadBountyListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

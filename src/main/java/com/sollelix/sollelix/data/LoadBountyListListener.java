@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of Bounty objects. */
 class LoadBountyListListener extends ListListener {
 
-    LoadBountyListListener(ApiRequests outer, BountyListCallback cb) {
+    LoadBountyListListener(BountyListCallback cb) {
         super(cb, JsonUtils::parseComments);
     }
 }

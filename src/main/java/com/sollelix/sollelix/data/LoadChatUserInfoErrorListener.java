@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadChatUserInfoErrorListener extends CallbackErrorListener {
 
-    LoadChatUserInfoErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadChatUserInfoErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

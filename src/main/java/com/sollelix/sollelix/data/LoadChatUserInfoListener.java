@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of ChatUser objects. */
 class LoadChatUserInfoListener extends ListListener {
 
-    LoadChatUserInfoListener(ApiRequests outer, ListCallback cb) {
+    LoadChatUserInfoListener(ListCallback cb) {
         super(cb, JsonUtils::parseUserProfiles);
     }
 }

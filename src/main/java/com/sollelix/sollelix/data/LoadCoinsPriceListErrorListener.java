@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadCoinsPriceListErrorListener extends CallbackErrorListener {
 
-    LoadCoinsPriceListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadCoinsPriceListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of CoinItem objects. */
 class LoadCoinsPriceListListener extends ListListener {
 
-    LoadCoinsPriceListListener(ApiRequests outer, CoinsPriceListCallback cb) {
+    LoadCoinsPriceListListener(CoinsPriceListCallback cb) {
         super(cb, JsonUtils::parsePhotos);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadGiftHistoryErrorListener extends CallbackErrorListener {
 
-    LoadGiftHistoryErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadGiftHistoryErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

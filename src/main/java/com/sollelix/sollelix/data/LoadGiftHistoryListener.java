@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of gift records (Advert). */
 class LoadGiftHistoryListener extends ListListener {
 
-    LoadGiftHistoryListener(ApiRequests outer, GiftRecordsCallback cb) {
+    LoadGiftHistoryListener(GiftRecordsCallback cb) {
         super(cb, JsonUtils::parseAdverts);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadGiftItemsErrorListener extends CallbackErrorListener {
 
-    LoadGiftItemsErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadGiftItemsErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

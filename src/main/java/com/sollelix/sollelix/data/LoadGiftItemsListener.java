@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of gift records (Advert). */
 class LoadGiftItemsListener extends ListListener {
 
-    LoadGiftItemsListener(ApiRequests outer, GiftRecordsCallback cb) {
+    LoadGiftItemsListener(GiftRecordsCallback cb) {
         super(cb, JsonUtils::parseAdverts);
     }
 }

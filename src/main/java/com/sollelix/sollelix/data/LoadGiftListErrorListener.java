@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadGiftListErrorListener extends CallbackErrorListener {
 
-    LoadGiftListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadGiftListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of CoinPriceItem objects. */
 class LoadGiftListListener extends ListListener {
 
-    LoadGiftListListener(ApiRequests outer, GiftListCallback cb) {
+    LoadGiftListListener(GiftListCallback cb) {
         super(cb, JsonUtils::parseFavorites);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadGiftRecordsErrorListener extends CallbackErrorListener {
 
-    LoadGiftRecordsErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadGiftRecordsErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

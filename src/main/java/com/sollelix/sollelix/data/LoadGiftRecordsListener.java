@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of gift records (Advert: sender, gift, count, coins, charm, time). */
 class LoadGiftRecordsListener extends ListListener {
 
-    LoadGiftRecordsListener(ApiRequests outer, GiftRecordsCallback cb) {
+    LoadGiftRecordsListener(GiftRecordsCallback cb) {
         super(cb, JsonUtils::parseAdverts);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadHeartMoveListErrorListener extends CallbackErrorListener {
 
-    LoadHeartMoveListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadHeartMoveListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of like cards (ImageTag2). */
 class LoadHeartMoveListListener extends ListListener {
 
-    LoadHeartMoveListListener(ApiRequests outer, HeartMoveListCallback cb) {
+    LoadHeartMoveListListener(HeartMoveListCallback cb) {
         super(cb, JsonUtils::parseTags);
     }
 }

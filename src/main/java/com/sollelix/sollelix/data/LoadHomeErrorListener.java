@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadHomeErrorListener extends CallbackErrorListener {
 
-    LoadHomeErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadHomeErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

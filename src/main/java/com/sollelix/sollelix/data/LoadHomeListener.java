@@ -6,7 +6,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: {"list": [FeedItem objects]}. */
 class LoadHomeListener extends ObjectListener {
 
-    LoadHomeListener(ApiRequests outer, final HomeCallback cb) {
+    LoadHomeListener(final HomeCallback cb) {
         super(jo -> cb.onListLoaded(JsonUtils.parseFeedItems(jo.optJSONArray(FieldKey.LIST.toString()))));
     }
 }

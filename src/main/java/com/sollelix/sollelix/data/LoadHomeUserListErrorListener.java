@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadHomeUserListErrorListener extends CallbackErrorListener {
 
-    LoadHomeUserListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadHomeUserListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of UserInfo objects. */
 class LoadHomeUserListListener extends ListListener {
 
-    LoadHomeUserListListener(ApiRequests outer, HomeUserListCallback cb) {
+    LoadHomeUserListListener(HomeUserListCallback cb) {
         super(cb, JsonUtils::parseTopics);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadMessageListErrorListener extends CallbackErrorListener {
 
-    LoadMessageListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadMessageListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of ChatMessage objects. */
 class LoadMessageListListener extends ListListener {
 
-    LoadMessageListListener(ApiRequests outer, MessageListCallback cb) {
+    LoadMessageListListener(MessageListCallback cb) {
         super(cb, JsonUtils::parseChatMessages);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadMessageRecordsErrorListener extends CallbackErrorListener {
 
-    LoadMessageRecordsErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadMessageRecordsErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of ChatMessage objects. */
 class LoadMessageRecordsListener extends ListListener {
 
-    LoadMessageRecordsListener(ApiRequests outer, MessageListCallback cb) {
+    LoadMessageRecordsListener(MessageListCallback cb) {
         super(cb, JsonUtils::parseChatMessages);
     }
 }

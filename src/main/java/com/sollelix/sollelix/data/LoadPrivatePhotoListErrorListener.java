@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadPrivatePhotoListErrorListener extends CallbackErrorListener {
 
-    LoadPrivatePhotoListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadPrivatePhotoListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

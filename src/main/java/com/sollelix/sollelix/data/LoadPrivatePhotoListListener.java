@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of PhotoItem objects. */
 class LoadPrivatePhotoListListener extends ListListener {
 
-    LoadPrivatePhotoListListener(ApiRequests outer, PrivatePhotoListCallback cb) {
+    LoadPrivatePhotoListListener(PrivatePhotoListCallback cb) {
         super(cb, JsonUtils::parseGifts);
     }
 }

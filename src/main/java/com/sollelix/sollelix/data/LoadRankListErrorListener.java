@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadRankListErrorListener extends CallbackErrorListener {
 
-    LoadRankListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadRankListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

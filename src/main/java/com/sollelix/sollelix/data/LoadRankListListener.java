@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of UserInfo objects. */
 class LoadRankListListener extends ListListener {
 
-    LoadRankListListener(ApiRequests outer, HomeUserListCallback cb) {
+    LoadRankListListener(HomeUserListCallback cb) {
         super(cb, JsonUtils::parseTopics);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadUserDetailErrorListener extends CallbackErrorListener {
 
-    LoadUserDetailErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadUserDetailErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadVipInfoErrorListener extends CallbackErrorListener {
 
-    LoadVipInfoErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadVipInfoErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

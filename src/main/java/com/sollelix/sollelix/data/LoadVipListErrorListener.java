@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoadVipListErrorListener extends CallbackErrorListener {
 
-    LoadVipListErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoadVipListErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -6,7 +6,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: {"list": [Like objects]}. */
 class LoadVipListListener extends ObjectListener {
 
-    LoadVipListListener(ApiRequests outer, final VipListCallback cb) {
+    LoadVipListListener(final VipListCallback cb) {
         super(jo -> cb.onListLoaded(JsonUtils.parseLikes(jo.optJSONArray(FieldKey.LIST.toString()))));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoginErrorListener extends CallbackErrorListener {
 
-    LoginErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoginErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

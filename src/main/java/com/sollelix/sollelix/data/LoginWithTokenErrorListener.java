@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LoginWithTokenErrorListener extends CallbackErrorListener {
 
-    LoginWithTokenErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LoginWithTokenErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message", "user": UserInfo, "token", "sessionId"}; keeps the token and session id. */
 class LoginWithTokenListener extends ObjectListener {
 
-    LoginWithTokenListener(ApiRequests outer, final LoginTokenCallback cb) {
+    LoginWithTokenListener(final LoginTokenCallback cb) {
         super(jo -> {
             keepSession(jo);
             cb.onUserModified(result(jo), message(jo), user(jo));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class LogoutErrorListener extends CallbackErrorListener {
 
-    LogoutErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    LogoutErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

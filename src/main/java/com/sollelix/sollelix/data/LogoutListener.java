@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class LogoutListener extends ObjectListener {
 
-    LogoutListener(ApiRequests outer, final ResultCallback cb) {
+    LogoutListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

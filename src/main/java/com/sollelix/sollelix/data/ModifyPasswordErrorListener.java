@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ModifyPasswordErrorListener extends CallbackErrorListener {
 
-    ModifyPasswordErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ModifyPasswordErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

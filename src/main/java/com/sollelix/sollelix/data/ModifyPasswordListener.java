@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message", "user": UserInfo}. */
 class ModifyPasswordListener extends ObjectListener {
 
-    ModifyPasswordListener(ApiRequests outer, final BaseUserModifyCallback cb) {
+    ModifyPasswordListener(final BaseUserModifyCallback cb) {
         super(jo -> cb.onUserModified(result(jo), message(jo), user(jo)));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class PayErrorListener extends CallbackErrorListener {
 
-    PayErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    PayErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

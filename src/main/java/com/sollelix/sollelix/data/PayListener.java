@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.PayPayload;
 /** Answer: {"result", "message", "payload", "payloadKey"}. */
 class PayListener extends ObjectListener {
 
-    PayListener(ApiRequests outer, final PayCallback cb) {
+    PayListener(final PayCallback cb) {
         super(jo -> cb.onOrderCreated(result(jo), message(jo), result(jo) ? new PayPayload(jo) : null));
     }
 }

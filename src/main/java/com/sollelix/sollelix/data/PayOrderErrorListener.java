@@ -4,7 +4,7 @@ import android.content.Context;
 
 class PayOrderErrorListener extends CallbackErrorListener {
 
-    PayOrderErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    PayOrderErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

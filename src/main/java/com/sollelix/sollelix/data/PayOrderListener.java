@@ -6,7 +6,7 @@ import com.sollelix.sollelix.SolleLixApplication;
 /** Answer: {"result", "message", "user": UserInfo}; a refused order goes to the callback's onError. */
 class PayOrderListener extends ObjectListener {
 
-    PayOrderListener(ApiRequests outer, final PurchaseCallback cb) {
+    PayOrderListener(final PurchaseCallback cb) {
         super(jo -> {
             if (result(jo)) {
                 cb.onPurchaseSuccess(message(jo), user(jo));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class RegisterErrorListener extends CallbackErrorListener {
 
-    RegisterErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    RegisterErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message", "user": UserInfo, "token", "sessionId"}; keeps the token and session id. */
 class RegisterListener extends ObjectListener {
 
-    RegisterListener(ApiRequests outer, final RegisterCallback cb) {
+    RegisterListener(final RegisterCallback cb) {
         super(jo -> {
             keepSession(jo);
             cb.onUserModified(result(jo), message(jo), user(jo));

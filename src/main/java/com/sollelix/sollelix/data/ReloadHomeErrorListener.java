@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ReloadHomeErrorListener extends CallbackErrorListener {
 
-    ReloadHomeErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ReloadHomeErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -6,7 +6,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: {"list": [FeedItem objects]}. */
 class ReloadHomeListener extends ObjectListener {
 
-    ReloadHomeListener(ApiRequests outer, final HomeCallback cb) {
+    ReloadHomeListener(final HomeCallback cb) {
         super(jo -> cb.onListLoaded(JsonUtils.parseFeedItems(jo.optJSONArray(FieldKey.LIST.toString()))));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class RequestBodyLoveErrorListener extends CallbackErrorListener {
 
-    RequestBodyLoveErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    RequestBodyLoveErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

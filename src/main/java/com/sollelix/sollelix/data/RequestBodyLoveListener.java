@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.FieldKey;
 /** Answer: {"result", "message", "coinCount": coins the gift cost, "money": the sender's coins left}. */
 class RequestBodyLoveListener extends ObjectListener {
 
-    RequestBodyLoveListener(ApiRequests outer, final GiftSendCallback cb) {
+    RequestBodyLoveListener(final GiftSendCallback cb) {
         super(jo -> cb.onGiftSent(result(jo), message(jo), jo.optInt(FieldKey.COINCOUNT.toString()),
                 jo.optInt(FieldKey.MONEY.toString())));
     }

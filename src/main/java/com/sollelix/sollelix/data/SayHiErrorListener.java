@@ -4,7 +4,7 @@ import android.content.Context;
 
 class SayHiErrorListener extends CallbackErrorListener {
 
-    SayHiErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    SayHiErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

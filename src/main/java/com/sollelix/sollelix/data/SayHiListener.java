@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class SayHiListener extends ObjectListener {
 
-    SayHiListener(ApiRequests outer, final ResultCallback cb) {
+    SayHiListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class SendBatchAllErrorListener extends CallbackErrorListener {
 
-    SendBatchAllErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    SendBatchAllErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class SendBatchAllListener extends ObjectListener {
 
-    SendBatchAllListener(ApiRequests outer, final ResultCallback cb) {
+    SendBatchAllListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class SendBatchErrorListener extends CallbackErrorListener {
 
-    SendBatchErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    SendBatchErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

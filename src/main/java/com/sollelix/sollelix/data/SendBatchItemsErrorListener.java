@@ -4,7 +4,7 @@ import android.content.Context;
 
 class SendBatchItemsErrorListener extends CallbackErrorListener {
 
-    SendBatchItemsErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    SendBatchItemsErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

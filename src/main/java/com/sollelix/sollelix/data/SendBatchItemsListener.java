@@ -6,7 +6,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: {"list": [UserInfo objects]}. */
 class SendBatchItemsListener extends ObjectListener {
 
-    SendBatchItemsListener(ApiRequests outer, final BatchItemsCallback cb) {
+    SendBatchItemsListener(final BatchItemsCallback cb) {
         super(jo -> cb.onListLoaded(JsonUtils.parseTopics(jo.optJSONArray(FieldKey.LIST.toString()))));
     }
 }

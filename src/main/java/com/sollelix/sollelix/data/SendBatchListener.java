@@ -6,7 +6,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: {"list": [UserInfo objects]}. */
 class SendBatchListener extends ObjectListener {
 
-    SendBatchListener(ApiRequests outer, final BatchCallback cb) {
+    SendBatchListener(final BatchCallback cb) {
         super(jo -> cb.onListLoaded(JsonUtils.parseTopics(jo.optJSONArray(FieldKey.LIST.toString()))));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class SendBatchRecordsErrorListener extends CallbackErrorListener {
 
-    SendBatchRecordsErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    SendBatchRecordsErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

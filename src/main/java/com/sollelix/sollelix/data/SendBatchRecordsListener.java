@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class SendBatchRecordsListener extends ObjectListener {
 
-    SendBatchRecordsListener(ApiRequests outer, final ResultCallback cb) {
+    SendBatchRecordsListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class SendMessageErrorListener extends CallbackErrorListener {
 
-    SendMessageErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    SendMessageErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

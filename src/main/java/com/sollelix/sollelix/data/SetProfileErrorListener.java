@@ -4,7 +4,7 @@ import android.content.Context;
 
 class SetProfileErrorListener extends CallbackErrorListener {
 
-    SetProfileErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    SetProfileErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

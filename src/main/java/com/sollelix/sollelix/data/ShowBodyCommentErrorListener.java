@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ShowBodyCommentErrorListener extends CallbackErrorListener {
 
-    ShowBodyCommentErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ShowBodyCommentErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

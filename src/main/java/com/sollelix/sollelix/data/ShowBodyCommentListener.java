@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of CommentItem objects. */
 class ShowBodyCommentListener extends ListListener {
 
-    ShowBodyCommentListener(ApiRequests outer, BodyCommentCallback cb) {
+    ShowBodyCommentListener(BodyCommentCallback cb) {
         super(cb, JsonUtils::parseReplies);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ShowBodyDetailErrorListener extends CallbackErrorListener {
 
-    ShowBodyDetailErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ShowBodyDetailErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

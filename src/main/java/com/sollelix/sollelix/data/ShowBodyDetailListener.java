@@ -11,11 +11,9 @@ import org.json.JSONObject;
  */
 class ShowBodyDetailListener implements Response.Listener<JSONObject> {
 
-    final ApiRequests outer;
     private final ResponseHandler listener;
 
-    ShowBodyDetailListener(ApiRequests outer, ResponseHandler listener) {
-        this.outer = outer;
+    ShowBodyDetailListener(ResponseHandler listener) {
         this.listener = listener;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ShowBodyHomeErrorListener extends CallbackErrorListener {
 
-    ShowBodyHomeErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ShowBodyHomeErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of FeedItem objects. */
 class ShowBodyHomeListener extends ListListener {
 
-    ShowBodyHomeListener(ApiRequests outer, BaseListCallback cb) {
+    ShowBodyHomeListener(BaseListCallback cb) {
         super(cb, JsonUtils::parseFeedItems);
     }
 }

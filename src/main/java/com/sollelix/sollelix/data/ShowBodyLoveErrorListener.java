@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ShowBodyLoveErrorListener extends CallbackErrorListener {
 
-    ShowBodyLoveErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ShowBodyLoveErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ShowBodyLoveRecordErrorListener extends CallbackErrorListener {
 
-    ShowBodyLoveRecordErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ShowBodyLoveRecordErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 /** Answer: {"result", "message"}. */
 class ShowBodyLoveRecordListener extends ObjectListener {
 
-    ShowBodyLoveRecordListener(ApiRequests outer, final ResultCallback cb) {
+    ShowBodyLoveRecordListener(final ResultCallback cb) {
         super(jo -> cb.onResult(result(jo), message(jo)));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ShowLoveBlessErrorListener extends CallbackErrorListener {
 
-    ShowLoveBlessErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ShowLoveBlessErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

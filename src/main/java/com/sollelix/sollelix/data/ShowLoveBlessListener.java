@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of BlessingItem objects. */
 class ShowLoveBlessListener extends ListListener {
 
-    ShowLoveBlessListener(ApiRequests outer, LoveBlessCallback cb) {
+    ShowLoveBlessListener(LoveBlessCallback cb) {
         super(cb, JsonUtils::parseFollowers);
     }
 }

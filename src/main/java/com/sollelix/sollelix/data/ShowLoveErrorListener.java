@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ShowLoveErrorListener extends CallbackErrorListener {
 
-    ShowLoveErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ShowLoveErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

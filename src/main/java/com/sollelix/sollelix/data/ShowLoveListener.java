@@ -5,7 +5,7 @@ import com.sollelix.sollelix.model.JsonUtils;
 /** Answer: a JSON array of LoveShowItem objects. */
 class ShowLoveListener extends ListListener {
 
-    ShowLoveListener(ApiRequests outer, LoveCallback cb) {
+    ShowLoveListener(LoveCallback cb) {
         super(cb, JsonUtils::parseVisitors);
     }
 }

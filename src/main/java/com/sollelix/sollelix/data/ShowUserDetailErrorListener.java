@@ -4,7 +4,7 @@ import android.content.Context;
 
 class ShowUserDetailErrorListener extends CallbackErrorListener {
 
-    ShowUserDetailErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    ShowUserDetailErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

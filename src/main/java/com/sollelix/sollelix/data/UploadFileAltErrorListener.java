@@ -4,7 +4,7 @@ import android.content.Context;
 
 class UploadFileAltErrorListener extends CallbackErrorListener {
 
-    UploadFileAltErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    UploadFileAltErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 class UploadFileErrorListener extends CallbackErrorListener {
 
-    UploadFileErrorListener(ApiRequests outer, ApiCallback cb, Context context) {
+    UploadFileErrorListener(ApiCallback cb, Context context) {
         super(cb, context);
     }
 }
