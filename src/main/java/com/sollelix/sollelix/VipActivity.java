@@ -16,7 +16,7 @@ import com.sollelix.sollelix.billing.IabPurchaseListener;
 import com.sollelix.sollelix.customview.LoadingDialog;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.RequestFactory;
-import com.sollelix.sollelix.model.Like;
+import com.sollelix.sollelix.model.VipPlan;
 import com.sollelix.sollelix.model.OrderInfo;
 import com.sollelix.sollelix.model.RequestParam;
 import com.sollelix.sollelix.model.UpItem;
@@ -50,7 +50,7 @@ public class VipActivity extends BaseActivity {
 	boolean iabReady = false;
 	/** False until the purchase flow is launched, true until its consumption is confirmed. */
 	boolean loadingDone = false;
-	Like pendingProduct;
+	VipPlan pendingProduct;
 	String productId, orderId = BillingHelper.ITEM_TYPE_INAPP;
 	OrderInfo paymentInfo;
 
@@ -62,7 +62,7 @@ public class VipActivity extends BaseActivity {
 	void showPlans(List plans) {
 		List normal = new ArrayList(), superPlans = new ArrayList();
 		for (Object plan : plans) {
-			int level = ((Like) plan).getVipLevel();
+			int level = ((VipPlan) plan).getVipLevel();
 			if (level >= 3) {
 				superPlans.add(plan);
 			} else if (level >= vipLevel) {
@@ -76,7 +76,7 @@ public class VipActivity extends BaseActivity {
 	}
 
 	/** Opens a payment order for the plan; VipOrderCallback starts the purchase. */
-	public void purchaseProduct(Like product) {
+	public void purchaseProduct(VipPlan product) {
 		if (!iabReady) {
 			Toast.makeText(this, getResources().getString(R.string.pay_info2), Toast.LENGTH_LONG).show();
 			return;

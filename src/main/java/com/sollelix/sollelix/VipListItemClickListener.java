@@ -3,7 +3,7 @@ package com.sollelix.sollelix;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.sollelix.sollelix.model.Like;
+import com.sollelix.sollelix.model.VipPlan;
 import com.sollelix.sollelix.operation.EventTracker;
 import com.scr.dating.R;
 
@@ -18,7 +18,7 @@ class VipListItemClickListener  implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Stored as pendingProduct before the purchase starts so later steps can refer to it.
-		activity.pendingProduct = (Like)activity.normalAdapter.getItem(position);
+		activity.pendingProduct = (VipPlan)activity.normalAdapter.getItem(position);
 		// Levels up to 1 record with the VIP label, level 2 with the diamond label; higher levels
 		// record no click.
 		if(activity.vipLevel <= 1)

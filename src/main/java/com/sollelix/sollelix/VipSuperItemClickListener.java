@@ -3,7 +3,7 @@ package com.sollelix.sollelix;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.sollelix.sollelix.model.Like;
+import com.sollelix.sollelix.model.VipPlan;
 import com.sollelix.sollelix.operation.EventTracker;
 import com.scr.dating.R;
 
@@ -18,7 +18,7 @@ class VipSuperItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Unlike the normal list, the click is always recorded with the super VIP label.
-		activity.pendingProduct = (Like)activity.superAdapter.getItem(position);
+		activity.pendingProduct = (VipPlan)activity.superAdapter.getItem(position);
 		
 		EventTracker.setPayInfo(activity.pendingProduct.getName()+" "+ activity.getResources().getString(R.string.purchase_super_vip), SolleLixApplication.getAppContext());
 		activity.purchaseProduct(activity.pendingProduct);

@@ -15,7 +15,7 @@ import com.scr.dating.R;
 import com.sollelix.sollelix.data.AppConfig;
 import com.sollelix.sollelix.data.BountyListCallback;
 import com.sollelix.sollelix.data.LoveCallback;
-import com.sollelix.sollelix.model.ImageTag2;
+import com.sollelix.sollelix.model.LikeCard;
 import com.sollelix.sollelix.model.UserInfo;
 
 import org.junit.Test;
@@ -65,12 +65,12 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 		assertEquals(1, loveShows());
 
 		top = tab.imageSwitcher.getChildAt(1);
-		assertEquals("Bob", ((ImageTag2) top.findViewById(R.id.back).getTag()).getName());
+		assertEquals("Bob", ((LikeCard) top.findViewById(R.id.back).getTag()).getName());
 		top.findViewById(R.id.no_button).performClick();
 		top = tab.imageSwitcher.getChildAt(1);
-		assertEquals("Cid", ((ImageTag2) top.findViewById(R.id.back).getTag()).getName());
+		assertEquals("Cid", ((LikeCard) top.findViewById(R.id.back).getTag()).getName());
 		swipe(tab.imageSwitcher, 60);
-		waitFor(() -> "Dan".equals(((ImageTag2) tab.imageSwitcher.getChildAt(1).findViewById(R.id.back).getTag()).getName()));
+		waitFor(() -> "Dan".equals(((LikeCard) tab.imageSwitcher.getChildAt(1).findViewById(R.id.back).getTag()).getName()));
 		assertEquals("passes send no like", 1, loveShows());
 
 		org.robolectric.shadows.ShadowToast.reset();
@@ -94,7 +94,7 @@ public class DiscoverLikeRankTest extends DiscoverTestBase {
 		waitFor(() -> "Liked".equals(toast()));
 		assertEquals(1, loveShows());
 
-		waitFor(() -> "Bob".equals(((ImageTag2) tab.imageSwitcher.getChildAt(1).findViewById(R.id.back).getTag()).getName()));
+		waitFor(() -> "Bob".equals(((LikeCard) tab.imageSwitcher.getChildAt(1).findViewById(R.id.back).getTag()).getName()));
 		View card = tab.imageSwitcher.getChildAt(1).findViewById(R.id.back);
 		swipe(tab.imageSwitcher, 160, 300);
 		waitFor(() -> card.getLeft() + card.getWidth() / 2 < 160);

@@ -15,7 +15,7 @@ import com.sollelix.sollelix.customview.DrawImageView;
 import com.sollelix.sollelix.imageswitch.MoveLayout;
 import com.sollelix.sollelix.imageswitch.SwitchAdapter;
 import com.sollelix.sollelix.model.ImageTag;
-import com.sollelix.sollelix.model.ImageTag2;
+import com.sollelix.sollelix.model.LikeCard;
 import com.sollelix.sollelix.model.RequestParam;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.AppConfig;
@@ -120,10 +120,10 @@ public class LikeCardAdapter extends SwitchAdapter {
 		if( (position-1) <= getItemCount()-2){
 			// Reads cards.get(position), the next card, so it runs only while one more card
 			// exists.
-			bindCard((ImageTag2) cards.get(position-1), (ImageTag2) cards.get(position), holder);
+			bindCard((LikeCard) cards.get(position-1), (LikeCard) cards.get(position), holder);
 
 		}else if((position-1) <= getItemCount()-1){
-			bindCard((ImageTag2) cards.get(position-1) , null, holder);
+			bindCard((LikeCard) cards.get(position-1) , null, holder);
 		}
 
 		// The tag is the MoveLayout itself, not the holder.
@@ -208,7 +208,7 @@ public class LikeCardAdapter extends SwitchAdapter {
 		holder.yesButton.setOnClickListener(new YesButtonListener(this));
 	}
 
-	public void bindCard(ImageTag2 card, ImageTag2 card2, CardViewHolder holder){
+	public void bindCard(LikeCard card, LikeCard card2, CardViewHolder holder){
 
 		if(card != null){
 

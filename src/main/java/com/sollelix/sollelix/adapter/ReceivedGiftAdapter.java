@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollelix.sollelix.customview.DrawImageView;
-import com.sollelix.sollelix.model.Advert;
+import com.sollelix.sollelix.model.GiftRecord;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 import com.sollelix.sollelix.util.DateUtil;
@@ -19,7 +19,7 @@ import com.scr.dating.R;
 import java.util.List;
 
 /**
- * Received gifts list; each item is an Advert holding a sender and an optional gift.
+ * Received gifts list; each item is a GiftRecord holding a sender and an optional gift.
  */
 public class ReceivedGiftAdapter extends BaseAdapter {
 
@@ -84,14 +84,14 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 		}
 
 		// A null or empty sender image URL shows the default avatar instead of loading.
-		if (((Advert) items.get(position)).getUserImageUrl() != null
-				&& !((Advert) items.get(position)).getUserImageUrl().isEmpty()) {
+		if (((GiftRecord) items.get(position)).getUserImageUrl() != null
+				&& !((GiftRecord) items.get(position)).getUserImageUrl().isEmpty()) {
 			holder.userImage.setVisibility(View.VISIBLE);
 			boolean equal = false;
 			// 检查图片还在不在
 			if (holder.userImage.getTag() != null) {
 				ImageTag oldUrl = (ImageTag) holder.userImage.getTag();
-				if (oldUrl.getUrl().equals(((Advert) items.get(position)).getUserImageUrl())
+				if (oldUrl.getUrl().equals(((GiftRecord) items.get(position)).getUserImageUrl())
 						&& oldUrl.isLoaded() == true) {
 					equal = true;
 				}
@@ -99,10 +99,10 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 
 			if (equal == false) {
 				ImageTag newUrl = new ImageTag();
-				newUrl.setUrl(((Advert) items.get(position)).getUserImageUrl());
+				newUrl.setUrl(((GiftRecord) items.get(position)).getUserImageUrl());
 				newUrl.setLoaded(false);
 				holder.userImage.setTag(newUrl);
-				imageLoader.displayImage(((Advert) items.get(position)).getUserImageUrl(),
+				imageLoader.displayImage(((GiftRecord) items.get(position)).getUserImageUrl(),
 						holder.userImage, new GiftUserImageListener(this,
 								holder));
 			}
@@ -112,10 +112,10 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 
 		// With no gift, giftImage is hidden and giftName cleared, so a recycled row shows none of
 		// the previous row's gift.
-		if (((Advert) items.get(position)).getGift() != null) {
+		if (((GiftRecord) items.get(position)).getGift() != null) {
 
-			if (((Advert) items.get(position)).getGift().getImageUrl() != null
-					&& !((Advert) items.get(position)).getGift().getImageUrl().isEmpty()) {
+			if (((GiftRecord) items.get(position)).getGift().getImageUrl() != null
+					&& !((GiftRecord) items.get(position)).getGift().getImageUrl().isEmpty()) {
 				holder.giftImage.setVisibility(View.VISIBLE);
 				boolean equal = false;
 				// 检查图片还在不在
@@ -123,7 +123,7 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 					ImageTag oldUrl = (ImageTag) holder.giftImage.getTag();
 					// Same reuse check as for the sender image, applied to the gift image's own
 					// tag.
-					if (oldUrl.getUrl().equals(((Advert) items.get(position)).getGift().getImageUrl())
+					if (oldUrl.getUrl().equals(((GiftRecord) items.get(position)).getGift().getImageUrl())
 							&& oldUrl.isLoaded() == true) {
 						equal = true;
 					}
@@ -131,10 +131,10 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 
 				if (equal == false) {
 					ImageTag newUrl = new ImageTag();
-					newUrl.setUrl(((Advert) items.get(position)).getGift().getImageUrl());
+					newUrl.setUrl(((GiftRecord) items.get(position)).getGift().getImageUrl());
 					newUrl.setLoaded(false);
 					holder.giftImage.setTag(newUrl);
-					imageLoader.displayImage(((Advert) items.get(position)).getGift().getImageUrl(),
+					imageLoader.displayImage(((GiftRecord) items.get(position)).getGift().getImageUrl(),
 							holder.giftImage, new GiftImageListener2(this,
 									holder));
 				}
@@ -143,8 +143,8 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 				AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.giftImage, 0, 0);
 			}
 			// Shows the name and count, e.g. "Rose" with count 3 gives "RoseX3".
-			holder.giftName.setText(((Advert) items.get(position)).getGift().getName() + "X"
-					+ ((Advert) items.get(position)).getGiftCount());
+			holder.giftName.setText(((GiftRecord) items.get(position)).getGift().getName() + "X"
+					+ ((GiftRecord) items.get(position)).getGiftCount());
 
 		} else {
 			holder.giftImage.setVisibility(View.INVISIBLE);
@@ -152,15 +152,15 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 		}
 
 		// Charm appears as the localized label followed by "+" and the value.
-		holder.charm.setText(activity.getResources().getString(R.string.receive_gift_charm) + "+" + ((Advert) items.get(position)).getCharm());
+		holder.charm.setText(activity.getResources().getString(R.string.receive_gift_charm) + "+" + ((GiftRecord) items.get(position)).getCharm());
 
 		// Appending "" turns a null name into the text "null" instead of throwing.
-		holder.userName.setText(((Advert) items.get(position)).getUserName() + "");
+		holder.userName.setText(((GiftRecord) items.get(position)).getUserName() + "");
 
 		holder.giftTime.setText(DateUtil
-				.formatDateTime(((Advert) items.get(position)).getTime()));
+				.formatDateTime(((GiftRecord) items.get(position)).getTime()));
 		
-		holder.giftPrice.setText(((Advert) items.get(position)).getPrice() + " " + activity.getResources().getString(R.string.receive_gift_coins));
+		holder.giftPrice.setText(((GiftRecord) items.get(position)).getPrice() + " " + activity.getResources().getString(R.string.receive_gift_coins));
 
 		return convertView;
 	}

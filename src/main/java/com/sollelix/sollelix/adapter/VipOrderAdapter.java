@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.sollelix.sollelix.model.Like;
+import com.sollelix.sollelix.model.VipPlan;
 import com.sollelix.sollelix.util.Preferences;
 import com.scr.dating.R;
 
@@ -65,37 +65,37 @@ public class VipOrderAdapter extends BaseAdapter {
 			holder = (VipItemHolder)convertView.getTag();
 		}
 		
-		holder.timeView.setText(((Like) items.get(position)).getTime());
+		holder.timeView.setText(((VipPlan) items.get(position)).getTime());
 		// In English the currency strings come after the average price and before the total. In
 		// every other language the order is reversed.
 		if(Preferences.getString("language", "zh").equals("en")){
-			holder.avePriceView.setText(((Like) items.get(position)).getAvePrice()+activity.getResources().getString(R.string.purchase_price2)+activity.getResources().getString(R.string.purchase_price1));
-			holder.totalPriceView.setText(activity.getResources().getString(R.string.purchase_price2)+((Like) items.get(position)).getTotalPrice());
+			holder.avePriceView.setText(((VipPlan) items.get(position)).getAvePrice()+activity.getResources().getString(R.string.purchase_price2)+activity.getResources().getString(R.string.purchase_price1));
+			holder.totalPriceView.setText(activity.getResources().getString(R.string.purchase_price2)+((VipPlan) items.get(position)).getTotalPrice());
 		}else{
-			holder.avePriceView.setText(activity.getResources().getString(R.string.purchase_price1)+((Like) items.get(position)).getAvePrice());
-			holder.totalPriceView.setText(((Like) items.get(position)).getTotalPrice()+activity.getResources().getString(R.string.purchase_price2));
+			holder.avePriceView.setText(activity.getResources().getString(R.string.purchase_price1)+((VipPlan) items.get(position)).getAvePrice());
+			holder.totalPriceView.setText(((VipPlan) items.get(position)).getTotalPrice()+activity.getResources().getString(R.string.purchase_price2));
 		}
 		
 		// getDiscount must not return null, or isEmpty throws. An empty discount hides the badge
 		// with INVISIBLE, so the row keeps its width.
-		if (!((Like) items.get(position)).getDiscount().isEmpty()) {
+		if (!((VipPlan) items.get(position)).getDiscount().isEmpty()) {
 			if(Preferences.getString("language", "zh").equals("en")){
 				holder.discountView.setVisibility(View.VISIBLE);
 				
-				String discount = ((Like) items.get(position)).getDiscount().trim();
+				String discount = ((VipPlan) items.get(position)).getDiscount().trim();
 				// The text is split at every '%' and only the first two parts are kept: "20%OFF"
 				// becomes "20%" and "OFF" on a new line. Text without '%' is shown unchanged.
 				String[] strs = discount.split("[%]");
 				if (strs.length >= 2)
 					holder.discountView.setText(strs[0]+"%\n"+strs[1]);
 				else
-					holder.discountView.setText(((Like) items.get(position)).getDiscount().trim());
+					holder.discountView.setText(((VipPlan) items.get(position)).getDiscount().trim());
 			}else{
 				holder.discountView.setVisibility(View.VISIBLE);
 				
 				// A line break is inserted after the first two characters. A discount shorter than
 				// two characters makes substring throw.
-				holder.discountView.setText(insertAt(((Like) items.get(position)).getDiscount(), "\n", 2));
+				holder.discountView.setText(insertAt(((VipPlan) items.get(position)).getDiscount(), "\n", 2));
 			}
 		} else {
 			holder.discountView.setVisibility(View.INVISIBLE);

@@ -1,7 +1,7 @@
 package com.sollelix.sollelix.data;
 
 /**
- * Callback of the heart move list (ImageTag2 like cards).
+ * Callback of the heart move list (LikeCard).
  */
 public abstract class HeartMoveListCallback extends BaseListCallback {
 }

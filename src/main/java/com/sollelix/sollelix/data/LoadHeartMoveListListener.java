@@ -2,7 +2,7 @@ package com.sollelix.sollelix.data;
 
 import com.sollelix.sollelix.model.JsonUtils;
 
-/** Answer: a JSON array of like cards (ImageTag2). */
+/** Answer: a JSON array of LikeCard objects. */
 class LoadHeartMoveListListener extends ListListener {
 
     LoadHeartMoveListListener(HeartMoveListCallback cb) {

@@ -3,7 +3,7 @@ package com.sollelix.sollelix.data;
 import com.sollelix.sollelix.model.FieldKey;
 import com.sollelix.sollelix.model.JsonUtils;
 
-/** Answer: {"list": [Like objects]}. */
+/** Answer: {"list": [VipPlan objects]}. */
 class LoadVipListListener extends ObjectListener {
 
     LoadVipListListener(final VipListCallback cb) {

@@ -1,7 +1,7 @@
 package com.sollelix.sollelix.data;
 
 /**
- * Callback of the VIP product list (Like).
+ * Callback of the VIP product list (VipPlan).
  */
 public abstract class VipListCallback extends BaseListCallback {
 }

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
 import com.sollelix.sollelix.adapter.LikeCardAdapter;
-import com.sollelix.sollelix.model.ImageTag2;
+import com.sollelix.sollelix.model.LikeCard;
 import com.sollelix.sollelix.util.DisplayUtil;
 import com.scr.dating.R;
 
@@ -119,9 +119,9 @@ public class ImageSwitchView extends RelativeLayout implements SwitchListener {
 
     //摁住卡片时调用
     public void selectUser(MoveLayout view) {
-        // The card's tag must be an ImageTag2 and the adapter a LikeCardAdapter, or the casts
+        // The card's tag must be a LikeCard and the adapter a LikeCardAdapter, or the casts
         // throw.
-        ImageTag2 tag = (ImageTag2) view.getTag();
+        LikeCard tag = (LikeCard) view.getTag();
         if (tag != null)
             ((LikeCardAdapter) adapter).openUserSpace(tag.getUserId());
     }
@@ -137,7 +137,7 @@ public class ImageSwitchView extends RelativeLayout implements SwitchListener {
 
     //划走卡片时调用
     public void deselectUser(MoveLayout view) {
-        ImageTag2 tag = (ImageTag2) view.getTag();
+        LikeCard tag = (LikeCard) view.getTag();
         if (tag != null)
             ((LikeCardAdapter) adapter).likeUser(tag.getUserId(), false);
     }

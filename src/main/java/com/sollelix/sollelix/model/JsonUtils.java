@@ -44,7 +44,7 @@ public class JsonUtils {
 		{
 			items = new ArrayList();
 			for(int idx = 0;idx < jsonArray.length();idx++){
-				Advert item = new Advert(jsonArray.getJSONObject(idx));
+				GiftRecord item = new GiftRecord(jsonArray.getJSONObject(idx));
 				items.add(item);
 			}
 		}
@@ -118,7 +118,7 @@ public class JsonUtils {
 		{
 			items = new ArrayList();
 			for(int idx = 0;idx < jsonArray.length();idx++){
-				ImageTag2 item = new ImageTag2(jsonArray.getJSONObject(idx));
+				LikeCard item = new LikeCard(jsonArray.getJSONObject(idx));
 				items.add(item);
 			}
 		}
@@ -188,7 +188,7 @@ public class JsonUtils {
 		{
 			items = new ArrayList();
 			for(int idx = 0;idx < jsonArray.length();idx++){
-				Like item = new Like(jsonArray.getJSONObject(idx));
+				VipPlan item = new VipPlan(jsonArray.getJSONObject(idx));
 				items.add(item);
 			}
 		}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.scr.dating.R;
 import com.sollelix.sollelix.ServerTestBase;
-import com.sollelix.sollelix.model.Advert;
+import com.sollelix.sollelix.model.GiftRecord;
 import com.sollelix.sollelix.model.BodyShowItem;
 import com.sollelix.sollelix.model.ChatMessage;
 import com.sollelix.sollelix.model.ChatUser;
@@ -82,10 +82,10 @@ public class RecycledImageRowsTest extends ServerTestBase {
         // received gifts: the sender and the gift image both come back; a gift-less item shows no gift
         List gifts = new ArrayList();
         for (String url : urls) {
-            gifts.add(new Advert(new JSONObject(params("time", "/Date(0)/", "headIcon", url,
+            gifts.add(new GiftRecord(new JSONObject(params("time", "/Date(0)/", "headIcon", url,
                     "gift", new JSONObject(params("name", "Rose", "giftUrl", url))))));
         }
-        gifts.add(new Advert(new JSONObject(params("time", "/Date(0)/", "headIcon", photo))));
+        gifts.add(new GiftRecord(new JSONObject(params("time", "/Date(0)/", "headIcon", photo))));
         ReceivedGiftAdapter received = new ReceivedGiftAdapter(activity, gifts);
         View row = rebind(received, 0, R.id.user_image, R.id.gift_image);
         received.getView(3, row, parent);

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * A like card: one user's photo and the short profile shown on it; also the card view's tag.
  */
-public class ImageTag2 extends BaseModel {
+public class LikeCard extends BaseModel {
 	private long userId;
 	private String name;
 	private String imageUrl;
@@ -18,7 +18,7 @@ public class ImageTag2 extends BaseModel {
 	private String heightText;
 	private String weightText;
 
-	public ImageTag2(JSONObject jsonObject) throws JSONException {
+	public LikeCard(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
 		if (jsonObject != null) {
 			if (jsonObject.isNull(FieldKey.USERID.toString()) == false) {

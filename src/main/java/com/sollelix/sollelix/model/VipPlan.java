@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * A VIP package on sale: its product id, name and VIP level, time span, prices and discount text.
  */
-public class Like extends BaseModel {
+public class VipPlan extends BaseModel {
 	private String productId;
 	private String name;
 	private int vipLevel;
@@ -15,7 +15,7 @@ public class Like extends BaseModel {
 	private String totalPrice;
 	private String discount;
 
-	public Like(JSONObject jsonObject) throws JSONException {
+	public VipPlan(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
 		if (jsonObject != null) {
 			this.productId = jsonObject.optString(FieldKey.PRODUCTID.toString());

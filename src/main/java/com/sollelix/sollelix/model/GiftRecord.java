@@ -8,7 +8,7 @@ import com.sollelix.sollelix.util.DateUtil;
 /**
  * A received gift record: who sent which gift, how many and when.
  */
-public class Advert extends BaseModel {
+public class GiftRecord extends BaseModel {
 	private String userName;
 	private String userImageUrl;
 	private Gift gift;
@@ -17,7 +17,7 @@ public class Advert extends BaseModel {
 	private int charm;
 	private Date time;
 
-	public Advert(JSONObject jsonObject) throws JSONException {
+	public GiftRecord(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
 		if (jsonObject != null) {
 			if (jsonObject.isNull(FieldKey.USERNAME.toString()) == false) {
