@@ -265,7 +265,7 @@ public class SolleLixApplication extends Application{
 		  initLanguage();
 		// The region list of the locale's language (res/raw, res/raw-zh) that the forms and the filter offer.
 		try {
-			setItemList(com.sollelix.sollelix.model.JsonUtils.parseNotices(new org.json.JSONArray(
+			setItemList(com.sollelix.sollelix.model.JsonUtils.parseProvinces(new org.json.JSONArray(
 					new java.util.Scanner(getResources().openRawResource(com.scr.dating.R.raw.regions), "UTF-8").useDelimiter("\\A").next())));
 		} catch (org.json.JSONException e) {
 			e.printStackTrace();

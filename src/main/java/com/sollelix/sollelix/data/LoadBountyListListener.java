@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadBountyListListener extends ListListener {
 
     LoadBountyListListener(BountyListCallback cb) {
-        super(cb, JsonUtils::parseComments);
+        super(cb, JsonUtils::parseBounties);
     }
 }

@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadChatUserInfoListener extends ListListener {
 
     LoadChatUserInfoListener(ListCallback cb) {
-        super(cb, JsonUtils::parseUserProfiles);
+        super(cb, JsonUtils::parseChatUsers);
     }
 }

@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadCoinsPriceListListener extends ListListener {
 
     LoadCoinsPriceListListener(CoinsPriceListCallback cb) {
-        super(cb, JsonUtils::parsePhotos);
+        super(cb, JsonUtils::parseCoinItems);
     }
 }

@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadGiftHistoryListener extends ListListener {
 
     LoadGiftHistoryListener(GiftRecordsCallback cb) {
-        super(cb, JsonUtils::parseAdverts);
+        super(cb, JsonUtils::parseGiftRecords);
     }
 }

@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadGiftItemsListener extends ListListener {
 
     LoadGiftItemsListener(GiftRecordsCallback cb) {
-        super(cb, JsonUtils::parseAdverts);
+        super(cb, JsonUtils::parseGiftRecords);
     }
 }

@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadGiftListListener extends ListListener {
 
     LoadGiftListListener(GiftListCallback cb) {
-        super(cb, JsonUtils::parseFavorites);
+        super(cb, JsonUtils::parseCoinPriceItems);
     }
 }

@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadGiftRecordsListener extends ListListener {
 
     LoadGiftRecordsListener(GiftRecordsCallback cb) {
-        super(cb, JsonUtils::parseAdverts);
+        super(cb, JsonUtils::parseGiftRecords);
     }
 }

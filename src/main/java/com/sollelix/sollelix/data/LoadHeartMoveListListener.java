@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadHeartMoveListListener extends ListListener {
 
     LoadHeartMoveListListener(HeartMoveListCallback cb) {
-        super(cb, JsonUtils::parseTags);
+        super(cb, JsonUtils::parseLikeCards);
     }
 }

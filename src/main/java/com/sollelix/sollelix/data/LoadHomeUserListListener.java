@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadHomeUserListListener extends ListListener {
 
     LoadHomeUserListListener(HomeUserListCallback cb) {
-        super(cb, JsonUtils::parseTopics);
+        super(cb, JsonUtils::parseUsers);
     }
 }

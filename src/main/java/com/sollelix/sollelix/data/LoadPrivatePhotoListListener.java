@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadPrivatePhotoListListener extends ListListener {
 
     LoadPrivatePhotoListListener(PrivatePhotoListCallback cb) {
-        super(cb, JsonUtils::parseGifts);
+        super(cb, JsonUtils::parsePhotoItems);
     }
 }

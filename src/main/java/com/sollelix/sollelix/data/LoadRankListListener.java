@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadRankListListener extends ListListener {
 
     LoadRankListListener(HomeUserListCallback cb) {
-        super(cb, JsonUtils::parseTopics);
+        super(cb, JsonUtils::parseUsers);
     }
 }

@@ -7,6 +7,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class LoadVipListListener extends ObjectListener {
 
     LoadVipListListener(final VipListCallback cb) {
-        super(jo -> cb.onListLoaded(JsonUtils.parseLikes(jo.optJSONArray(FieldKey.LIST.toString()))));
+        super(jo -> cb.onListLoaded(JsonUtils.parseVipPlans(jo.optJSONArray(FieldKey.LIST.toString()))));
     }
 }

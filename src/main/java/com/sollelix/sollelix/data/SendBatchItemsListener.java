@@ -7,6 +7,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class SendBatchItemsListener extends ObjectListener {
 
     SendBatchItemsListener(final BatchItemsCallback cb) {
-        super(jo -> cb.onListLoaded(JsonUtils.parseTopics(jo.optJSONArray(FieldKey.LIST.toString()))));
+        super(jo -> cb.onListLoaded(JsonUtils.parseUsers(jo.optJSONArray(FieldKey.LIST.toString()))));
     }
 }

@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class ShowLoveBlessListener extends ListListener {
 
     ShowLoveBlessListener(LoveBlessCallback cb) {
-        super(cb, JsonUtils::parseFollowers);
+        super(cb, JsonUtils::parseBlessings);
     }
 }

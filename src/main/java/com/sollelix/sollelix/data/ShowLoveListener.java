@@ -6,6 +6,6 @@ import com.sollelix.sollelix.model.JsonUtils;
 class ShowLoveListener extends ListListener {
 
     ShowLoveListener(LoveCallback cb) {
-        super(cb, JsonUtils::parseVisitors);
+        super(cb, JsonUtils::parseLoveShows);
     }
 }

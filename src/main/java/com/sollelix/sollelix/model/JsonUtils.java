@@ -38,7 +38,7 @@ public class JsonUtils {
 	 * getJSONObject throws if any entry is not an object, so one bad element fails the whole array
 	 * and no partial list is returned.
 	 */
-	public static ArrayList parseAdverts(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseGiftRecords(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -80,7 +80,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parseMatches(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseBodyShows(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -94,11 +94,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	/**
-	 * Despite the method name, each element becomes a CoinPriceItem. The same kind of naming gap
-	 * applies to several parsers below, so check the constructed type, not the name.
-	 */
-	public static ArrayList parseFavorites(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseCoinPriceItems(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -112,7 +108,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parseTags(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseLikeCards(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -126,7 +122,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parseTopics(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseUsers(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -140,7 +136,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parseGifts(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parsePhotoItems(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -154,7 +150,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parseComments(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseBounties(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -168,7 +164,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parsePhotos(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseCoinItems(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -182,7 +178,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parseLikes(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseVipPlans(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -196,7 +192,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parseFollowers(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseBlessings(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -210,7 +206,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parseVisitors(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseLoveShows(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -224,7 +220,7 @@ public class JsonUtils {
 		return items;
 	}
 	
-	public static ArrayList parseUserProfiles(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseChatUsers(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{
@@ -238,7 +234,7 @@ public class JsonUtils {
 		return items;
 	}
 
-	public static ArrayList parseNotices(JSONArray jsonArray) throws JSONException {
+	public static ArrayList parseProvinces(JSONArray jsonArray) throws JSONException {
 		ArrayList items = null;
 		if(jsonArray != null)
 		{

@@ -198,7 +198,7 @@ public class UserInfo extends BaseModel implements Cloneable {
 			}
 
 			if (jsonObject.isNull(FieldKey.BODYSHOWS.toString()) == false) {
-				this.bodyShows = JsonUtils.parseMatches(jsonObject.optJSONArray(FieldKey.BODYSHOWS.toString()));
+				this.bodyShows = JsonUtils.parseBodyShows(jsonObject.optJSONArray(FieldKey.BODYSHOWS.toString()));
 			}
 
 			if (jsonObject.isNull(FieldKey.PRIVATEPHOTOCOUNT.toString()) == false) {
