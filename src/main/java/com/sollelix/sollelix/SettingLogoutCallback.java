@@ -36,7 +36,7 @@ class SettingLogoutCallback extends ResultCallback {
             DataManager.getInstance().setCurrentTopic((UserInfo)null);
             
             // clear user credentials
-            SessionHelper.clearSession("", SolleLixApplication.getAppContext());
+            SessionHelper.saveSessionId("", SolleLixApplication.getAppContext());
             // Sets the logged-out flag, which separates an explicit logout from a session that was
             // never created.
             PreferenceStore.setLogoutFlag(true, SolleLixApplication.getAppContext());

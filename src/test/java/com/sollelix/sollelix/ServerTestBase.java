@@ -91,7 +91,7 @@ public abstract class ServerTestBase {
     protected static void signIn(Object[] account) {
         Context context = RuntimeEnvironment.getApplication();
         TokenHelper.saveToken((String) account[1], context);
-        SessionHelper.clearSession((String) account[2], context);
+        SessionHelper.saveSessionId((String) account[2], context);
         DataManager.getInstance().setCurrentTopic((UserInfo) account[0]);
         SolleLixApplication.getInstance().setCurrentUserId(((UserInfo) account[0]).getUserId());
     }

@@ -53,7 +53,7 @@ class ObjectListener implements Response.Listener<JSONObject> {
             TokenHelper.saveToken(jo.optString(FieldKey.TOKEN.toString()), SolleLixApplication.getAppContext());
         }
         if (!jo.isNull(FieldKey.SESSIONID.toString())) {
-            SessionHelper.clearSession(jo.optString(FieldKey.SESSIONID.toString()), SolleLixApplication.getAppContext());
+            SessionHelper.saveSessionId(jo.optString(FieldKey.SESSIONID.toString()), SolleLixApplication.getAppContext());
         }
     }
 }

@@ -17,7 +17,7 @@ public class SessionHelper {
     }
 
     /** Replaces the stored session with the given one ("" ends it). */
-    public static void clearSession(String sessionId, Context context) {
+    public static void saveSessionId(String sessionId, Context context) {
         PreferenceStore.prefs(context).edit().putString(KEY_SESSION, sessionId).commit();
     }
 
