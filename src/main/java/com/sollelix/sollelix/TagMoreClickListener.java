@@ -18,7 +18,7 @@ class TagMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DataManager.getInstance().setFriends(activity.selectedTags);
+		DataManager.getInstance().setTags(activity.selectedTags);
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}

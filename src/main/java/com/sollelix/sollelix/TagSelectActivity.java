@@ -187,7 +187,7 @@ public class TagSelectActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tag_select);
 		// A copy, so that Back leaves the kept tags as they were; Done hands the copy back.
-		selectedTags = new ArrayList(DataManager.getInstance().getFriends());
+		selectedTags = new ArrayList(DataManager.getInstance().getTags());
 		SolleLixApplication.getInstance().addActivity(this);
 		screenWidth = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 		gender = getIntent().getIntExtra("GENDER", 0);

@@ -56,7 +56,7 @@ public class UserSpacePrivatePhotoActivity extends BaseActivity{
 		SolleLixApplication.getInstance().addActivity(this);
 		// photos is replaced before initViews, so the adapter gets this list and not the empty
 		// initial one.
-		photos=DataManager.getInstance().getBlocked();
+		photos=DataManager.getInstance().getPrivatePhotos();
 		// Null if the extra is missing; it is then passed to setText unchanged.
 		name=getIntent().getStringExtra("NAME");
 		WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);

@@ -111,7 +111,7 @@ public class PrivateAlbumTest extends ServerTestBase {
         one.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(one.isFinishing());
 
-        com.sollelix.sollelix.model.DataManager.getInstance().setBlocked(urls);
+        com.sollelix.sollelix.model.DataManager.getInstance().setPrivatePhotos(urls);
         UserSpacePrivatePhotoActivity grid = Robolectric.buildActivity(UserSpacePrivatePhotoActivity.class,
                 new Intent().putExtra("NAME", "Ann")).setup().get();
         assertEquals(2, grid.photoAdapter.getCount());

@@ -168,7 +168,7 @@ public class ProfileFormTest extends ServerTestBase {
 			form.findViewById(R.id.birthday).performClick();
 			assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
 			if (type != InputUserDetailActivity.class) { // the labels picked on the tag screen
-				DataManager.getInstance().setFriends(Arrays.asList("a", "b"));
+				DataManager.getInstance().setTags(Arrays.asList("a", "b"));
 				assertEquals(2, ((GridView) form.findViewById(R.id.tag_grid)).getAdapter().getCount());
 			}
 		}

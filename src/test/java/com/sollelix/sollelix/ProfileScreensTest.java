@@ -295,7 +295,7 @@ public class ProfileScreensTest extends ServerTestBase {
 	@Test
 	public void tagSelectTogglesTagsFromBothListsUpToSixAndReturnsThem() throws Exception {
 		Preferences.put("language", "zh");
-		DataManager.getInstance().setFriends(new ArrayList<>(Arrays.asList("\u9ad8\u51b7", "\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389")));
+		DataManager.getInstance().setTags(new ArrayList<>(Arrays.asList("\u9ad8\u51b7", "\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389")));
 		TagSelectActivity tags = Robolectric.buildActivity(TagSelectActivity.class).setup().get();
 		GridView one = tags.findViewById(R.id.tag_grid_select_one);
 		GridView two = tags.findViewById(R.id.tag_grid_select_two);
@@ -307,13 +307,13 @@ public class ProfileScreensTest extends ServerTestBase {
 		tags.findViewById(R.id.more).performClick();
 		assertTrue(tags.isFinishing());
 		java.util.List kept = Arrays.asList("\u5929\u7136\u5446", "\u840c\u840c\u54d2", "\u5973\u738b", "\u863f\u8389", "\u773c\u93e1", "\u767d\u7f8e");
-		assertEquals(kept, DataManager.getInstance().getFriends());
+		assertEquals(kept, DataManager.getInstance().getTags());
 
 		// A choice left by Back is not kept.
 		TagSelectActivity back = Robolectric.buildActivity(TagSelectActivity.class).setup().get();
 		((GridView) back.findViewById(R.id.tag_grid_select_one)).performItemClick(null, 2, 2); // the restored third tag is taken off
 		back.findViewById(R.id.back).performClick();
-		assertEquals(kept, DataManager.getInstance().getFriends());
+		assertEquals(kept, DataManager.getInstance().getTags());
 	}
 
 	@Test

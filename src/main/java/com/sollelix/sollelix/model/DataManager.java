@@ -22,8 +22,8 @@ public class DataManager {
 	
 	private  FeedItem currentFeed;
 	private  ChatUser currentProfile;
-	private List friends = new ArrayList();
-	private List blocked = new ArrayList();
+	private List tags = new ArrayList();
+	private List privatePhotos = new ArrayList();
 	private ArrayList recentItems = new ArrayList();
 	AccountInfo accountInfo;
 	LocationInfo locationInfo;
@@ -114,10 +114,10 @@ public class DataManager {
 	/**
 	 * As with recentItems, a null argument replaces the initial empty list with null.
 	 */
-	public void setFriends(List friendsList) {
-		this.friends = friendsList;
+	public void setTags(List tags) {
+		this.tags = tags;
 		if (accountInfo != null) {
-			accountInfo.onLabelsLoaded(friendsList);
+			accountInfo.onLabelsLoaded(tags);
 		}
 	}
 
@@ -143,18 +143,18 @@ public class DataManager {
 		return this.currentFeed;
 	}
 
-	public  List getFriends() {
-		return this.friends;
+	public  List getTags() {
+		return this.tags;
 	}
 
 	
 
-	public void setBlocked(List items){
-		this.blocked = items;
+	public void setPrivatePhotos(List items){
+		this.privatePhotos = items;
 	}
 	
-	public List getBlocked(){
-		return this.blocked;
+	public List getPrivatePhotos(){
+		return this.privatePhotos;
 	}
 	
 	public AccountInfo getAccountInfo(){
