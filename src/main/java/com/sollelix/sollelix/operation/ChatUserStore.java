@@ -55,7 +55,7 @@ public class ChatUserStore {
 		Map chatUsers = getChatUsers(ctx, messageType);	
 		if(users != null && users.size() > 0){
 			for(int i = 0; i < users.size(); i++){
-				chatUsers.put(""+((ChatUser)users.get(i)).getId(), (ChatUser)users.get(i));
+				chatUsers.put(""+((ChatUser)users.get(i)).getId(), users.get(i));
 			}
 		}
 		

@@ -20,9 +20,7 @@ public class RichMessageStore {
 	public static long getLastId(Context ctx){
 		
 		SharedPreferences sp = ctx.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
-    	long lastId = sp.getLong("lastId_"+SolleLixApplication.getInstance().getCurrentUserId(), 0);
-    	
-    	return lastId;
+    	return sp.getLong("lastId_"+SolleLixApplication.getInstance().getCurrentUserId(), 0);
 	}
 	
 	public static List getRichMessages(Context ctx, int messageType) throws JSONException{
