@@ -20,8 +20,8 @@ import java.util.Map;
 
 public class ChatSender {
 	protected static AppConfig networkManager = AppConfig.getInstance();
-	protected static DataSource appConfig = RequestFactory.getDataSource();
-	protected static ApiRequests requester = new ApiRequests(appConfig);
+	protected static DataSource dataSource = RequestFactory.getDataSource();
+	protected static ApiRequests requester = new ApiRequests(dataSource);
     private static Map pendingParams = new HashMap();
     // Each send has its own sender, so its result reaches its own callback even when another send starts first.
     int messageType = 0;

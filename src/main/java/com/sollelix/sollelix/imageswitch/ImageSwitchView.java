@@ -182,7 +182,7 @@ public class ImageSwitchView extends RelativeLayout implements SwitchListener {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i2, int i3, int i4) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Layout requires setAdapter to have created all three views; with no adapter the children
         // are not positioned.
         if (adapter != null) {

@@ -82,16 +82,16 @@ public class MoveLayout extends RelativeLayout {
                 // a release straight below or above the press flies off level, as the line has no slope in x
                 slope = dragEndX == dragStartX ? 0 : (dragEndY - dragStartY) / (double) (dragEndX - dragStartX);
                 intercept = dragEndY - slope * dragEndX;
-                int temp;
-                // For a rightward drag, temp is half the distance from the release point to just
+                int steps;
+                // For a rightward drag, steps is half the distance from the release point to just
                 // past the right edge; e.g. screen 1080, width 800, end 600: (1080 + 400 - 600) /
                 // 2 + 1 = 441.
                 if (dragEndX > dragStartX)
-                    temp = (screenWidth + getWidth() / 2 - dragEndX) / 2 + 1;
+                    steps = (screenWidth + getWidth() / 2 - dragEndX) / 2 + 1;
                 else
-                    temp = (getWidth() / 2 + dragEndX) / 2 + 1;
-                Log.e("", "动画Y" + temp);
-                AnimThread th = new AnimThread(this, temp, switchListener);
+                    steps = (getWidth() / 2 + dragEndX) / 2 + 1;
+                Log.e("", "动画Y" + steps);
+                AnimThread th = new AnimThread(this, steps, switchListener);
                 th.start();
                 break;
         }
