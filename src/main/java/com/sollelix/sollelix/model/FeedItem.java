@@ -216,8 +216,8 @@ public class FeedItem extends BaseModel implements Cloneable{
 		return this.commentsCount;
 	}
 
-	public void setGiftUrl(String soundPath) {
-		this.giftUrl = soundPath;
+	public void setGiftUrl(String giftUrl) {
+		this.giftUrl = giftUrl;
 	}
 
 	public int getGiftCount() {
