@@ -2,10 +2,10 @@ package com.sollelix.sollelix.data;
 
 import com.sollelix.sollelix.model.JsonUtils;
 
-/** Answer: a JSON array of gift records (Advert). */
+/** Answer: a JSON array of GiftRecord objects. */
 class LoadGiftHistoryListener extends ListListener {
 
-    LoadGiftHistoryListener(ApiRequests outer, GiftRecordsCallback cb) {
-        super(cb, JsonUtils::parseAdverts);
+    LoadGiftHistoryListener(GiftRecordsCallback cb) {
+        super(cb, JsonUtils::parseGiftRecords);
     }
 }

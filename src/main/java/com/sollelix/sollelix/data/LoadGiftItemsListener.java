@@ -2,10 +2,10 @@ package com.sollelix.sollelix.data;
 
 import com.sollelix.sollelix.model.JsonUtils;
 
-/** Answer: a JSON array of gift records (Advert). */
+/** Answer: a JSON array of GiftRecord objects. */
 class LoadGiftItemsListener extends ListListener {
 
-    LoadGiftItemsListener(ApiRequests outer, GiftRecordsCallback cb) {
-        super(cb, JsonUtils::parseAdverts);
+    LoadGiftItemsListener(GiftRecordsCallback cb) {
+        super(cb, JsonUtils::parseGiftRecords);
     }
 }

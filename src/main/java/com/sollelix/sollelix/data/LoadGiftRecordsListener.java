@@ -2,10 +2,10 @@ package com.sollelix.sollelix.data;
 
 import com.sollelix.sollelix.model.JsonUtils;
 
-/** Answer: a JSON array of gift records (Advert: sender, gift, count, coins, charm, time). */
+/** Answer: a JSON array of GiftRecord objects (sender, gift, count, coins, charm, time). */
 class LoadGiftRecordsListener extends ListListener {
 
-    LoadGiftRecordsListener(ApiRequests outer, GiftRecordsCallback cb) {
-        super(cb, JsonUtils::parseAdverts);
+    LoadGiftRecordsListener(GiftRecordsCallback cb) {
+        super(cb, JsonUtils::parseGiftRecords);
     }
 }

@@ -3,10 +3,10 @@ package com.sollelix.sollelix.data;
 import com.sollelix.sollelix.model.FieldKey;
 import com.sollelix.sollelix.model.JsonUtils;
 
-/** Answer: {"list": [Like objects]}. */
+/** Answer: {"list": [VipPlan objects]}. */
 class LoadVipListListener extends ObjectListener {
 
-    LoadVipListListener(ApiRequests outer, final VipListCallback cb) {
-        super(jo -> cb.onListLoaded(JsonUtils.parseLikes(jo.optJSONArray(FieldKey.LIST.toString()))));
+    LoadVipListListener(final VipListCallback cb) {
+        super(jo -> cb.onListLoaded(JsonUtils.parseVipPlans(jo.optJSONArray(FieldKey.LIST.toString()))));
     }
 }
