@@ -2,10 +2,10 @@ package com.sollelix.sollelix;
 
 import android.content.Intent;
 
-import com.sollelix.sollelix.widget.ConfirmCallback2;
+import com.sollelix.sollelix.widget.DialogConfirmCallback;
 
 /** The too-few-coins dialog confirmed: opens the coin screen. */
-class CoinLessDialogListener implements ConfirmCallback2 {
+class CoinLessDialogListener implements DialogConfirmCallback {
 	final PriceItemClickListener listener;
 
 	CoinLessDialogListener(PriceItemClickListener listener) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sollelix.sollelix.widget.CancelCallback;
-import com.sollelix.sollelix.widget.ConfirmCallback2;
+import com.sollelix.sollelix.widget.DialogConfirmCallback;
 import com.scr.dating.R;
 
 /**
@@ -30,7 +30,7 @@ public class CommonDialog {
 	 */
 	public Dialog createTwoButtonDialog(Activity parentActivity,
 			String title, String infoText, String okText, String cancelText,
-			final ConfirmCallback2 confirmCallback, final CancelCallback cancelCallback) {
+			final DialogConfirmCallback confirmCallback, final CancelCallback cancelCallback) {
 
 		activity = parentActivity;
 		dialog = new Dialog(parentActivity, R.style.myDialogTheme);
@@ -67,7 +67,7 @@ public class CommonDialog {
 	 * and never reaches the callback.
 	 */
 	public void showConfirmDialog(Activity parentActivity, String title,
-			String infoText, final ConfirmCallback2 callback) {
+			String infoText, final DialogConfirmCallback callback) {
 		activity = parentActivity;
 		dialog = new Dialog(parentActivity, R.style.myDialogTheme);
 
@@ -80,7 +80,7 @@ public class CommonDialog {
 		infoView.setText(infoText);
 		okButton = (TextView) dialogView.findViewById(R.id.ok);
 		cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
-		okButton.setOnClickListener(new ConfirmClickListener2(CommonDialog.this,callback));
+		okButton.setOnClickListener(new ConfirmOkListener(CommonDialog.this,callback));
 		cancelButton.setOnClickListener(new DismissClickListener(CommonDialog.this));
 
 		dialog.setContentView(dialogView);
@@ -95,7 +95,7 @@ public class CommonDialog {
 	 * left from any earlier dialog.
 	 */
 	public void showLabeledDialog(Activity parentActivity, String title,
-			String infoText, String label, final ConfirmCallback2 callback) {
+			String infoText, String label, final DialogConfirmCallback callback) {
 		activity = parentActivity;
 		dialog = new Dialog(parentActivity, R.style.myDialogTheme);
 
@@ -122,7 +122,7 @@ public class CommonDialog {
 	 * Same as showLabeledDialog except the ok label keeps the layout's default text.
 	 */
 	public void showNoticeDialog(Activity parentActivity, String title,
-			String infoText, final ConfirmCallback2 callback) {
+			String infoText, final DialogConfirmCallback callback) {
 		activity = parentActivity;
 		dialog = new Dialog(parentActivity, R.style.myDialogTheme);
 

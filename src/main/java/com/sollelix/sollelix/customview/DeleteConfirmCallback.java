@@ -3,12 +3,12 @@ package com.sollelix.sollelix.customview;
 import android.app.Activity;
 
 import com.sollelix.sollelix.widget.BodyShowCallback;
-import com.sollelix.sollelix.widget.ConfirmCallback2;
+import com.sollelix.sollelix.widget.DialogConfirmCallback;
 
 /**
  * The user confirmed the delete: the request is sent.
  */
-class DeleteConfirmCallback implements ConfirmCallback2 {
+class DeleteConfirmCallback implements DialogConfirmCallback {
 
 	final DeleteConfirmPopup popup;
 	private final Activity activity;

@@ -1,13 +1,13 @@
 package com.sollelix.sollelix.customview;
 
-import com.sollelix.sollelix.widget.ConfirmCallback2;
+import com.sollelix.sollelix.widget.DialogConfirmCallback;
 
 /**
  * The labelled button of the one-button dialog: closes it, then confirms.
  */
 class LabeledOkListener extends OkClickListener {
 
-	LabeledOkListener(CommonDialog dialog, ConfirmCallback2 callback) {
+	LabeledOkListener(CommonDialog dialog, DialogConfirmCallback callback) {
 		super(dialog, callback);
 	}
 }

@@ -2,16 +2,16 @@ package com.sollelix.sollelix.customview;
 
 import android.view.View;
 
-import com.sollelix.sollelix.widget.ConfirmCallback2;
+import com.sollelix.sollelix.widget.DialogConfirmCallback;
 
 /**
  * The ok button of the two-button dialog: closes it, then confirms.
  */
 class OkClickListener implements View.OnClickListener {
 	final CommonDialog dialog;
-	private final ConfirmCallback2 callback;
+	private final DialogConfirmCallback callback;
 
-	OkClickListener(CommonDialog dialog, ConfirmCallback2 callback) {
+	OkClickListener(CommonDialog dialog, DialogConfirmCallback callback) {
 		this.dialog = dialog;
 		this.callback = callback;
 	}

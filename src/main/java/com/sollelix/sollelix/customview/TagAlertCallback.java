@@ -1,11 +1,11 @@
 package com.sollelix.sollelix.customview;
 
-import com.sollelix.sollelix.widget.ConfirmCallback2;
+import com.sollelix.sollelix.widget.DialogConfirmCallback;
 
 /**
  * The ok of the notice that the report was taken: the notice only informs, its ok closes it.
  */
-class TagAlertCallback implements ConfirmCallback2 {
+class TagAlertCallback implements DialogConfirmCallback {
 
 	TagAlertCallback(TagResultCallback result) {
 	}

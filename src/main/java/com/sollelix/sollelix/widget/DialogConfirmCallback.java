@@ -3,6 +3,6 @@ package com.sollelix.sollelix.widget;
 /**
  * Told when the user confirms a CommonDialog.
  */
-public interface ConfirmCallback2 {
+public interface DialogConfirmCallback {
 	void onConfirm();
 }
