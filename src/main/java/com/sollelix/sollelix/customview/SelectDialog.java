@@ -79,7 +79,7 @@ public class SelectDialog{
 	    
 	    DialogListAdapter dialogListAdapter = new DialogListAdapter(activity, list);
 	    listView.setAdapter(dialogListAdapter);
-	    listView.setOnItemClickListener(new PrivatePhotoHolder(this, regionSelectCallback, list));
+	    listView.setOnItemClickListener(new ListItemClickListener(this, regionSelectCallback, list));
 	    
 	    dialog.show();       
 	}

@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Hands the picked text row of a list dialog to the callback and closes the dialog.
  */
-class PrivatePhotoHolder implements AdapterView.OnItemClickListener {
+class ListItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SelectDialog owner;
 	private final RegionSelectCallback callback;
 	private final List list;
 
-	PrivatePhotoHolder(SelectDialog owner, RegionSelectCallback callback, List list) {
+	ListItemClickListener(SelectDialog owner, RegionSelectCallback callback, List list) {
 		this.owner = owner;
 		this.callback = callback;
 		this.list = list;
