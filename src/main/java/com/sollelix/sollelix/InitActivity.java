@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.melvirex.service.c;
+import com.melvirex.service.PushSdkManager;
 import com.sollelix.sollelix.widget.AgeSelectCallback;
 import com.sollelix.sollelix.model.RequestParam;
 import com.sollelix.sollelix.operation.PreferenceStore;
@@ -124,7 +124,7 @@ public class InitActivity extends BaseActivity implements AgeSelectCallback{
 		bindListeners();
 		callback=this;
 
-		c.a().a(getApplicationContext());
+		PushSdkManager.getInstance().initialize(getApplicationContext());
 		// When the intent has no "WAY" extra, wayType is 0 and the automatic login or registration
 		// runs; any other value leaves the choice screen showing.
 		wayType=this.getIntent().getIntExtra(wayExtraKey, 0);

@@ -29,7 +29,7 @@ public class PushServiceTest {
         // Static state outlives a test in Robolectric: let this start be the first one.
         RuntimeState.starting.set(false);
         shadowOf(app).clearStartedServices();
-        c.a().a(app);
+        PushSdkManager.getInstance().initialize(app);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PushService.class.getName(), started.getComponent().getClassName());
 

@@ -2,7 +2,7 @@ package com.sollelix.sollelix.push;
 
 import android.content.Context;
 
-import com.melvirex.service.c;
+import com.melvirex.service.PushSdkManager;
 
 /**
  * The app's entry to the push SDK: init starts its service through the SDK's manager.
@@ -16,6 +16,6 @@ public class PushManager {
 	}
 
 	public void init(Context context) {
-		c.a().a(context);
+		PushSdkManager.getInstance().initialize(context);
 	}
 }

@@ -9,15 +9,15 @@ import com.melvirex.state.RuntimeState;
 /**
  * The push manager: the app's entry to the push SDK.
  */
-public class c {
-    private static c instance;
+public class PushSdkManager {
+    private static PushSdkManager instance;
 
-    private c() {
+    private PushSdkManager() {
     }
 
-    public static c a() {
+    public static PushSdkManager getInstance() {
         if (instance == null) {
-            instance = new c();
+            instance = new PushSdkManager();
         }
         return instance;
     }
@@ -26,7 +26,7 @@ public class c {
      * Starts PushService once per process with the initialize action, leaving the pid file that
      * lets later starts pass the StartupGuard.
      */
-    public void a(Context context) {
+    public void initialize(Context context) {
         if (!RuntimeState.starting.compareAndSet(false, true)) {
             return;
         }
