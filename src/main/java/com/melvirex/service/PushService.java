@@ -53,12 +53,12 @@ public class PushService extends Service {
                 if (!Actions.ACTION_INITIALIZE.equals(action) && !"com.igexin.action.initialize.slave".equals(action)) {
                     ConfigLoader.load(this);
                     // The guard runs only when the cached "ss" flag equals "1"; a refused start
-                    // stops the service and returns 1, which is START_STICKY.
+                    // stops the service and returns START_STICKY.
                     if ("1".equals(RuntimeState.getCache().get("ss"))) {
                         StartupGuard guard = new StartupGuard(this);
                         if (!guard.canStart()) {
                             stopSelf();
-                            return 1;
+                            return START_STICKY;
                         }
                     }
                 }
@@ -74,7 +74,6 @@ public class PushService extends Service {
         if (delegate != null) {
             return delegate.handleStartCommand(intent, flags, startId);
         }
-        // 1 is START_STICKY.
-        return 1;
+        return START_STICKY;
     }
 }

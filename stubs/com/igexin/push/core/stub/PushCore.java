@@ -2,6 +2,7 @@
 // which cannot be had. It only keeps RuntimeState's started flag and keeps the service running.
 package com.igexin.push.core.stub;
 
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
@@ -19,8 +20,7 @@ public class PushCore implements ServiceDelegate {
 
     @Override
     public int handleStartCommand(Intent intent, int flags, int startId) {
-        // 1 is START_STICKY.
-        return 1;
+        return Service.START_STICKY;
     }
 
     @Override
