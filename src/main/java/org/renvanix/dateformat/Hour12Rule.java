@@ -21,11 +21,11 @@ class Hour12Rule implements NumberFormatRule {
 
     @Override
     public void appendTo(StringBuffer buffer, Calendar calendar) {
-        // Field 10 is HOUR, 0 to 11.
-        int hour = calendar.get(10);
+        // HOUR runs from 0 to 11.
+        int hour = calendar.get(Calendar.HOUR);
         if(hour == 0) {
             // Midnight and noon print as 12 rather than 0 on a GregorianCalendar.
-            hour = calendar.getLeastMaximum(10) + 1;
+            hour = calendar.getLeastMaximum(Calendar.HOUR) + 1;
         }
 
         this.inner.appendInt(buffer, hour);

@@ -21,11 +21,11 @@ class Hour24Rule implements NumberFormatRule {
 
     @Override
     public void appendTo(StringBuffer buffer, Calendar calendar) {
-        // Field 11 is HOUR_OF_DAY, 0 to 23.
-        int hour = calendar.get(11);
+        // HOUR_OF_DAY runs from 0 to 23.
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if(hour == 0) {
             // Midnight prints as 24 rather than 0 on a GregorianCalendar.
-            hour = calendar.getMaximum(11) + 1;
+            hour = calendar.getMaximum(Calendar.HOUR_OF_DAY) + 1;
         }
 
         this.inner.appendInt(buffer, hour);

@@ -18,7 +18,7 @@ class MonthRule implements NumberFormatRule {
 
     @Override
     public void appendTo(StringBuffer buffer, Calendar calendar) {
-        // Field 2 is MONTH, which is zero-based; January prints "01".
-        this.appendInt(buffer, calendar.get(2) + 1);
+        // MONTH is zero-based; January prints "01".
+        this.appendInt(buffer, calendar.get(Calendar.MONTH) + 1);
     }
 }

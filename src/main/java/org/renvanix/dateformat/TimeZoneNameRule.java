@@ -28,9 +28,9 @@ class TimeZoneNameRule implements FormatRule {
         // The name is looked up again from the calendar's own zone, which may differ from the zone
         // given to the constructor.
         TimeZone timeZone = calendar.getTimeZone();
-        // Field 16 is DST_OFFSET; the daylight name is used only when the zone observes DST and
-        // the offset is nonzero.
-        if(timeZone.useDaylightTime() && calendar.get(16) != 0) {
+        // The daylight name is used only when the zone observes DST and
+        // the DST offset is nonzero.
+        if(timeZone.useDaylightTime() && calendar.get(Calendar.DST_OFFSET) != 0) {
             buffer.append(DateFormatter.getTimeZoneDisplay(timeZone, true, this.style, this.locale));
         } else {
             buffer.append(DateFormatter.getTimeZoneDisplay(timeZone, false, this.style, this.locale));

@@ -21,9 +21,9 @@ class TimeZoneOffsetRule implements FormatRule {
 
     @Override
     public void appendTo(StringBuffer buffer, Calendar calendar) {
-        // Fields 15 and 16 are ZONE_OFFSET and DST_OFFSET in milliseconds. Example: -19800000
+        // The zone and DST offsets are in milliseconds. Example: -19800000
         // gives "-05:30", or "-0530" without the colon.
-        int offset = calendar.get(15) + calendar.get(16);
+        int offset = calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
         if(offset < 0) {
             buffer.append('-');
             offset = -offset;
