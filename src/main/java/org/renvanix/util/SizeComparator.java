@@ -5,10 +5,10 @@ import android.hardware.Camera;
 import java.util.Comparator;
 
 public class SizeComparator implements Comparator {
-    final CameraParamHelper cameraController;
+    final CameraParamHelper helper;
 
     public SizeComparator(CameraParamHelper helper) {
-        this.cameraController = helper;
+        this.helper = helper;
     }
 
     /**

@@ -21,17 +21,17 @@ class RegionSelectHandler implements RegionSelectCallback {
 	}
 
 	@Override
-	public void onTextSelected(String p1) {
+	public void onTextSelected(String text) {
 	}
 
 	@Override
-	public void onRegionSelected(Province p1) {
+	public void onRegionSelected(Province province) {
 		// The label keeps the same "region（name）" form show writes, so the builders see the same
 		// text shape.
 		listener.dialog.regionButton.setText((new StringBuilder(activity
 				.getResources().getString(R.string.nearby_dialog_region)))
-				.append("（").append(p1.getName()).append("）").toString());
+				.append("（").append(province.getName()).append("）").toString());
 		// Sets the region that the filter builders send as the province key.
-		listener.dialog.region = p1;
+		listener.dialog.region = province;
 	}
 }
