@@ -36,7 +36,7 @@ class ListPageCallback extends LoveCallback {
 		if (type == 0) {
 			activity.listView.resetHeader();
 		} else {
-			activity.listView.updateHeader();
+			activity.listView.finishLoadMore();
 		}
 	}
 }

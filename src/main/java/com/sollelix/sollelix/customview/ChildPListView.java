@@ -18,7 +18,7 @@ public class ChildPListView extends PullRefreshAndLoadMoreListView {
 	}
 
 	public void onLoadMoreComplete() {
-		updateHeader();
+		finishLoadMore();
 	}
 
 	public void onRefreshComplete() {

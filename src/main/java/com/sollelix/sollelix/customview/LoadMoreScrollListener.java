@@ -15,8 +15,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (listView.scrollListener2 != null) {
-			listView.scrollListener2.onScrollStateChanged(view, scrollState);
+		if (listView.outerScrollListener != null) {
+			listView.outerScrollListener.onScrollStateChanged(view, scrollState);
 		}
 	}
 
@@ -28,8 +28,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 			listView.showFooter();
 			listView.loadMoreListener.onLoadMore();
 		}
-		if (listView.scrollListener2 != null) {
-			listView.scrollListener2.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+		if (listView.outerScrollListener != null) {
+			listView.outerScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		}
 	}
 }

@@ -17,7 +17,7 @@ public class PullRefreshAndLoadMoreListView extends PullToRefreshListView {
     int visibleThreshold;
 	boolean loading;
 	OnLoadMoreListener loadMoreListener;
-	AbsListView.OnScrollListener scrollListener2;
+	AbsListView.OnScrollListener outerScrollListener;
 	
 	private AbsListView.OnScrollListener internalScrollListener = new LoadMoreScrollListener(this);
 
@@ -63,7 +63,7 @@ public class PullRefreshAndLoadMoreListView extends PullToRefreshListView {
 	/**
 	 * Call when a page has finished loading. It clears the loading flag and hides the footer.
 	 */
-	public void updateHeader(){
+	public void finishLoadMore(){
         loading = false;
         hideFooter();
 	}
@@ -74,6 +74,6 @@ public class PullRefreshAndLoadMoreListView extends PullToRefreshListView {
 	
 	@Override
 	public void setOnScrollListener(AbsListView.OnScrollListener l){
-		scrollListener2 = l;
+		outerScrollListener = l;
 	}
 }
