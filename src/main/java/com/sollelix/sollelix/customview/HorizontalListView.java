@@ -57,8 +57,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 				for (int i = 0; i < getChildCount(); i++) {
 					View child = getChildAt(i);
 					if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
-						int position = i;
-						return performItemClick(child, position, adapter.getItemId(position));
+						return performItemClick(child, i, adapter.getItemId(i));
 					}
 				}
 				if (clickListener != null) {

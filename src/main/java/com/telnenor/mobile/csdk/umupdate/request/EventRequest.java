@@ -1,7 +1,6 @@
 package com.telnenor.mobile.csdk.umupdate.request;
 
 import net.http.Request;
-import net.http.RequestListener;
 
 import com.telnenor.mobile.csdk.umupdate.util.RequestHelper;
 
@@ -23,7 +22,7 @@ public class EventRequest extends Request {
 
     public void send() {
         EventSender evSender = new EventSender();
-        evSender.send(this, (RequestListener) null);
+        evSender.send(this, null);
     }
 
     @Override
@@ -40,7 +39,7 @@ public class EventRequest extends Request {
 	@Override
 	public String getUrl() {
 		// Only the first event URL is used; there is no fallback to the other entries.
-		return RequestHelper.buildUrl(ServerUrls.eventUrls[0], params).toString();
+		return RequestHelper.buildUrl(ServerUrls.eventUrls[0], params);
 	}
 	
 	
@@ -59,7 +58,6 @@ public class EventRequest extends Request {
 			}
 			if (isValid) map.put(key, params.get(key));
 		}
-		// This returns whatever buildUrl yields; getUrl calls toString on the same call's result.
 		return RequestHelper.buildUrl(ServerUrls.eventUrls[0], map);
 	}
 }

@@ -39,7 +39,7 @@ public class ParamsRequest extends UrlRequest {
 
 	@Override
 	public String getUrl() {
-		return RequestHelper.buildUrl(super.baseUrl, params).toString();
+		return RequestHelper.buildUrl(super.baseUrl, params);
 	}
 	
 }
