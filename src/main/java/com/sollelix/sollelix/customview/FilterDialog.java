@@ -46,7 +46,6 @@ public class FilterDialog {
 	 */
 	public List setRegion(Province p) {
 
-		SolleLixApplication.getInstance().getItemList();
 		List provinceList = SolleLixApplication.getInstance().getItemList();
 
 		region = p;
