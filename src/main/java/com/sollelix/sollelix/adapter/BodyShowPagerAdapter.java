@@ -59,7 +59,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	private int commentPageSize = 5;
 	int touchMoveCount = 0;
 	private HashMap viewCache = new HashMap();
-	ImageSource currentHolder = null;
+	BodyShowPageHolder currentHolder = null;
 
 	public BodyShowPagerAdapter(Activity activity, List bodyShows) {
 		screenWidth = ((WindowManager) activity
@@ -91,7 +91,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 			Log.e("", "调用View");
 			convertView = inflater.inflate(
 					R.layout.bodyshow_viewpager_item_layout, null);
-			ImageSource holder = new ImageSource(this);
+			BodyShowPageHolder holder = new BodyShowPageHolder(this);
 			this.bindViews(convertView, holder);
 			this.bindListeners(holder, (FeedItem) bodyShows.get(position));
 			this.bindData(holder, (FeedItem) bodyShows.get(position));
@@ -112,7 +112,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 		((ViewPager) container).removeView((View) object);
 	}
 
-	public void bindViews(View view, ImageSource holder) {
+	public void bindViews(View view, BodyShowPageHolder holder) {
 		holder.scrollView = (ChildScrollView) view
 				.findViewById(R.id.scrollView1);
 		holder.userPhoto = (DrawImageView) view.findViewById(R.id.user_photo);
@@ -161,9 +161,9 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 		}
 	}
 
-	public void bindListeners(ImageSource holder, FeedItem feed) {
-		holder.userPhoto.setOnClickListener(new UserSpaceClickListener2(this, feed));
-		holder.play.setOnClickListener(new BodyShowClickListener2(this, feed));
+	public void bindListeners(BodyShowPageHolder holder, FeedItem feed) {
+		holder.userPhoto.setOnClickListener(new PageUserSpaceClickListener(this, feed));
+		holder.play.setOnClickListener(new PagePlayClickListener(this, feed));
 		holder.giftMore.setOnClickListener(new GiftClickListener(this, feed));
 		holder.scrollView.setOnTouchListener(new ScrollTouchListener(this, feed,
 				holder));
@@ -232,7 +232,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	 * Fills one page from a feed item; a null feed leaves the page invisible. The like count of the
 	 * page on screen goes to the hosting BodyShowViewPagerActivity in setPrimaryItem.
 	 */
-	public void bindData(ImageSource holder, FeedItem feed) {
+	public void bindData(BodyShowPageHolder holder, FeedItem feed) {
 		if (feed != null) {
 			holder.commentLoading = false;
 			int isMe = 0;
@@ -271,7 +271,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 					holder.headPhoto.setTag(tag);
 
 					imageLoader.displayImage(feed.getPhotoUrl(), holder.headPhoto,
-							new BountyImageListener(this, holder, isMe));
+							new PageHeadPhotoLoadListener(this, holder, isMe));
 				}
 			}
 			if (feed.getHeadIcon() == null || feed.getHeadIcon().isEmpty()) {
@@ -295,7 +295,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 					tag.setLoaded(false);
 					holder.userPhoto.setTag(tag);
 					imageLoader.displayImage(feed.getHeadIcon(), holder.userPhoto,
-							new BountyAvatarListener(this, holder, isMe));
+							new PageUserPhotoLoadListener(this, holder, isMe));
 				}
 			}
 
@@ -353,7 +353,7 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 	 * commentLoading stays true until something clears it, which blocks its scroll listener from
 	 * requesting more.
 	 */
-	public void loadComments(ImageSource holder, FeedItem feed) {
+	public void loadComments(BodyShowPageHolder holder, FeedItem feed) {
 		Log.e("", "加载评论");
 		holder.commentLoading = true;
 		// The params map is shared and refilled on each call.

@@ -11,9 +11,9 @@ import java.util.List;
 class CommentLoadCallback extends BodyCommentCallback {
 
 	final BodyShowPagerAdapter adapter;
-	private final ImageSource holder;
+	private final BodyShowPageHolder holder;
 
-	CommentLoadCallback(BodyShowPagerAdapter adapter, ImageSource holder) {
+	CommentLoadCallback(BodyShowPagerAdapter adapter, BodyShowPageHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

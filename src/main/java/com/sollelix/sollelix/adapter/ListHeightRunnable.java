@@ -6,9 +6,9 @@ package com.sollelix.sollelix.adapter;
 class ListHeightRunnable implements Runnable {
 
 	final BodyShowPagerAdapter adapter;
-	private final ImageSource holder;
+	private final BodyShowPageHolder holder;
 
-	ListHeightRunnable(BodyShowPagerAdapter adapter, ImageSource holder) {
+	ListHeightRunnable(BodyShowPagerAdapter adapter, BodyShowPageHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

@@ -9,10 +9,10 @@ import com.sollelix.sollelix.model.FeedItem;
 class ScrollTouchListener implements View.OnTouchListener {
 	final BodyShowPagerAdapter adapter;
 	private final FeedItem bodyShow;
-	private final ImageSource holder;
+	private final BodyShowPageHolder holder;
 
 	ScrollTouchListener(BodyShowPagerAdapter adapter,
-			FeedItem bodyShow, ImageSource holder) {
+			FeedItem bodyShow, BodyShowPageHolder holder) {
 		this.adapter = adapter;
 		this.bodyShow = bodyShow;
 		this.holder = holder;

@@ -8,26 +8,26 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Same callback pattern as BountyImageListener, but for the avatar URL of the source.
+ * Same callback pattern as PageHeadPhotoLoadListener, but for the poster's avatar on the page.
  */
-class BountyAvatarListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class PageUserPhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final BodyShowPagerAdapter parent;
 
-    private final ImageSource source;
+    private final BodyShowPageHolder source;
 
-    private final int position;
+    private final int isMe;
 
-    BountyAvatarListener(BodyShowPagerAdapter parent, ImageSource source, int position) {
+    PageUserPhotoLoadListener(BodyShowPagerAdapter parent, BodyShowPageHolder source, int isMe) {
         this.parent = parent;
         this.source = source;
-        this.position = position;
+        this.isMe = isMe;
     }
 
     @Override
     public void onLoadingStarted(String s, View view) {
 
-        AvatarUtil.setDefaultAvatar(source.userPhoto, position, 0);
+        AvatarUtil.setDefaultAvatar(source.userPhoto, isMe, 0);
     }
 
     /**
@@ -37,7 +37,7 @@ class BountyAvatarListener implements com.nostra13.universalimageloader.core.lis
     @Override
     public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
-        AvatarUtil.setDefaultAvatar(source.userPhoto, position, 0);
+        AvatarUtil.setDefaultAvatar(source.userPhoto, isMe, 0);
         ImageView avatar = (ImageView) view;
 
         ImageTag tag = (ImageTag)avatar.getTag();

@@ -8,21 +8,21 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Image load callbacks for a bounty photo: a fallback image on start and on failure, a fade in on
- * success, with the view's ImageTag tracking whether the load finished.
+ * Image load callbacks for the head photo of a body show page: a fallback image on start and on
+ * failure, a fade in on success, with the view's ImageTag tracking whether the load finished.
  */
-class BountyImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class PageHeadPhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final BodyShowPagerAdapter parent;
 
-    private final ImageSource source;
+    private final BodyShowPageHolder source;
 
-    private final int position;
+    private final int isMe;
 
-    BountyImageListener(BodyShowPagerAdapter parent, ImageSource source, int position) {
+    PageHeadPhotoLoadListener(BodyShowPagerAdapter parent, BodyShowPageHolder source, int isMe) {
         this.parent = parent;
         this.source = source;
-        this.position = position;
+        this.isMe = isMe;
     }
 
     /**
@@ -31,7 +31,7 @@ class BountyImageListener implements com.nostra13.universalimageloader.core.list
     @Override
     public void onLoadingStarted(String s, View view) {
 
-        AvatarUtil.setDefaultAvatar(source.headPhoto, position, 0);
+        AvatarUtil.setDefaultAvatar(source.headPhoto, isMe, 0);
     }
 
     /**
@@ -41,7 +41,7 @@ class BountyImageListener implements com.nostra13.universalimageloader.core.list
     @Override
     public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
-        AvatarUtil.setDefaultAvatar(source.headPhoto, position, 0);
+        AvatarUtil.setDefaultAvatar(source.headPhoto, isMe, 0);
         ImageView photo = (ImageView) view;
 
         ImageTag tag = (ImageTag)photo.getTag();

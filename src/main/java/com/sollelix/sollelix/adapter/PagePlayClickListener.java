@@ -5,12 +5,15 @@ import android.view.View;
 import com.sollelix.sollelix.BodyShowViewPagerActivity;
 import com.sollelix.sollelix.model.FeedItem;
 
-class BodyShowClickListener2 implements View.OnClickListener {
+/**
+ * The page's play button: plays the body show's recording in the pager screen.
+ */
+class PagePlayClickListener implements View.OnClickListener {
 
 	final BodyShowPagerAdapter adapter;
 	private final FeedItem bodyShow;
 
-	BodyShowClickListener2(BodyShowPagerAdapter adapter,
+	PagePlayClickListener(BodyShowPagerAdapter adapter,
 			FeedItem bodyShow) {
 		this.adapter = adapter;
 		this.bodyShow = bodyShow;

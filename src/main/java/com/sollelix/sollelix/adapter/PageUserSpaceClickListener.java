@@ -9,11 +9,11 @@ import com.sollelix.sollelix.model.FeedItem;
 /**
  * Opens the poster's user space, passing the feed's user id as the "ID" extra.
  */
-class UserSpaceClickListener2 implements View.OnClickListener {
+class PageUserSpaceClickListener implements View.OnClickListener {
 	final BodyShowPagerAdapter adapter;
 	private final FeedItem bodyShow;
 
-	UserSpaceClickListener2(BodyShowPagerAdapter adapter,
+	PageUserSpaceClickListener(BodyShowPagerAdapter adapter,
 			FeedItem bodyShow) {
 		this.adapter = adapter;
 		this.bodyShow = bodyShow;

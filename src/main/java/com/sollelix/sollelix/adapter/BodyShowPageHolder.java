@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The views of one body show page in the pager, and the comments shown on it with their paging.
  */
-class ImageSource {
+class BodyShowPageHolder {
 
 	final BodyShowPagerAdapter adapter;
 	ChildScrollView scrollView;
@@ -36,7 +36,7 @@ class ImageSource {
 	int commentPage;
 	boolean commentLoading;
 
-	ImageSource(BodyShowPagerAdapter adapter) {
+	BodyShowPageHolder(BodyShowPagerAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
