@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.sollelix.sollelix.adapter.PrivatePhotoAdapter2;
+import com.sollelix.sollelix.adapter.PrivatePhotoEditAdapter;
 import com.sollelix.sollelix.chat.ChatSender;
 import com.sollelix.sollelix.customview.LoadingDialog;
 import com.sollelix.sollelix.data.ApiRequests;
@@ -54,7 +54,7 @@ public class MinePrivatePhotoActivity extends BaseActivity {
 	ImageView backButton;
 	TextView userNameView, editButton;
 	GridView photoGrid;
-	PrivatePhotoAdapter2 photoAdapter;
+	PrivatePhotoEditAdapter photoAdapter;
 	LoadingDialog progressDialog;
 
 	public void initViews() {

@@ -1,6 +1,6 @@
 package com.sollelix.sollelix;
 
-import com.sollelix.sollelix.adapter.PrivatePhotoAdapter2;
+import com.sollelix.sollelix.adapter.PrivatePhotoEditAdapter;
 import com.sollelix.sollelix.data.PrivatePhotoListCallback;
 
 import java.util.List;
@@ -19,7 +19,7 @@ class MinePrivatePhotoLoadListener extends PrivatePhotoListCallback {
 	public void onListLoaded(List list) {
 		activity.photoList = list;
 		if (activity.photoAdapter == null) {
-			activity.photoAdapter = new PrivatePhotoAdapter2(activity, list, activity.screenWidth / 3);
+			activity.photoAdapter = new PrivatePhotoEditAdapter(activity, list, activity.screenWidth / 3);
 			activity.photoGrid.setAdapter(activity.photoAdapter);
 		} else {
 			activity.photoAdapter.setData(list);

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sollelix.sollelix.adapter.PrivatePhotoAdapter3;
+import com.sollelix.sollelix.adapter.PrivatePhotoRowAdapter;
 import com.sollelix.sollelix.customview.PullRefreshAndLoadMoreListView;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.AppConfig;
@@ -47,7 +47,7 @@ public class PrivatePhotoActivity extends BaseActivity {
 	 * The page number starts at 1; each request asks for 15 photos.
 	 */
 	private int pageSize = 15;
-	PrivatePhotoAdapter3 photoAdapter;
+	PrivatePhotoRowAdapter photoAdapter;
 	List photos = new ArrayList();
 	int screenWidth = 0;
 	int isSelf =0;

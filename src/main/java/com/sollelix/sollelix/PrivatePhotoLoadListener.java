@@ -1,6 +1,6 @@
 package com.sollelix.sollelix;
 
-import com.sollelix.sollelix.adapter.PrivatePhotoAdapter3;
+import com.sollelix.sollelix.adapter.PrivatePhotoRowAdapter;
 import com.sollelix.sollelix.data.PrivatePhotoListCallback;
 
 import java.util.List;
@@ -28,7 +28,7 @@ class PrivatePhotoLoadListener extends PrivatePhotoListCallback {
 		activity.pageNumber++;
 		List rows = PrivatePhotoActivity.accessGroupIntoRows(activity, activity.photos);
 		if (activity.photoAdapter == null) {
-			activity.photoAdapter = new PrivatePhotoAdapter3(activity, rows, activity.screenWidth / 3, 1, true);
+			activity.photoAdapter = new PrivatePhotoRowAdapter(activity, rows, activity.screenWidth / 3, 1, true);
 			activity.listView.setAdapter(activity.photoAdapter);
 		} else {
 			activity.photoAdapter.setItems(rows);

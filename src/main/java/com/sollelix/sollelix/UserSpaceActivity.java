@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sollelix.sollelix.adapter.BodyShowAdapter2;
-import com.sollelix.sollelix.adapter.PrivatePhotoAdapter4;
+import com.sollelix.sollelix.adapter.GiftWallAdapter;
 import com.sollelix.sollelix.adapter.ShadowPhotoAdapter;
 import com.sollelix.sollelix.adapter.TagGridAdapter2;
 import com.sollelix.sollelix.adapter.UpListAdapter;
@@ -95,7 +95,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	BodyShowAdapter2 bodyShowAdapter;
 	ShadowPhotoAdapter privatePhotoAdapter;
 	TagGridAdapter2 tagAdapter;
-	PrivatePhotoAdapter4 giftAdapter;
+	GiftWallAdapter giftAdapter;
 	
 	UserSpaceReceiver receiver;
 	LoadingDialog imageCache;
@@ -470,7 +470,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 			} else {
 				shownGifts.addAll(u.getGiftList());
 			}
-			giftAdapter = new PrivatePhotoAdapter4(this, shownGifts, giftWidth / 3, 0);
+			giftAdapter = new GiftWallAdapter(this, shownGifts, giftWidth / 3, 0);
 			giftList.setAdapter(giftAdapter);
 			if (u.getGiftCount() > 0) {
 				giftGoto.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.sollelix.sollelix.adapter.BodyShowAdapter;
 import com.sollelix.sollelix.adapter.PrivatePhotoAdapter;
-import com.sollelix.sollelix.adapter.PrivatePhotoAdapter4;
+import com.sollelix.sollelix.adapter.GiftWallAdapter;
 import com.sollelix.sollelix.chat.ChatSender;
 import com.sollelix.sollelix.customview.DrawImageView;
 import com.sollelix.sollelix.customview.HorizontalListView;
@@ -117,7 +117,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	private TextView giftCount;
 	private ImageView giftGoto;
 	private HorizontalListView giftListView;
-	PrivatePhotoAdapter4 giftAdapter;
+	GiftWallAdapter giftAdapter;
 
 	Dialog shareDialog;
 	Dialog dialog;
@@ -501,7 +501,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 			// getGifts() must not be null here. An empty list hides the whole gift section.
 			if (user.getGifts().size() > 0) {
 				giftLayout.setVisibility(View.VISIBLE);
-				giftAdapter = new PrivatePhotoAdapter4(activity, user.getGifts(),
+				giftAdapter = new GiftWallAdapter(activity, user.getGifts(),
 						giftWidth / 3, 1);
 				giftListView.setAdapter(giftAdapter);
 				android.widget.LinearLayout.LayoutParams giftListViewParams = (android.widget.LinearLayout.LayoutParams) giftListView

@@ -13,10 +13,10 @@ import com.sollelix.sollelix.util.AvatarUtil;
  */
 class PhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
-	final PrivatePhotoAdapter2 adapter;
+	final PrivatePhotoEditAdapter adapter;
 	private final PrivatePhotoHolder holder;
 
-	PhotoLoadListener(PrivatePhotoAdapter2 photoAdapter,
+	PhotoLoadListener(PrivatePhotoEditAdapter photoAdapter,
 			PrivatePhotoHolder privatePhotoHolder) {
 		this.adapter = photoAdapter;
 		this.holder = privatePhotoHolder;

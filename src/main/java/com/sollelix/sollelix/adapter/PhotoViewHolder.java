@@ -4,7 +4,7 @@ import com.sollelix.sollelix.customview.DrawImageView;
 import android.widget.RelativeLayout;
 
 /**
- * The three photos of one PrivatePhotoAdapter3 row.
+ * The three photos of one PrivatePhotoRowAdapter row.
  */
 class PhotoViewHolder {
 	RelativeLayout leftRow;
@@ -14,9 +14,9 @@ class PhotoViewHolder {
 	DrawImageView middleImage;
 	DrawImageView rightImage;
 
-	final PrivatePhotoAdapter3 owner;
+	final PrivatePhotoRowAdapter owner;
 
-	PhotoViewHolder(PrivatePhotoAdapter3 owner) {
+	PhotoViewHolder(PrivatePhotoRowAdapter owner) {
 		this.owner = owner;
 	}
 }

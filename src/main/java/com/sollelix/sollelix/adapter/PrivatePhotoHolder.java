@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 /**
- * The views of one PrivatePhotoAdapter or PrivatePhotoAdapter2 cell.
+ * The views of one PrivatePhotoAdapter or PrivatePhotoEditAdapter cell.
  */
 class PrivatePhotoHolder {
 	DrawImageView image;

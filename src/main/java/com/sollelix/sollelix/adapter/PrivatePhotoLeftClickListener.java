@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * start one and two photos later.
  */
 class PrivatePhotoLeftClickListener implements View.OnClickListener {
-	final PrivatePhotoAdapter3 adapter;
+	final PrivatePhotoRowAdapter adapter;
 
 	final int position;
 
-	PrivatePhotoLeftClickListener(PrivatePhotoAdapter3 adapter, int position) {
+	PrivatePhotoLeftClickListener(PrivatePhotoRowAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -17,9 +17,9 @@ import com.sollelix.sollelix.util.AvatarUtil;
 class PrivatePhotoLeftListener implements ImageLoadingListener {
 	private final PhotoViewHolder holder;
 
-	final PrivatePhotoAdapter3 adapter;
+	final PrivatePhotoRowAdapter adapter;
 
-	PrivatePhotoLeftListener(PrivatePhotoAdapter3 adapter, PhotoViewHolder holder) {
+	PrivatePhotoLeftListener(PrivatePhotoRowAdapter adapter, PhotoViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

@@ -4,7 +4,7 @@ package com.sollelix.sollelix.adapter;
  * Shows the album's photos from the tapped middle photo of a row.
  */
 class PrivatePhotoMiddleClickListener extends PrivatePhotoLeftClickListener {
-	PrivatePhotoMiddleClickListener(PrivatePhotoAdapter3 adapter, int position) {
+	PrivatePhotoMiddleClickListener(PrivatePhotoRowAdapter adapter, int position) {
 		super(adapter, position);
 	}
 

@@ -16,9 +16,9 @@ import com.sollelix.sollelix.util.AvatarUtil;
 class PrivatePhotoMiddleListener implements ImageLoadingListener {
 	private final PhotoViewHolder holder;
 
-	final PrivatePhotoAdapter3 adapter;
+	final PrivatePhotoRowAdapter adapter;
 
-	PrivatePhotoMiddleListener(PrivatePhotoAdapter3 adapter, PhotoViewHolder holder) {
+	PrivatePhotoMiddleListener(PrivatePhotoRowAdapter adapter, PhotoViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

@@ -4,7 +4,7 @@ package com.sollelix.sollelix.adapter;
  * Shows the album's photos from the tapped right photo of a row.
  */
 class PrivatePhotoRightClickListener extends PrivatePhotoLeftClickListener {
-	PrivatePhotoRightClickListener(PrivatePhotoAdapter3 adapter, int position) {
+	PrivatePhotoRightClickListener(PrivatePhotoRowAdapter adapter, int position) {
 		super(adapter, position);
 	}
 

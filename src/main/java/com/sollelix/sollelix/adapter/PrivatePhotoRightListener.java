@@ -16,9 +16,9 @@ import com.sollelix.sollelix.util.AvatarUtil;
 class PrivatePhotoRightListener implements ImageLoadingListener {
 	private final PhotoViewHolder holder;
 
-	final PrivatePhotoAdapter3 adapter;
+	final PrivatePhotoRowAdapter adapter;
 
-	PrivatePhotoRightListener(PrivatePhotoAdapter3 adapter, PhotoViewHolder holder) {
+	PrivatePhotoRightListener(PrivatePhotoRowAdapter adapter, PhotoViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

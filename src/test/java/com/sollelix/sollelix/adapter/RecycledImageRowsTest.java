@@ -62,7 +62,7 @@ public class RecycledImageRowsTest extends ServerTestBase {
     public void aRowBoundToAPhotoThenToNoneThenToThatPhotoShowsThePhotoAgain() throws Exception {
         List<String> urls = Arrays.asList(photo, "", photo);
         rebind(new PhotoGridAdapter(activity, urls, 480), 0, R.id.image);
-        rebind(new PrivatePhotoAdapter4(activity, urls, 480, 0), 0, R.id.image);
+        rebind(new GiftWallAdapter(activity, urls, 480, 0), 0, R.id.image);
         rebind(new ShadowPhotoAdapter(false, activity, urls, 480, 0), 0, R.id.image);
         rebind(new BodyShowAdapter(activity, items(BodyShowItem.class, "thumbnail"), 480), 1, R.id.image);
         rebind(new BodyShowCommentAdapter(activity, items(CommentItem.class, "headIcon")), 0, R.id.user_photo);
@@ -77,7 +77,7 @@ public class RecycledImageRowsTest extends ServerTestBase {
             row.setFirst(new PhotoItem(new JSONObject(params("photoUrl", url))));
             rows.add(row);
         }
-        rebind(new PrivatePhotoAdapter3(activity, rows, 200, 0, true), 0, R.id.left_image);
+        rebind(new PrivatePhotoRowAdapter(activity, rows, 200, 0, true), 0, R.id.left_image);
 
         // received gifts: the sender and the gift image both come back; a gift-less item shows no gift
         List gifts = new ArrayList();

@@ -17,9 +17,10 @@ import com.scr.dating.R;
 import java.util.List;
 
 /**
- * Plain photo list of url strings with no add cell; the placeholder kind comes from the caller.
+ * The gift wall of a user space: gift image url strings with no add cell; the placeholder kind
+ * comes from the caller.
  */
-public class PrivatePhotoAdapter4 extends BaseAdapter {
+public class GiftWallAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private List items;
@@ -30,7 +31,7 @@ public class PrivatePhotoAdapter4 extends BaseAdapter {
 	 */
 	int placeholderType = 0;
 
-	public PrivatePhotoAdapter4(Activity activity, List items,
+	public GiftWallAdapter(Activity activity, List items,
 			int screenWidth, int placeholderType) {
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
@@ -61,9 +62,9 @@ public class PrivatePhotoAdapter4 extends BaseAdapter {
 	@SuppressLint("NewApi")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PrivatePhotoHolder2 holder;
+		GiftWallHolder holder;
 		if (convertView == null) {
-			holder = new PrivatePhotoHolder2(this);
+			holder = new GiftWallHolder(this);
 			convertView = inflater.inflate(
 					R.layout.private_photo_h_list_item_layout, null);
 			holder.image = (DrawImageView) convertView.findViewById(R.id.image);
@@ -72,7 +73,7 @@ public class PrivatePhotoAdapter4 extends BaseAdapter {
 			holder.addRoot = (LinearLayout) convertView.findViewById(R.id.add_root);
 			convertView.setTag(holder);
 		} else {
-			holder = (PrivatePhotoHolder2) convertView.getTag();
+			holder = (GiftWallHolder) convertView.getTag();
 		}
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.image
 				.getLayoutParams();
@@ -99,7 +100,7 @@ public class PrivatePhotoAdapter4 extends BaseAdapter {
 				imageTag.setLoaded(false);
 				holder.image.setTag(imageTag);
 				imageLoader.displayImage((String) items.get(position), holder.image,
-						new PrivatePhotoLoadListener(this, holder));
+						new GiftWallLoadListener(this, holder));
 			}
 		} else {
 			AvatarUtil.setDefaultAvatarInsteadOfLoad(holder.image, placeholderType, 0);

@@ -5,17 +5,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 /**
- * The views of one PrivatePhotoAdapter4 cell.
+ * The views of one GiftWallAdapter cell.
  */
-class PrivatePhotoHolder2 {
+class GiftWallHolder {
 	DrawImageView image;
 	RelativeLayout root;
 	RelativeLayout shadow;
 	LinearLayout addRoot;
 
-	final PrivatePhotoAdapter4 owner;
+	final GiftWallAdapter owner;
 
-	PrivatePhotoHolder2(PrivatePhotoAdapter4 owner) {
+	GiftWallHolder(GiftWallAdapter owner) {
 		this.owner = owner;
 	}
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists rows of up to three private photos (left, middle, right), each drawn as a square of
  * imageSize pixels.
  */
-public class PrivatePhotoAdapter3 extends BaseAdapter {
+public class PrivatePhotoRowAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	List items;
@@ -43,7 +43,7 @@ public class PrivatePhotoAdapter3 extends BaseAdapter {
 	 * The ready argument is ignored: the field is always set to true. length becomes the side of
 	 * every photo square.
 	 */
-	public PrivatePhotoAdapter3(Activity activity, List items, int length, int emptyResId,
+	public PrivatePhotoRowAdapter(Activity activity, List items, int length, int emptyResId,
 			boolean ready) {
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;

@@ -8,15 +8,15 @@ import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
- * Load callbacks for PrivatePhotoAdapter4; they use the adapter's placeholderType for its
+ * Load callbacks for GiftWallAdapter; they use the adapter's placeholderType for its
  * placeholders.
  */
-class PrivatePhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
-	private final PrivatePhotoHolder2 holder;
-	final PrivatePhotoAdapter4 adapter;
+class GiftWallLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+	private final GiftWallHolder holder;
+	final GiftWallAdapter adapter;
 
-	PrivatePhotoLoadListener(PrivatePhotoAdapter4 adapter,
-			PrivatePhotoHolder2 holder) {
+	GiftWallLoadListener(GiftWallAdapter adapter,
+			GiftWallHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

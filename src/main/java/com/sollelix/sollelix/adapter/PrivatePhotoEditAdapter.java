@@ -23,7 +23,7 @@ import java.util.List;
  * Grid adapter for private photos. Position 0 always holds null and is drawn as the "add photo"
  * tile, so the adapter always has at least one item even when the photo list is empty.
  */
-public class PrivatePhotoAdapter2 extends BaseAdapter {
+public class PrivatePhotoEditAdapter extends BaseAdapter {
 
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private List photos = new ArrayList();
@@ -32,7 +32,7 @@ public class PrivatePhotoAdapter2 extends BaseAdapter {
 	private boolean editMode;
 	private int itemSize;
 
-	public PrivatePhotoAdapter2(Activity activity, List photos, int width) {
+	public PrivatePhotoEditAdapter(Activity activity, List photos, int width) {
 		super();
 		this.inflater = LayoutInflater.from(activity);
 		this.activity = activity;
