@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sollelix.sollelix.adapter.BodyShowAdapter3;
+import com.sollelix.sollelix.adapter.BodyShowListAdapter;
 import com.sollelix.sollelix.customview.PullRefreshAndLoadMoreListView;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.AppConfig;
@@ -32,7 +32,7 @@ public class BodyShowListActivity extends BaseActivity implements
 	BodyShowCallback listListener;
 	private ImageView backView;
 	private TextView userNameView;
-	BodyShowAdapter3 listAdapter;
+	BodyShowListAdapter listAdapter;
 	PullRefreshAndLoadMoreListView listView;
 	protected AppConfig store = AppConfig.getInstance();
 	protected DataSource userInfoHolder = RequestFactory.getDataSource();

@@ -1,6 +1,6 @@
 package com.sollelix.sollelix;
 
-import com.sollelix.sollelix.adapter.BodyShowAdapter3;
+import com.sollelix.sollelix.adapter.BodyShowListAdapter;
 import com.sollelix.sollelix.data.BaseListCallback;
 
 import java.util.List;
@@ -23,7 +23,7 @@ class BodyShowListPageCallback extends BaseListCallback {
 			activity.items.addAll(list);
 		}
 		if (activity.listAdapter == null) {
-			activity.listAdapter = new BodyShowAdapter3(activity, activity.items,
+			activity.listAdapter = new BodyShowListAdapter(activity, activity.items,
 					activity.screenWidth, activity.userId, activity.listListener);
 			activity.listView.setAdapter(activity.listAdapter);
 		} else {

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sollelix.sollelix.adapter.BodyShowAdapter2;
+import com.sollelix.sollelix.adapter.BodyShowHListAdapter;
 import com.sollelix.sollelix.adapter.GiftWallAdapter;
 import com.sollelix.sollelix.adapter.ShadowPhotoAdapter;
 import com.sollelix.sollelix.adapter.TagGridAdapter2;
@@ -92,7 +92,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	ObservableScrollView scrollView;
 	
 
-	BodyShowAdapter2 bodyShowAdapter;
+	BodyShowHListAdapter bodyShowAdapter;
 	ShadowPhotoAdapter privatePhotoAdapter;
 	TagGridAdapter2 tagAdapter;
 	GiftWallAdapter giftAdapter;
@@ -278,7 +278,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 		// 设置显露内容
 		if (u.getLikeCount() > 0) {
 			bodyShowMore.setVisibility(View.VISIBLE);
-			bodyShowAdapter = new BodyShowAdapter2(this, u.getBodyShows(),
+			bodyShowAdapter = new BodyShowHListAdapter(this, u.getBodyShows(),
 					screenWidth / 3);
 			bodyShowList.setAdapter(bodyShowAdapter);
 
@@ -288,7 +288,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 			// than leave the row empty.
 			List defaultBodyShow = new ArrayList();
 			defaultBodyShow.add(null);
-			bodyShowAdapter = new BodyShowAdapter2(this, defaultBodyShow,
+			bodyShowAdapter = new BodyShowHListAdapter(this, defaultBodyShow,
 					screenWidth / 3);
 			bodyShowList.setAdapter(bodyShowAdapter);
 		}

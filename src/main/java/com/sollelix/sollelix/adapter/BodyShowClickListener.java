@@ -13,7 +13,7 @@ import com.sollelix.sollelix.model.FeedItem;
  */
 class BodyShowClickListener implements View.OnClickListener
 {
-	BodyShowClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow, int position)
+	BodyShowClickListener(BodyShowListAdapter adapter, FeedItem bodyShow, int position)
 	{
 		this.adapter = adapter;
 		this.bodyShow = bodyShow;
@@ -31,7 +31,7 @@ class BodyShowClickListener implements View.OnClickListener
 		this.adapter.activity.startActivity(intent);
 	}
 
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 	private final int position;
 }

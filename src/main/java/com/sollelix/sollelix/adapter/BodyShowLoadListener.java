@@ -11,10 +11,10 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for body show images; they record the result in the view's ImageTag.
  */
 class BodyShowLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
-	private final BodyShowHolder2 holder;
-	final BodyShowAdapter2 adapter;
+	private final BodyShowHListHolder holder;
+	final BodyShowHListAdapter adapter;
 
-	BodyShowLoadListener(BodyShowAdapter2 adapter, BodyShowHolder2 holder) {
+	BodyShowLoadListener(BodyShowHListAdapter adapter, BodyShowHListHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

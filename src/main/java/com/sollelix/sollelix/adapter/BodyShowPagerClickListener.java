@@ -11,7 +11,7 @@ import com.sollelix.sollelix.model.FeedItem;
  * Opens the pager at this item. POS is 1-based and TOTAL is the size of the list at click time.
  */
 class BodyShowPagerClickListener implements View.OnClickListener {
-	BodyShowPagerClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow, int position) {
+	BodyShowPagerClickListener(BodyShowListAdapter adapter, FeedItem bodyShow, int position) {
     	this.adapter = adapter;
     	this.bodyShow = bodyShow;
     	this.position = position;
@@ -29,7 +29,7 @@ class BodyShowPagerClickListener implements View.OnClickListener {
 		this.adapter.activity.startActivity(intent);
 	}
 
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 	private final int position;
 }

@@ -9,7 +9,7 @@ import com.sollelix.sollelix.customview.DrawImageView;
 import com.sollelix.sollelix.customview.ParentRelativeLayout;
 
 class BodyShowViewHolder {
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	ParentRelativeLayout root;
 	ChildScrollView scrollView;
 	ImageView more;
@@ -32,7 +32,7 @@ class BodyShowViewHolder {
 	TextView vipLikeCount;
 	TextView vipEditCount;
 
-	BodyShowViewHolder(BodyShowAdapter3 adapter) {
+	BodyShowViewHolder(BodyShowListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -13,7 +13,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  */
 class HeadPhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 {
-	HeadPhotoLoadListener(BodyShowAdapter3 adapter, BodyShowViewHolder holder)
+	HeadPhotoLoadListener(BodyShowListAdapter adapter, BodyShowViewHolder holder)
 	{
 		this.adapter = adapter;
 		this.holder = holder;
@@ -55,6 +55,6 @@ class HeadPhotoLoadListener implements com.nostra13.universalimageloader.core.li
 	{
 	}
 
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final BodyShowViewHolder holder;
 }

@@ -13,12 +13,12 @@ import com.scr.dating.R;
  * Handles the server reply to a like request.
  */
 class LikeRequestCallback extends ResultCallback {
-	LikeRequestCallback(BodyShowAdapter3 adapter, FeedItem bodyShow) {
+	LikeRequestCallback(BodyShowListAdapter adapter, FeedItem bodyShow) {
 		this.adapter = adapter;
 		this.bodyShow = bodyShow;
 	}
 
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 
 	@Override

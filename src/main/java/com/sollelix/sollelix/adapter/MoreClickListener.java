@@ -9,7 +9,7 @@ import com.sollelix.sollelix.model.FeedItem;
 import com.scr.dating.R;
 
 class MoreClickListener implements View.OnClickListener {
-	MoreClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow) {
+	MoreClickListener(BodyShowListAdapter adapter, FeedItem bodyShow) {
     	this.adapter = adapter;
     	this.bodyShow = bodyShow;
 	}
@@ -37,6 +37,6 @@ class MoreClickListener implements View.OnClickListener {
 		}
 	}
 
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 }

@@ -12,7 +12,7 @@ import com.scr.dating.R;
  * The "say hello" button in the non-VIP row. Despite its name, it sends a like for the item.
  */
 class SayHelloClickListener implements View.OnClickListener {
-	SayHelloClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow) {
+	SayHelloClickListener(BodyShowListAdapter adapter, FeedItem bodyShow) {
     	this.adapter = adapter;
     	this.bodyShow = bodyShow;
 	}
@@ -30,6 +30,6 @@ class SayHelloClickListener implements View.OnClickListener {
 		}
 	}
 	
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 }

@@ -10,7 +10,7 @@ import com.sollelix.sollelix.model.FeedItem;
  * The gift button in the non-VIP row. It opens the same gift screen with WAY 0 and the item id.
  */
 class SendGiftClickListener implements View.OnClickListener {
-	SendGiftClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow) {
+	SendGiftClickListener(BodyShowListAdapter adapter, FeedItem bodyShow) {
     	this.adapter = adapter;
     	this.bodyShow = bodyShow;
 	}
@@ -23,6 +23,6 @@ class SendGiftClickListener implements View.OnClickListener {
 		this.adapter.activity.startActivity(spaceIntent);
 	}
 	
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 }

@@ -12,7 +12,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * failure, and loaded=true only on success.
  */
 class UserPhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
-	UserPhotoLoadListener(BodyShowAdapter3 adapter, BodyShowViewHolder holder) {
+	UserPhotoLoadListener(BodyShowListAdapter adapter, BodyShowViewHolder holder) {
     	this.adapter = adapter;
     	this.holder = holder;
 	}
@@ -45,6 +45,6 @@ class UserPhotoLoadListener implements com.nostra13.universalimageloader.core.li
 	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final BodyShowViewHolder holder;
 }

@@ -7,7 +7,7 @@ import com.sollelix.sollelix.UserSpaceActivity;
 import com.sollelix.sollelix.model.FeedItem;
 
 class UserSpaceClickListener implements View.OnClickListener {
-	UserSpaceClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow) {
+	UserSpaceClickListener(BodyShowListAdapter adapter, FeedItem bodyShow) {
     	this.adapter = adapter;
     	this.bodyShow = bodyShow;
 	}
@@ -21,6 +21,6 @@ class UserSpaceClickListener implements View.OnClickListener {
 	    adapter.activity.startActivity(spaceIntent);
 	}
 	
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 }

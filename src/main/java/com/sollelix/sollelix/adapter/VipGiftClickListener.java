@@ -11,7 +11,7 @@ import com.sollelix.sollelix.model.FeedItem;
  * bound to the VIP row's button.
  */
 class VipGiftClickListener implements View.OnClickListener {
-	VipGiftClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow) {
+	VipGiftClickListener(BodyShowListAdapter adapter, FeedItem bodyShow) {
     	this.adapter = adapter;
     	this.bodyShow = bodyShow;
 	}
@@ -24,6 +24,6 @@ class VipGiftClickListener implements View.OnClickListener {
 		this.adapter.activity.startActivity(spaceIntent);
 	}
 	
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 }

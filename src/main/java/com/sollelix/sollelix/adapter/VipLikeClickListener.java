@@ -12,7 +12,7 @@ import com.scr.dating.R;
  * The like button in the VIP row. Its behaviour is the same as SayHelloClickListener.
  */
 class VipLikeClickListener implements View.OnClickListener {
-	VipLikeClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow) {
+	VipLikeClickListener(BodyShowListAdapter adapter, FeedItem bodyShow) {
     	this.adapter = adapter;
     	this.bodyShow = bodyShow;
 	}
@@ -29,6 +29,6 @@ class VipLikeClickListener implements View.OnClickListener {
 		}
 	}
 	
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 }

@@ -70,7 +70,7 @@ public class RecycledImageRowsTest extends ServerTestBase {
         rebind(new UserHListAdapter(activity, items(ChatUser.class, "iconUrl")), 0, R.id.image);
         rebind(new RankAdapter(activity, items(UserInfo.class, "iconUrl"), 480), 0, R.id.image);
         rebind(new LoveShowAdapter(activity, items(LoveShowItem.class, "boyIcon", "girlIcon"), 480), 0, R.id.boy_icon, R.id.girl_icon);
-        rebind(new BodyShowAdapter3(activity, items(FeedItem.class, "photoUrl", "headIcon"), 200, 0, null), 0, R.id.head_photo, R.id.user_photo);
+        rebind(new BodyShowListAdapter(activity, items(FeedItem.class, "photoUrl", "headIcon"), 200, 0, null), 0, R.id.head_photo, R.id.user_photo);
         List rows = new ArrayList();
         for (String url : urls) {
             PhotoRow row = new PhotoRow();

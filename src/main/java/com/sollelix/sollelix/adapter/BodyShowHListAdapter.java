@@ -22,14 +22,14 @@ import java.util.List;
  * Horizontal body show list: a null entry is the add cell, and other entries show an image with a
  * play icon when the item has a video.
  */
-public class BodyShowAdapter2 extends BaseAdapter {
+public class BodyShowHListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private List items;
 	private Activity activity;
 	private int itemSize;
 
-	public BodyShowAdapter2(Activity activity, List items, int screenWidth) {
+	public BodyShowHListAdapter(Activity activity, List items, int screenWidth) {
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
 		// Same size rule as the other grids: screen width less two margins.
@@ -60,9 +60,9 @@ public class BodyShowAdapter2 extends BaseAdapter {
 	@SuppressLint("NewApi")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		BodyShowHolder2 holder;
+		BodyShowHListHolder holder;
 		if (convertView == null) {
-			holder = new BodyShowHolder2(this);
+			holder = new BodyShowHListHolder(this);
 			convertView = inflater.inflate(
 					R.layout.body_show_h_list_view_item_layout, null);
 			holder.addRoot = (LinearLayout) convertView.findViewById(R.id.add_root);
@@ -71,7 +71,7 @@ public class BodyShowAdapter2 extends BaseAdapter {
 			holder.root = (RelativeLayout) convertView.findViewById(R.id.root);
 			convertView.setTag(holder);
 		} else {
-			holder = (BodyShowHolder2) convertView.getTag();
+			holder = (BodyShowHListHolder) convertView.getTag();
 		}
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.image
 				.getLayoutParams();

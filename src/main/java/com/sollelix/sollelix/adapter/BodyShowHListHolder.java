@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 /**
- * The views of one BodyShowAdapter2 cell.
+ * The views of one BodyShowHListAdapter cell.
  */
-class BodyShowHolder2 {
+class BodyShowHListHolder {
 	DrawImageView image;
 	ImageView play;
 	RelativeLayout root;
 	LinearLayout addRoot;
 
-	final BodyShowAdapter2 owner;
+	final BodyShowHListAdapter owner;
 
-	BodyShowHolder2(BodyShowAdapter2 owner) {
+	BodyShowHListHolder(BodyShowHListAdapter owner) {
 		this.owner = owner;
 	}
 }

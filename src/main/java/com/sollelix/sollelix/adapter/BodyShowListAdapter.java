@@ -40,7 +40,7 @@ import java.util.Map;
  * List adapter for feed items. Each row shows a photo, an avatar, counters and action buttons, and
  * every click handler gets the adapter so it can use its activity, user id and callback.
  */
-public class BodyShowAdapter3 extends BaseAdapter 
+public class BodyShowListAdapter extends BaseAdapter 
 {
   
 	protected AppConfig dataCenter = AppConfig.getInstance();
@@ -61,7 +61,7 @@ public class BodyShowAdapter3 extends BaseAdapter
 	private int photoSize;
 	BodyShowCallback callback;
    
-	public  BodyShowAdapter3(Activity activity, List<FeedItem> items,int photoSize,long userId, BodyShowCallback callback) 
+	public  BodyShowListAdapter(Activity activity, List<FeedItem> items,int photoSize,long userId, BodyShowCallback callback) 
 	{
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
