@@ -14,11 +14,11 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for the sender image in a gift row.
  */
 class GiftUserImageListener implements ImageLoadingListener {
-	private final GiftViewHolder2 holder;
+	private final ReceivedGiftHolder holder;
 
 	final ReceivedGiftAdapter adapter;
 
-	GiftUserImageListener(ReceivedGiftAdapter adapter, GiftViewHolder2 holder) {
+	GiftUserImageListener(ReceivedGiftAdapter adapter, ReceivedGiftHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

@@ -222,7 +222,7 @@ public class LikeCardAdapter extends SwitchAdapter {
 				ImageTag imageTag = new ImageTag();
 				imageTag.setUrl(card.getImageUrl());
 				holder.firstImage.setTag(imageTag);
-				imageLoader.displayImage(card.getImageUrl(), holder.firstImage, new ProfileImageListener2(this, holder));
+				imageLoader.displayImage(card.getImageUrl(), holder.firstImage, new CardFirstImageListener(this, holder));
 			}
 
 			if(card2 != null){

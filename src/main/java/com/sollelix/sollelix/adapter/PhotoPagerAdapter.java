@@ -90,7 +90,7 @@ public class PhotoPagerAdapter extends PagerAdapter{
 				imgTag.setLoaded(false);
 				
 				holder.imageView.setTag(imgTag);
-				imageLoader.displayImage(photo, holder.imageView, new PhotoLoadListener2(this, holder)); 
+				imageLoader.displayImage(photo, holder.imageView, new PhotoPageLoadListener(this, holder)); 
 			}
 		} else {
 			AvatarUtil.setDefaultAvatar(holder.imageView, placeholderResId, 0);

@@ -63,9 +63,9 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 	@SuppressLint("NewApi")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GiftViewHolder2 holder;
+		ReceivedGiftHolder holder;
 		if (convertView == null) {
-			holder = new GiftViewHolder2(this);
+			holder = new ReceivedGiftHolder(this);
 			convertView = inflater.inflate(R.layout.received_gift_listview_item_layout,
 					null);
 
@@ -79,7 +79,7 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (GiftViewHolder2) convertView.getTag();
+			holder = (ReceivedGiftHolder) convertView.getTag();
 
 		}
 
@@ -135,7 +135,7 @@ public class ReceivedGiftAdapter extends BaseAdapter {
 					newUrl.setLoaded(false);
 					holder.giftImage.setTag(newUrl);
 					imageLoader.displayImage(((Advert) items.get(position)).getGift().getImageUrl(),
-							holder.giftImage, new GiftImageListener2(this,
+							holder.giftImage, new ReceivedGiftImageListener(this,
 									holder));
 				}
 			}else{

@@ -13,12 +13,12 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Load callbacks for the gift image in a gift row.
  */
-class GiftImageListener2 implements ImageLoadingListener {
-	private final GiftViewHolder2 holder;
+class ReceivedGiftImageListener implements ImageLoadingListener {
+	private final ReceivedGiftHolder holder;
 
 	final ReceivedGiftAdapter adapter;
 
-	GiftImageListener2(ReceivedGiftAdapter adapter, GiftViewHolder2 holder) {
+	ReceivedGiftImageListener(ReceivedGiftAdapter adapter, ReceivedGiftHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

@@ -11,11 +11,11 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for the front card image. Start and failure show the default avatar on
  * firstImage.
  */
-class ProfileImageListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class CardFirstImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	private final CardViewHolder holder;
 	
-	ProfileImageListener2(LikeCardAdapter likeCardAdapter, CardViewHolder holder){
+	CardFirstImageListener(LikeCardAdapter likeCardAdapter, CardViewHolder holder){
 		this.holder = holder;
 	}
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.sollelix.sollelix.customview.DrawImageView;
 
 /** The views of one received gift. */
-class GiftViewHolder2 {
+class ReceivedGiftHolder {
 	final ReceivedGiftAdapter adapter;
 	DrawImageView userImage;
 	DrawImageView giftImage;
@@ -15,7 +15,7 @@ class GiftViewHolder2 {
 	TextView giftPrice;
 	TextView giftTime;
 
-	GiftViewHolder2(ReceivedGiftAdapter adapter) {
+	ReceivedGiftHolder(ReceivedGiftAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

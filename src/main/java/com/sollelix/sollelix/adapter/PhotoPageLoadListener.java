@@ -10,11 +10,11 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
-class PhotoLoadListener2 implements ImageLoadingListener {
+class PhotoPageLoadListener implements ImageLoadingListener {
 	final PhotoPagerAdapter owner;
 	private final PhotoHolder holder;
 	
-	PhotoLoadListener2(PhotoPagerAdapter owner, final PhotoHolder holder) {
+	PhotoPageLoadListener(PhotoPagerAdapter owner, final PhotoHolder holder) {
 		this.owner = owner;
 		
 		this.holder = holder;
