@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.sollelix.sollelix.adapter.TagGridAdapter2;
+import com.sollelix.sollelix.adapter.UserTagGridAdapter;
 import com.sollelix.sollelix.data.ApiRequests;
 import com.sollelix.sollelix.data.AppConfig;
 import com.sollelix.sollelix.data.DataSource;
@@ -84,7 +84,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 	private Map fieldMap = new HashMap();
 
 	private List profileFields = new ArrayList();
-	TagGridAdapter2 tagAdapter;
+	UserTagGridAdapter tagAdapter;
 	private int screenWidth = 0;
 	
 	Province selectedRegion = null;
@@ -282,7 +282,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 		// across the full tag width. With fewer than 3 items, the grid uses n columns so it is
 		// only as wide as its items.
 		if (data.getPhotos().size() > 0) {
-			tagAdapter = new TagGridAdapter2(this, data.getPhotos(),
+			tagAdapter = new UserTagGridAdapter(this, data.getPhotos(),
 					screenWidth2 / 3);
 			tagGrid.setAdapter(tagAdapter);
 			// column width must set...
@@ -321,7 +321,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 			// wide.
 			List list2 = new ArrayList();
 			list2.add("標籤？");
-			tagAdapter = new TagGridAdapter2(this, list2, screenWidth2
+			tagAdapter = new UserTagGridAdapter(this, list2, screenWidth2
 					/ 3);
 			tagGrid.setAdapter(tagAdapter);
 			// column width must set...
@@ -377,7 +377,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 		int w = 0;
 		// Without a loaded profile fillProfile made no adapter, so the grid gets one here.
 		if (tagAdapter == null) {
-			tagAdapter = new TagGridAdapter2(this, list, screenWidth2 / 3);
+			tagAdapter = new UserTagGridAdapter(this, list, screenWidth2 / 3);
 			tagGrid.setAdapter(tagAdapter);
 			tagGrid.setColumnWidth(screenWidth2 / 3);
 		}

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sollelix.sollelix.adapter.TagGridAdapter2;
+import com.sollelix.sollelix.adapter.UserTagGridAdapter;
 import com.sollelix.sollelix.widget.AccountInfo;
 import com.sollelix.sollelix.data.AppConfig;
 import com.sollelix.sollelix.data.ApiRequests;
@@ -65,7 +65,7 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
     // the screen width
     private int screenWidth = 0;
     /** GridView adapter */
-    TagGridAdapter2 tagAdapter;
+    UserTagGridAdapter tagAdapter;
     /** Selected province */
     Province selectedProvince = null;
     /** Birthday */
@@ -219,7 +219,7 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
         int gridWidth = screenWidth - (int)this.getResources().getDimension(R.dimen.user_space_private_photo_height);
         // show the user's tags, or a placeholder tag when there are none
         if(user.getTags().size()>0){
-        	tagAdapter = new TagGridAdapter2(this, user.getTags(),gridWidth/3);
+        	tagAdapter = new UserTagGridAdapter(this, user.getTags(),gridWidth/3);
 	        tagGrid.setAdapter(tagAdapter);
 	        tagGrid.setColumnWidth(gridWidth / 3);
 	        int h = 0;
@@ -249,7 +249,7 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
         else{
         	List originalTags=new ArrayList();
         	originalTags.add("Tag?");
-        	tagAdapter = new TagGridAdapter2(this, originalTags,gridWidth/3);
+        	tagAdapter = new UserTagGridAdapter(this, originalTags,gridWidth/3);
 	        tagGrid.setAdapter(tagAdapter);
 	        tagGrid.setColumnWidth(gridWidth / 3);
 	        int h = 0;
@@ -284,7 +284,7 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
     	int gridWidth = screenWidth - (int)this.getResources().getDimension(R.dimen.user_space_private_photo_height);
     	// without a loaded profile showUserInfo made no adapter, so the grid gets one here
     	if(tagAdapter==null){
-    		tagAdapter = new TagGridAdapter2(this, tagList, gridWidth/3);
+    		tagAdapter = new UserTagGridAdapter(this, tagList, gridWidth/3);
     		tagGrid.setAdapter(tagAdapter);
     		tagGrid.setColumnWidth(gridWidth / 3);
     	}

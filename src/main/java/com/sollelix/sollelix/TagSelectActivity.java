@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sollelix.sollelix.adapter.TagGridAdapter;
-import com.sollelix.sollelix.adapter.TagGridAdapter2;
+import com.sollelix.sollelix.adapter.UserTagGridAdapter;
 import com.sollelix.sollelix.model.DataManager;
 import com.sollelix.sollelix.util.Preferences;
 import com.scr.dating.R;
@@ -24,7 +24,7 @@ public class TagSelectActivity extends BaseActivity {
 	private ImageView backButton;
 	private GridView tagGrid,tagGridOne,tagGridTwo;
 	TextView tagNumText;
-	TagGridAdapter2 selectedAdapter;
+	UserTagGridAdapter selectedAdapter;
 	TagGridAdapter tagOneAdapter;
 	TagGridAdapter tagTwoAdapter;
 	private int screenWidth;
@@ -130,7 +130,7 @@ public class TagSelectActivity extends BaseActivity {
 			}
 		}
 		
-		selectedAdapter = new TagGridAdapter2(this, selectedTags, screenWidth/4);
+		selectedAdapter = new UserTagGridAdapter(this, selectedTags, screenWidth/4);
 		tagGrid.setAdapter(selectedAdapter);
         
         int itemWidth = (int)((double)screenWidth/5);

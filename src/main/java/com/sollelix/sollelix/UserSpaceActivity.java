@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.sollelix.sollelix.adapter.BodyShowHListAdapter;
 import com.sollelix.sollelix.adapter.GiftWallAdapter;
 import com.sollelix.sollelix.adapter.ShadowPhotoAdapter;
-import com.sollelix.sollelix.adapter.TagGridAdapter2;
+import com.sollelix.sollelix.adapter.UserTagGridAdapter;
 import com.sollelix.sollelix.adapter.UpListAdapter;
 import com.sollelix.sollelix.customview.DrawImageView;
 import com.sollelix.sollelix.customview.HorizontalListView;
@@ -94,7 +94,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 
 	BodyShowHListAdapter bodyShowAdapter;
 	ShadowPhotoAdapter privatePhotoAdapter;
-	TagGridAdapter2 tagAdapter;
+	UserTagGridAdapter tagAdapter;
 	GiftWallAdapter giftAdapter;
 	
 	UserSpaceReceiver receiver;
@@ -368,7 +368,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 			}else{
 				column = 3;
 			}
-			tagAdapter = new TagGridAdapter2(this, u.getTagList(), tagGridWidth
+			tagAdapter = new UserTagGridAdapter(this, u.getTagList(), tagGridWidth
 					/ column);
 			tagGrid.setAdapter(tagAdapter);
 			tagGrid.setNumColumns(column);

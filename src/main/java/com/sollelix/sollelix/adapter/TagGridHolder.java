@@ -4,15 +4,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views of one tag cell of TagGridAdapter2.
+ * Views of one tag cell of UserTagGridAdapter.
  */
 class TagGridHolder {
 	TextView textView;
 	LinearLayout root;
 
-	final TagGridAdapter2 owner;
+	final UserTagGridAdapter owner;
 
-	TagGridHolder(TagGridAdapter2 owner) {
+	TagGridHolder(UserTagGridAdapter owner) {
 		this.owner = owner;
 	}
 }

@@ -14,15 +14,16 @@ import com.scr.dating.R;
 import java.util.List;
 
 /**
- * Adapter for a grid of tag strings; every cell's root gets the width passed in as screenWidth.
+ * Grid of a user's tag strings, shown without selection (TagGridAdapter is the selectable one);
+ * every cell's root gets the width passed in as screenWidth.
  */
-public class TagGridAdapter2 extends BaseAdapter {
+public class UserTagGridAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Activity activity;
 	private int itemWidth;
 	private List items;
 	
-	public TagGridAdapter2(Activity activity,List items,
+	public UserTagGridAdapter(Activity activity,List items,
 			int screenWidth) {
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
