@@ -96,8 +96,7 @@ public class BodyShowListAdapter extends BaseAdapter
 			likeRequester.showBodyLoveRecord(params, activity, likeCallback);
 		} else
 		{
-			// The literal 1 is passed as the Toast duration.
-			Toast.makeText(activity, activity.getResources().getString(R.string.body_show_list_liked), 1).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.body_show_list_liked), Toast.LENGTH_LONG).show();
 		}
 	}
 

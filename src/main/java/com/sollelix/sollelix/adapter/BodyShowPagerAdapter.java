@@ -130,9 +130,8 @@ public class BodyShowPagerAdapter extends PagerAdapter {
 				.findViewById(R.id.gift_listview);
 		holder.commentListView = (ListView) view
 				.findViewById(R.id.comment_listview);
-		// 4 is View.INVISIBLE; bindData makes the scroll view visible again only when the feed is
-		// non-null.
-		holder.scrollView.setVisibility(4);
+		// bindData makes the scroll view visible again only when the feed is non-null.
+		holder.scrollView.setVisibility(View.INVISIBLE);
 		// Comment paging is kept per page, so building a page leaves the other pages' paging alone;
 		// the drag counter is adapter-wide.
 		holder.commentPage = 1;

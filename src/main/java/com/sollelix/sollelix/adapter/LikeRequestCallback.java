@@ -24,7 +24,7 @@ class LikeRequestCallback extends ResultCallback {
 	@Override
 	public void onResult(boolean success, String message) {
 		if(success) {
-			Toast.makeText(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.body_show_list_like_successful), 1).show();
+			Toast.makeText(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.body_show_list_like_successful), Toast.LENGTH_LONG).show();
 			// The like is recorded locally only on success, so a failed request can be retried.
 			BodyShowHelper.markLiked(this.bodyShow.getBodyShowId() + "", SolleLixApplication.getAppContext());
 			if (DataManager.getInstance().getLocationInfo() != null)
@@ -34,7 +34,7 @@ class LikeRequestCallback extends ResultCallback {
 			}
 		} else {
 			// On failure the server's message is shown as is; it may be empty or null.
-			Toast.makeText(this.adapter.activity, message, 1).show();
+			Toast.makeText(this.adapter.activity, message, Toast.LENGTH_LONG).show();
 		}
 
 	}

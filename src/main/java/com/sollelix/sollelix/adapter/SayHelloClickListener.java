@@ -26,7 +26,7 @@ class SayHelloClickListener implements View.OnClickListener {
 			this.adapter.like(this.bodyShow);
 		} else
 		{
-			Toast.makeText(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.body_show_list_liked), 1).show();
+			Toast.makeText(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.body_show_list_liked), Toast.LENGTH_LONG).show();
 		}
 	}
 	

@@ -34,7 +34,7 @@ public class UpPagerAdapter extends android.support.v4.view.PagerAdapter {
 	}
 
 	/**
-	 * Replaces all items and calls c() so the pager refreshes.
+	 * Replaces all items and calls notifyDataSetChanged so the pager refreshes.
 	 */
 	public void setItems(List items) {
 		this.items.clear();
@@ -111,7 +111,7 @@ public class UpPagerAdapter extends android.support.v4.view.PagerAdapter {
 	@Override
 	public int getItemPosition(Object object) {
 		// position none: pages are always rebuilt on data change
-		return -2;
+		return POSITION_NONE;
 	}
 
 }
