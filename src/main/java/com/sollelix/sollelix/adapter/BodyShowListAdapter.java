@@ -43,7 +43,7 @@ import java.util.Map;
 public class BodyShowListAdapter extends BaseAdapter 
 {
   
-	protected AppConfig dataCenter = AppConfig.getInstance();
+	protected AppConfig appConfig = AppConfig.getInstance();
 	protected DataSource dataSource = RequestFactory.getDataSource();
 	protected ApiRequests likeRequester = new ApiRequests(dataSource);
 	/**

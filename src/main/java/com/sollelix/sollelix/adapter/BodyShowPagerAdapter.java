@@ -46,9 +46,9 @@ import java.util.Map;
  */
 public class BodyShowPagerAdapter extends PagerAdapter {
 	Activity activity;
-	protected AppConfig dataCenter = AppConfig.getInstance();
-	protected DataSource loginInfo = RequestFactory.getDataSource();
-	protected ApiRequests commentLoader = new ApiRequests(loginInfo);
+	protected AppConfig appConfig = AppConfig.getInstance();
+	protected DataSource dataSource = RequestFactory.getDataSource();
+	protected ApiRequests commentLoader = new ApiRequests(dataSource);
 
 	private Map commentParams = new HashMap();
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();

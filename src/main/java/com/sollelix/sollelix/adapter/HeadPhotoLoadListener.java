@@ -31,23 +31,23 @@ class HeadPhotoLoadListener implements com.nostra13.universalimageloader.core.li
 	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
 	{
 		AvatarUtil.setDefaultAvatar(this.holder.headPhoto, adapter.isOwnProfile, 0);
-		ImageView i = (ImageView) view;
-		ImageTag imageTag = (ImageTag) i.getTag();
+		ImageView imageView = (ImageView) view;
+		ImageTag imageTag = (ImageTag) imageView.getTag();
 		// Keeping loaded=false means the next bind with the same URL tries the load again.
 		imageTag.setLoaded(false);
-		i.setTag(imageTag);
+		imageView.setTag(imageTag);
 	}
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 	{
-		ImageView i = (ImageView) view;
-		ImageTag imageTag = (ImageTag) i.getTag();
+		ImageView imageView = (ImageView) view;
+		ImageTag imageTag = (ImageTag) imageView.getTag();
 		// Runs the image library's display effect on the view over 1000 ms, then marks the tag so
 		// later binds skip reloading.
-		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(i, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		imageTag.setLoaded(true);
-		i.setTag(imageTag);
+		imageView.setTag(imageTag);
 	}
 
 	@Override

@@ -43,9 +43,9 @@ public class LikeCardAdapter extends SwitchAdapter {
 	 */
 	static int cardWidth = 0;
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-	protected AppConfig requestHelper = AppConfig.getInstance();
-	protected DataSource settings = RequestFactory.getDataSource();
-	protected ApiRequests likeRequester = new ApiRequests(settings);
+	protected AppConfig appConfig = AppConfig.getInstance();
+	protected DataSource dataSource = RequestFactory.getDataSource();
+	protected ApiRequests likeRequester = new ApiRequests(dataSource);
 	/**
 	 * One map is shared across calls and cleared on each likeUser call, so overlapping requests
 	 * reuse the same map.

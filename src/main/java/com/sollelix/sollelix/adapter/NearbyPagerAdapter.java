@@ -64,7 +64,7 @@ public class NearbyPagerAdapter extends PagerAdapter{
 	NearbyBodyShowAdapter nearbyAdapter;
 	NearbyUserAdapter vipAdapter;
 	
-	protected AppConfig dataManager = AppConfig.getInstance();
+	protected AppConfig appConfig = AppConfig.getInstance();
 	protected DataSource dataSource;
 	protected ApiRequests dataLoader;
 	
@@ -122,7 +122,7 @@ public class NearbyPagerAdapter extends PagerAdapter{
 	List<NearbyUserItem> toTriples(List<UserInfo> items) {
 		// Eight users give two full triples and one last triple holding items 6 and 7. An empty
 		// list gives no rows.
-		List<NearbyUserItem> tripes = new ArrayList<NearbyUserItem>();
+		List<NearbyUserItem> triples = new ArrayList<NearbyUserItem>();
 		int count = items.size()/3;
 		int leftCount = items.size()%3;
 		for (int i = 0; i < count; i ++) {
@@ -130,19 +130,19 @@ public class NearbyPagerAdapter extends PagerAdapter{
 			nItem.setFirst(items.get(i*3));
 			nItem.setSecond(items.get(i*3+1));
 			nItem.setThird(items.get(i*3+2));
-			tripes.add(nItem);
+			triples.add(nItem);
 		}
 		if (leftCount == 1) {
 			NearbyUserItem item = new NearbyUserItem();
 			item.setFirst(items.get(count*3));
-			tripes.add(item);
+			triples.add(item);
 		} else if (leftCount == 2) {
 			NearbyUserItem item = new NearbyUserItem();
 			item.setFirst(items.get(count*3));
 			item.setSecond(items.get(count*3+1));
-			tripes.add(item);
+			triples.add(item);
 		}
-		return tripes;
+		return triples;
 	}
 	
 	@Override
