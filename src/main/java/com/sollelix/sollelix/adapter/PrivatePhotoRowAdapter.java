@@ -28,8 +28,8 @@ public class PrivatePhotoRowAdapter extends BaseAdapter {
 	Activity activity;
 
 	/**
-	 * Shared image loader instance returned by com.nostra13.universalimageloader.core.ImageLoader.getInstance(); every adapter in this package asks
-	 * it for the same one.
+	 * Shared image loader instance returned by ImageLoader.getInstance(); every adapter in this
+	 * package asks it for the same one.
 	 */
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
