@@ -90,7 +90,6 @@ public class MessageAdapter extends BaseAdapter {
 			holder = (MessageViewHolder) convertView.getTag();
 		}
 		
-		int length = (int) activity.getResources().getDimension(R.dimen.message_item_image_length);
 		// A null or empty URL shows the default avatar without starting a load; a pending load is
 		// cancelled and the tag marked not loaded, so a later bind of its URL loads it again.
 		if(((MessageItem) items.get(position)).getImageUrl() == null || ((MessageItem) items.get(position)).getImageUrl().isEmpty()){

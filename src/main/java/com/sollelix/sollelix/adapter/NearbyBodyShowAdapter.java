@@ -142,10 +142,6 @@ public class NearbyBodyShowAdapter extends BaseAdapter {
 					holder.leftUserName.setText(feedPair.getLeft().getUserName());
 					if (feedPair.getLeft().getPhotoUrl() != null
 							&& !feedPair.getLeft().getPhotoUrl().isEmpty()) {
-						// This composed string is not used; the load below uses the plain image
-						// URL.
-						String imgUrl = feedPair.getLeft().getPhotoUrl() + "|" + itemSize
-								+ "|" + itemSize + "|" + 2;
 						boolean needPhoto = true;
 						// A recycled row's tag tells which image it shows and whether it loaded.
 						if (holder.leftImage.getTag() != null) {

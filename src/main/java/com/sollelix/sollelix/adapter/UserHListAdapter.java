@@ -69,10 +69,6 @@ public class UserHListAdapter extends BaseAdapter {
             holder = (ProfileHolder) convertView.getTag();
         }
 
-        // Height of the list minus the bottom margin, for example 60 - 8 = 52; the result is
-        // computed but not used below.
-        int size = (int) activity.getResources().getDimension(R.dimen.message_item_h_list_height) - (int) activity.getResources().getDimension(R.dimen.nearby_fragment_user_item_bottom_margin);
-
         // A null or empty URL shows the default round avatar without a load; a pending load is
         // cancelled and the tag marked not loaded, so a later bind of its URL loads it again.
         if (((ChatUser)items.get(position)).getAvatarUrl() != null && !((ChatUser)items.get(position)).getAvatarUrl().isEmpty()) {

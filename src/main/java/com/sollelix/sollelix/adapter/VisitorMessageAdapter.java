@@ -71,9 +71,6 @@ public class VisitorMessageAdapter extends BaseAdapter {
 		} else {
 			holder = (VisitorMessageHolder) convertView.getTag();
 		}
-		// This value is read but not used in the code below.
-		int image_lenth = (int) this.activity.getResources().getDimension(
-				R.dimen.message_item_image_length);
 		boolean loaded = false;
 		// Same reuse rule as the photo adapters: the avatar is reloaded only when the tag's URL
 		// differs or has not finished loading.
