@@ -9,7 +9,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 
 /**
  * Load callbacks for a profile image. Each one redraws the default avatar on holder.image with
- * arguments 0 and 1, which the other listeners in this package do not use.
+ * arguments 0 and 1.
  */
 class ProfileImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
