@@ -88,7 +88,7 @@ public class GiftWallAdapter extends BaseAdapter {
 			// Skips the load only for the same url that has already finished loading.
 			if (holder.image.getTag() != null) {
 				ImageTag imageTag = (ImageTag) holder.image.getTag();
-				if (imageTag.getUrl().equals((String) items.get(position))
+				if (imageTag.getUrl().equals(items.get(position))
 						&& imageTag.isLoaded()) {
 					isSame = true;
 				}

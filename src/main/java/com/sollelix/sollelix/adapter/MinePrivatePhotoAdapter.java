@@ -112,7 +112,7 @@ public class MinePrivatePhotoAdapter extends BaseAdapter {
 				// load finished skips the reload.
 				if (holder.image.getTag() != null) {
 					ImageTag imageTag = (ImageTag) holder.image.getTag();
-					if (imageTag.getUrl().equals((String) photos.get(position))
+					if (imageTag.getUrl().equals(photos.get(position))
 							&& imageTag.isLoaded()) {
 						isSame = true;
 					}

@@ -88,7 +88,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		if (items.get(position)!=null && !((String)items.get(position)).isEmpty()) {
 			if (holder.image.getTag() != null) {
 				ImageTag tag = (ImageTag) holder.image.getTag();
-				if (tag.getUrl().equals((String) items.get(position))
+				if (tag.getUrl().equals(items.get(position))
 						&& tag.isLoaded()) {
 					loaded = true;
 				}

@@ -128,7 +128,7 @@ public class ShadowPhotoAdapter extends BaseAdapter {
 				if (holder.image.getTag() != null) {
 					ImageTag tag = (ImageTag) holder.image.getTag();
 					
-					if (tag.getUrl().equals((String) items.get(position)) && tag.isLoaded()) {
+					if (tag.getUrl().equals(items.get(position)) && tag.isLoaded()) {
 						loaded = true;
 					}
 				}
