@@ -32,23 +32,23 @@ class CardSecondImageListener implements com.nostra13.universalimageloader.core.
 	@Override
 	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		
-		ImageView im=(ImageView)arg1;
-		Object tag=im.getTag();
+		ImageView imageView=(ImageView)arg1;
+		Object tag=imageView.getTag();
 		
 		// The row may have been recycled for another item while loading. A tag that no longer
 		// matches means the bitmap belongs to a different card, so the view is left alone.
 		if(tag!=null && tag.equals(arg0)){
 			
-			RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams) im.getLayoutParams();
+			RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams) imageView.getLayoutParams();
 			// Height takes off cardWidth/20 + cardWidth/15. For example, with cardWidth 600 that
 			// is 30 + 40, giving a height of 530.
 			params.height=LikeCardAdapter.cardWidth-(LikeCardAdapter.cardWidth/20+LikeCardAdapter.cardWidth/15);
 			// Width takes off cardWidth/13 + cardWidth/15. With cardWidth 600 that is 46 + 40,
 			// giving a width of 514, so the image is not square.
 			params.width=LikeCardAdapter.cardWidth-(LikeCardAdapter.cardWidth/13+LikeCardAdapter.cardWidth/15);
-			im.setLayoutParams(params);
-			im.setVisibility(View.VISIBLE);
-			com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(im, 1000);
+			imageView.setLayoutParams(params);
+			imageView.setVisibility(View.VISIBLE);
+			com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 			
 		}
 		
