@@ -18,10 +18,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sollelix.sollelix.adapter.BodyShowAdapter2;
-import com.sollelix.sollelix.adapter.PrivatePhotoAdapter4;
+import com.sollelix.sollelix.adapter.BodyShowHListAdapter;
+import com.sollelix.sollelix.adapter.GiftWallAdapter;
 import com.sollelix.sollelix.adapter.ShadowPhotoAdapter;
-import com.sollelix.sollelix.adapter.TagGridAdapter2;
+import com.sollelix.sollelix.adapter.UserTagGridAdapter;
 import com.sollelix.sollelix.adapter.UpListAdapter;
 import com.sollelix.sollelix.customview.DrawImageView;
 import com.sollelix.sollelix.customview.HorizontalListView;
@@ -92,10 +92,10 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	ObservableScrollView scrollView;
 	
 
-	BodyShowAdapter2 bodyShowAdapter;
+	BodyShowHListAdapter bodyShowAdapter;
 	ShadowPhotoAdapter privatePhotoAdapter;
-	TagGridAdapter2 tagAdapter;
-	PrivatePhotoAdapter4 giftAdapter;
+	UserTagGridAdapter tagAdapter;
+	GiftWallAdapter giftAdapter;
 	
 	UserSpaceReceiver receiver;
 	LoadingDialog imageCache;
@@ -278,7 +278,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 		// 设置显露内容
 		if (u.getLikeCount() > 0) {
 			bodyShowMore.setVisibility(View.VISIBLE);
-			bodyShowAdapter = new BodyShowAdapter2(this, u.getBodyShows(),
+			bodyShowAdapter = new BodyShowHListAdapter(this, u.getBodyShows(),
 					screenWidth / 3);
 			bodyShowList.setAdapter(bodyShowAdapter);
 
@@ -288,7 +288,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 			// than leave the row empty.
 			List defaultBodyShow = new ArrayList();
 			defaultBodyShow.add(null);
-			bodyShowAdapter = new BodyShowAdapter2(this, defaultBodyShow,
+			bodyShowAdapter = new BodyShowHListAdapter(this, defaultBodyShow,
 					screenWidth / 3);
 			bodyShowList.setAdapter(bodyShowAdapter);
 		}
@@ -368,7 +368,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 			}else{
 				column = 3;
 			}
-			tagAdapter = new TagGridAdapter2(this, u.getTagList(), tagGridWidth
+			tagAdapter = new UserTagGridAdapter(this, u.getTagList(), tagGridWidth
 					/ column);
 			tagGrid.setAdapter(tagAdapter);
 			tagGrid.setNumColumns(column);
@@ -470,7 +470,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 			} else {
 				shownGifts.addAll(u.getGiftList());
 			}
-			giftAdapter = new PrivatePhotoAdapter4(this, shownGifts, giftWidth / 3, 0);
+			giftAdapter = new GiftWallAdapter(this, shownGifts, giftWidth / 3, 0);
 			giftList.setAdapter(giftAdapter);
 			if (u.getGiftCount() > 0) {
 				giftGoto.setVisibility(View.VISIBLE);

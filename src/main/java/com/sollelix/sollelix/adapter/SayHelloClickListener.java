@@ -12,7 +12,7 @@ import com.scr.dating.R;
  * The "say hello" button in the non-VIP row. Despite its name, it sends a like for the item.
  */
 class SayHelloClickListener implements View.OnClickListener {
-	SayHelloClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow) {
+	SayHelloClickListener(BodyShowListAdapter adapter, FeedItem bodyShow) {
     	this.adapter = adapter;
     	this.bodyShow = bodyShow;
 	}
@@ -26,10 +26,10 @@ class SayHelloClickListener implements View.OnClickListener {
 			this.adapter.like(this.bodyShow);
 		} else
 		{
-			Toast.makeText(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.body_show_list_liked), 1).show();
+			Toast.makeText(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.body_show_list_liked), Toast.LENGTH_LONG).show();
 		}
 	}
 	
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 }

@@ -12,7 +12,7 @@ import com.scr.dating.R;
  * The like button in the VIP row. Its behaviour is the same as SayHelloClickListener.
  */
 class VipLikeClickListener implements View.OnClickListener {
-	VipLikeClickListener(BodyShowAdapter3 adapter, FeedItem bodyShow) {
+	VipLikeClickListener(BodyShowListAdapter adapter, FeedItem bodyShow) {
     	this.adapter = adapter;
     	this.bodyShow = bodyShow;
 	}
@@ -25,10 +25,10 @@ class VipLikeClickListener implements View.OnClickListener {
 			this.adapter.like(this.bodyShow);
 		} else
 		{
-			Toast.makeText(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.body_show_list_liked), 1).show();
+			Toast.makeText(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.body_show_list_liked), Toast.LENGTH_LONG).show();
 		}
 	}
 	
-	final BodyShowAdapter3 adapter;
+	final BodyShowListAdapter adapter;
 	private final FeedItem bodyShow;
 }

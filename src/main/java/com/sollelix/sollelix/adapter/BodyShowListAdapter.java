@@ -40,10 +40,10 @@ import java.util.Map;
  * List adapter for feed items. Each row shows a photo, an avatar, counters and action buttons, and
  * every click handler gets the adapter so it can use its activity, user id and callback.
  */
-public class BodyShowAdapter3 extends BaseAdapter 
+public class BodyShowListAdapter extends BaseAdapter 
 {
   
-	protected AppConfig dataCenter = AppConfig.getInstance();
+	protected AppConfig appConfig = AppConfig.getInstance();
 	protected DataSource dataSource = RequestFactory.getDataSource();
 	protected ApiRequests likeRequester = new ApiRequests(dataSource);
 	/**
@@ -61,7 +61,7 @@ public class BodyShowAdapter3 extends BaseAdapter
 	private int photoSize;
 	BodyShowCallback callback;
    
-	public  BodyShowAdapter3(Activity activity, List<FeedItem> items,int photoSize,long userId, BodyShowCallback callback) 
+	public  BodyShowListAdapter(Activity activity, List<FeedItem> items,int photoSize,long userId, BodyShowCallback callback) 
 	{
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
@@ -96,8 +96,7 @@ public class BodyShowAdapter3 extends BaseAdapter
 			likeRequester.showBodyLoveRecord(params, activity, likeCallback);
 		} else
 		{
-			// The literal 1 is passed as the Toast duration.
-			Toast.makeText(activity, activity.getResources().getString(R.string.body_show_list_liked), 1).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.body_show_list_liked), Toast.LENGTH_LONG).show();
 		}
 	}
 
