@@ -120,7 +120,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 
 	public void bindClickListeners() {
 		userPhoto.setOnClickListener(new UserPhotoClickListener(this));
-		moreView.setOnClickListener(new BodyShowMoreClickListener2(this));
+		moreView.setOnClickListener(new BodyShowDetailMoreClickListener(this));
 		playView.setOnClickListener(new BodyShowPlayClickListener(this));
 		giftMoreView.setOnClickListener(new GiftMoreClickListener(this));
 		bottomGiftView.setOnClickListener(new BottomGiftClickListener(this));

@@ -11,7 +11,7 @@ class BodyShowDeleteListener implements BodyShowCallback {
 	private BodyShowActivity detail;
 	private BodyShowViewPagerActivity pager;
 
-	BodyShowDeleteListener(BodyShowMoreClickListener2 owner) {
+	BodyShowDeleteListener(BodyShowDetailMoreClickListener owner) {
 		detail = owner.activity;
 	}
 

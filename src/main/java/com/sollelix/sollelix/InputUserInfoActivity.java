@@ -581,10 +581,10 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 						this));
 		tagGrid.setOnItemClickListener(new TagItemClickListener(this));
 		tagLayout.setOnClickListener(new TagLayoutClickListener(this));
-		birthdayView.setOnClickListener(new BirthdayClickListener2(this));
-		backButton.setOnClickListener(new BackClickListener2(this));
+		birthdayView.setOnClickListener(new InputInfoBirthdayClickListener(this));
+		backButton.setOnClickListener(new InputInfoBackClickListener(this));
 		addressView.setOnClickListener(new AddressClickListener(this));
-		heightView.setOnClickListener(new HeightClickListener2(this));
+		heightView.setOnClickListener(new InputInfoHeightClickListener(this));
 		weightView.setOnClickListener(new WeightClickListener(this));
 		jobView.setOnClickListener(new JobClickListener(this));
 		incomeView.setOnClickListener(new IncomeClickListener2(this));

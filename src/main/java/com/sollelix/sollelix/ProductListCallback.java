@@ -19,6 +19,6 @@ class ProductListCallback extends CoinsPriceListCallback {
 	public void onListLoaded(List list) {
 		activity.productAdapter = new CoinPriceAdapter(activity, list);
 		activity.productList.setAdapter(activity.productAdapter);
-		activity.productList.setOnItemClickListener(new GiftItemClickListener2(this, list));
+		activity.productList.setOnItemClickListener(new CoinItemClickListener(this, list));
 	}
 }

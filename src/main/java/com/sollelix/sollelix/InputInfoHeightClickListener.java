@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Opens the height list of the profile form; the pick is shown in its field.
  */
-class HeightClickListener2 implements View.OnClickListener {
+class InputInfoHeightClickListener implements View.OnClickListener {
 	final InputUserInfoActivity activity;
 
-	HeightClickListener2(InputUserInfoActivity activity) {
+	InputInfoHeightClickListener(InputUserInfoActivity activity) {
 		this.activity = activity;
 	}
 

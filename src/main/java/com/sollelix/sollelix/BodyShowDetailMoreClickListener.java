@@ -6,11 +6,11 @@ import com.sollelix.sollelix.customview.ActionPopup;
 import com.sollelix.sollelix.customview.DeleteConfirmPopup;
 import com.scr.dating.R;
 
-class BodyShowMoreClickListener2 implements View.OnClickListener{
+class BodyShowDetailMoreClickListener implements View.OnClickListener{
 	
 	final BodyShowActivity activity;
 
-	BodyShowMoreClickListener2(BodyShowActivity thisActivity){
+	BodyShowDetailMoreClickListener(BodyShowActivity thisActivity){
 		activity = thisActivity;
 	}
 

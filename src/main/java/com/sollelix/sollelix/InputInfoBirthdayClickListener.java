@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the profile form's birthday picker.
  */
-class BirthdayClickListener2 implements View.OnClickListener {
+class InputInfoBirthdayClickListener implements View.OnClickListener {
 	final InputUserInfoActivity activity;
 
-	BirthdayClickListener2(InputUserInfoActivity activity) {
+	InputInfoBirthdayClickListener(InputUserInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves the profile form.
  */
-class BackClickListener2 implements View.OnClickListener {
+class InputInfoBackClickListener implements View.OnClickListener {
 	final InputUserInfoActivity activity;
 
-	BackClickListener2(InputUserInfoActivity activity) {
+	InputInfoBackClickListener(InputUserInfoActivity activity) {
 		this.activity = activity;
 	}
 

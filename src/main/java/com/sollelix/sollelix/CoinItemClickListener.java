@@ -13,11 +13,11 @@ import java.util.List;
  * Stores the tapped item on the activity, records purchase tracking data, then starts the
  * purchase.
  */
-class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
+class CoinItemClickListener implements AdapterView.OnItemClickListener {
 	final ProductListCallback owner;
 	private final List gifts;
 	
-	GiftItemClickListener2(ProductListCallback owner,List gifts){
+	CoinItemClickListener(ProductListCallback owner,List gifts){
 		this.owner = owner;
 		this.gifts = gifts;
 	}
