@@ -437,7 +437,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
 
         if (requestCode == 3) {
             loadingDialog.show(this);
-            ChatSender.sendToUser(this, AppFileUtils.getFilePath(AppFileUtils.CROP_IMAGE_FILE), 5, chatUser.getUserId(), new ChatTagUploadCallback(this));
+            ChatSender.sendToUser(this, AppFileUtils.getFilePath(AppFileUtils.CROP_IMAGE_FILE), 5, chatUser.getUserId(), new ChatImageUploadCallback(this));
         }
 
         super.onActivityResult(requestCode, resultCode, data);

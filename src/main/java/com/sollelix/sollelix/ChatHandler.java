@@ -30,7 +30,7 @@ class ChatHandler extends Handler {
 			}
 		} else if (msg.what == 1) {
 			activity.loadingDialog.show(activity);
-			ChatSender.sendToUser(activity, activity.recordPath, 6, activity.chatUser.getUserId(), new ChatPhotoUploadCallback(this));
+			ChatSender.sendToUser(activity, activity.recordPath, 6, activity.chatUser.getUserId(), new ChatVoiceUploadCallback(this));
 		}
 	}
 }

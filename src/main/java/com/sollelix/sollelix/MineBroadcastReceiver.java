@@ -32,7 +32,7 @@ class MineBroadcastReceiver extends BroadcastReceiver {
 			ChatSender.sendObject(fragment.activity, path, 0, new TagUploadCallback(fragment));
 		} else if ("com.sollelix.sollelix.UploadPrivate".equals(action)) {
 			fragment.loadingDialog.show(fragment.activity);
-			ChatSender.sendObject(fragment.activity, path, 2, new AvatarUploadCallback(fragment));
+			ChatSender.sendObject(fragment.activity, path, 2, new MineUploadCallback(fragment));
 		} else if ("com.sollelix.sollelix.UploadBodyShow".equals(action) && fragment.user != null) {
 			Intent upload = new Intent(fragment.activity, UpLoadBodyShowActivity.class);
 			upload.putExtra("NAME", fragment.user.getNickname()

@@ -3,7 +3,7 @@ package com.sollelix.sollelix;
 /**
  * Result of uploading the Mine tab's head photo: the returned user is kept and shown.
  */
-class TagUploadCallback extends AvatarUploadCallback {
+class TagUploadCallback extends MineUploadCallback {
 
 	TagUploadCallback(UserSpaceFragment fragment) {
 		super(fragment);

@@ -15,6 +15,6 @@ class UploadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ChatSender.sendObject(fragment.activity, fragment.recordPath, 1, new AvatarUploadCallback(fragment));
+		ChatSender.sendObject(fragment.activity, fragment.recordPath, 1, new MineUploadCallback(fragment));
 	}
 }

@@ -685,7 +685,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 
 		scrollView.setOnScrollListener(new TitleScrollListener(this));
 
-		voiceButton.setOnClickListener(new AvatarClickListener(this));
+		voiceButton.setOnClickListener(new VoiceClickListener(this));
 
 		vipHighLayout.setOnClickListener(new VipHighClick(this));
 
@@ -855,7 +855,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 						final String path = AppFileUtils
 								.getFilePath(AppFileUtils.CROP_FILE);
 						ChatSender.sendObject(activity, path, 2,
-								new AvatarUploadCallback(this));
+								new MineUploadCallback(this));
 					}
 				}
 				super.onActivityResult(requestCode, resultCode, intent);

@@ -6,11 +6,11 @@ import android.view.View;
  * The voice button of the Mine tab: plays the user's voice if there is one; otherwise the first
  * tap starts recording one and the second stops it and uploads it.
  */
-class AvatarClickListener implements View.OnClickListener {
+class VoiceClickListener implements View.OnClickListener {
 
 	final UserSpaceFragment fragment;
 
-	AvatarClickListener(UserSpaceFragment fragment) {
+	VoiceClickListener(UserSpaceFragment fragment) {
 		this.fragment = fragment;
 	}
 

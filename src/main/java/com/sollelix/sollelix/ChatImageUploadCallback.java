@@ -7,13 +7,13 @@ import com.sollelix.sollelix.widget.ChatUploadListener;
 import com.scr.dating.R;
 
 /**
- * Handles the chat tag upload result. On success it sends the response as message type 2.
+ * Handles the chat image upload result. On success it sends the response as message type 2.
  */
-class ChatTagUploadCallback implements ChatUploadListener {
+class ChatImageUploadCallback implements ChatUploadListener {
 
     final ChatActivity activity;
 
-    ChatTagUploadCallback(ChatActivity activity) {
+    ChatImageUploadCallback(ChatActivity activity) {
         this.activity = activity;
     }
 

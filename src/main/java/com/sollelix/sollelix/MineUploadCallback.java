@@ -10,11 +10,11 @@ import com.scr.dating.R;
 /**
  * Result of uploading the Mine tab's private photo or voice: the returned user is kept and shown.
  */
-class AvatarUploadCallback implements UploadCallback {
+class MineUploadCallback implements UploadCallback {
 
 	final UserSpaceFragment fragment;
 
-	AvatarUploadCallback(UserSpaceFragment fragment) {
+	MineUploadCallback(UserSpaceFragment fragment) {
 		this.fragment = fragment;
 	}
 

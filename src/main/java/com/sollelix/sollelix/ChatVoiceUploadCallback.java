@@ -10,10 +10,10 @@ import com.scr.dating.R;
  * Handles the chat voice record upload result through the outer handler's activity. On success it sends
  * the response as message type 1.
  */
-class ChatPhotoUploadCallback implements ChatUploadListener {
+class ChatVoiceUploadCallback implements ChatUploadListener {
     final ChatHandler outer;
 
-    ChatPhotoUploadCallback(ChatHandler outer) {
+    ChatVoiceUploadCallback(ChatHandler outer) {
         this.outer = outer;
     }
 
