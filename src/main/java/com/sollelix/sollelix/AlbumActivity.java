@@ -31,7 +31,7 @@ public class AlbumActivity extends BaseActivity {
 	private RelativeLayout bottomLayout;
 	int screenWidth = 0;
 	private int screenHeight = 0;
-	boolean pending = false;
+	boolean showWholePhoto = false;
 
 	public void loadImage() {
 		BitmapFactory.Options opt = new BitmapFactory.Options();

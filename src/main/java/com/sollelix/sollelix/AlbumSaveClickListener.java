@@ -23,7 +23,7 @@ class AlbumSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bitmap bitmap;
-        if (!activity.pending) {
+        if (!activity.showWholePhoto) {
             // The drawing cache is copied with createBitmap before the cache is turned off,
             // because turning it off can release the cached bitmap.
             activity.imageView.setDrawingCacheEnabled(true);
@@ -35,7 +35,7 @@ class AlbumSaveClickListener implements View.OnClickListener {
             activity.albumImage.setDrawingCacheEnabled(false);
         }
         if (bitmap != null) {
-            if (!activity.pending) {
+            if (!activity.showWholePhoto) {
                 int top = (int) SolleLixApplication.getAppContext().getResources().getDimension(R.dimen.title_height);
                 Log.i("", "rotaBitmap.getWidth() = " + bitmap.getWidth() + " rotaBitmap.getHeight() = " + bitmap.getHeight());
                 // The crop begins under the title bar and is at most screenWidth high, shrinking

@@ -15,8 +15,8 @@ class AlbumViewToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.pending = !activity.pending;
-		activity.imageView.setVisibility(activity.pending ? View.GONE : View.VISIBLE);
-		activity.albumImage.setVisibility(activity.pending ? View.VISIBLE : View.GONE);
+		activity.showWholePhoto = !activity.showWholePhoto;
+		activity.imageView.setVisibility(activity.showWholePhoto ? View.GONE : View.VISIBLE);
+		activity.albumImage.setVisibility(activity.showWholePhoto ? View.VISIBLE : View.GONE);
 	}
 }

@@ -348,7 +348,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 		}
 	}
 
-	public void loadComments(int aPage) {
+	public void loadUserBodyShows(int aPage) {
 		params.clear();
 		params.put(RequestParam.PAGE.toString(), aPage);
 		params.put(RequestParam.COUNT.toString(), 1);

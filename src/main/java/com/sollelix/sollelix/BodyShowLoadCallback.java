@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Receives one page of body shows for the pager and merges its first item into the activity's
- * list, either at the front or the back, depending on the loading and paused flags.
+ * list, either at the front or the back, depending on the loading and atLastItem flags.
  */
 class BodyShowLoadCallback extends BaseListCallback {
 
@@ -31,9 +31,9 @@ class BodyShowLoadCallback extends BaseListCallback {
             // When loading is true, the request came from the page-change listener at one edge of
             // the pager. Otherwise it is one of the queued page loads.
             if (activity.loading) {
-                // When paused is true, the user reached the last item, so the new item is
+                // When atLastItem is true, the user reached the last item, so the new item is
                 // appended. Otherwise they reached the first item, so it is prepended.
-                if (activity.paused) {
+                if (activity.atLastItem) {
                     FeedItem bodyShow = (FeedItem) elements.get(0);
                     bodyShow.setStatus(position);
                     activity.bodyShowList.add(bodyShow);

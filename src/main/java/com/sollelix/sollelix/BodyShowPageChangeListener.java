@@ -34,7 +34,7 @@ class BodyShowPageChangeListener implements android.support.v4.view.ViewPager.On
                 activity.position = activity.currentPos;
                 if (activity.openWay == 3 || activity.openWay == 2) {
                     int pre = activity.position - 1;
-                    activity.paused = false;
+                    activity.atLastItem = false;
                     // Pages start at 1, so pre < 1 means there is nothing earlier. In modes 2 and
                     // 3 no toast appears when only one item exists.
                     if (pre < 1) {
@@ -53,7 +53,7 @@ class BodyShowPageChangeListener implements android.support.v4.view.ViewPager.On
                 } else if (activity.openWay == 0 || activity.openWay == 1
                         || activity.openWay == 4 || activity.openWay == 5) {
                     int pre = activity.position - 1;
-                    activity.paused = false;
+                    activity.atLastItem = false;
                     Log.e("", "pre:" + pre);
                     if (pre < 1) {
                         Toast.makeText(activity,
@@ -71,13 +71,13 @@ class BodyShowPageChangeListener implements android.support.v4.view.ViewPager.On
                 activity.position = size + activity.currentPos - 1;
                 if (activity.openWay == 3 || activity.openWay == 2) {
                     int next = activity.position + 1;
-                    activity.paused = true;
+                    activity.atLastItem = true;
                     activity.viewPager.setEnabled(false);
                     activity.viewPager.setOnPageChangeListener(null);
                     activity.loadBodyShows(next);
                 } else if (activity.openWay == 0 || activity.openWay == 1
                         || activity.openWay == 4 || activity.openWay == 5) {
-                    activity.paused = true;
+                    activity.atLastItem = true;
                     int next = activity.position + 1;
                     activity.viewPager.setEnabled(false);
                     activity.viewPager.setOnPageChangeListener(null);
@@ -88,7 +88,7 @@ class BodyShowPageChangeListener implements android.support.v4.view.ViewPager.On
             }
         }
         // The last scroll state is saved after handling, including for non-idle states.
-        activity.pendingCount = state;
+        activity.scrollState = state;
     }
 
     @Override

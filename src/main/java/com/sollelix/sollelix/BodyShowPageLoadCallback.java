@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * One page of the body show home (way 3) for the pager: like BodyShowLoadCallback, an edge load
- * appends (paused) or prepends the item; a queued load adds it in page order and fetches the next
+ * appends (atLastItem) or prepends the item; a queued load adds it in page order and fetches the next
  * queued page from the home list, building the adapter once the queue is drained.
  */
 class BodyShowPageLoadCallback extends BaseListCallback {
@@ -27,14 +27,14 @@ class BodyShowPageLoadCallback extends BaseListCallback {
 		if (activity.loading) {
 			if (bodyShow != null) {
 				bodyShow.setStatus(position);
-				if (activity.paused) {
+				if (activity.atLastItem) {
 					activity.bodyShowList.add(bodyShow);
 				} else {
 					activity.currentPos = position;
 					activity.bodyShowList.add(0, bodyShow);
 				}
 				activity.pagerAdapter.setData(activity.bodyShowList);
-				if (!activity.paused) {
+				if (!activity.atLastItem) {
 					activity.viewPager.setCurrentItem(1);
 				}
 			}

@@ -30,7 +30,7 @@ class BodyShowScrollTouchListener implements View.OnTouchListener {
 					activity.startNewPage = true;
 					activity.animReverse = activity.moveX < 0;
 					if (activity.way == 0 || activity.way == 4) {
-						activity.loadComments(target);
+						activity.loadUserBodyShows(target);
 					} else {
 						activity.loadBodyShows(target);
 					}

@@ -105,11 +105,11 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	private long userId = 0;
 	private long bodyShowId = 0;
 	boolean loading = false;
-	boolean paused = false;
+	boolean atLastItem = false;
 	private int pageSize = 1;
 	private static long autoPlayDelay = 5000L;
 	ArrayList<FeedItem> bodyShowList = new ArrayList<FeedItem>();
-	int pendingCount = 0;
+	int scrollState = 0;
 
 	/**
 	 * Replaces the pager's private scroller field "m" by reflection so page changes use

@@ -231,9 +231,9 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
                 this.editLine.setVisibility(View.VISIBLE);
             } else {
                 Context context = SolleLixApplication.getAppContext();
-                int coins = UserOperation.getAskForCount(context);
+                int askForCount = UserOperation.getAskForCount(context);
 
-                if (coins > 0) {
+                if (askForCount > 0) {
                     this.footerLayout.setVisibility(View.VISIBLE);
                     this.inputLayout.setVisibility(View.INVISIBLE);
                     this.editLine.setVisibility(View.INVISIBLE);
@@ -348,19 +348,19 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
 
     @SuppressLint("NewApi")
     public void updateInputToolbar() {
-        int bottomPadding;
+        int sidePadding;
 
         if (voiceMode == 0) {
             inputEdit.setVisibility(View.VISIBLE);
             sayButton.setVisibility(View.INVISIBLE);
-            bottomPadding = dpToPx(10.0f);
-            addButton.setPadding(bottomPadding, 0, bottomPadding, 0);
+            sidePadding = dpToPx(10.0f);
+            addButton.setPadding(sidePadding, 0, sidePadding, 0);
             addButton.setImageDrawable(getResources().getDrawable(R.drawable.media_icon));
         } else {
             inputEdit.setVisibility(View.INVISIBLE);
             sayButton.setVisibility(View.VISIBLE);
-            bottomPadding = dpToPx(10.0f);
-            addButton.setPadding(bottomPadding, 0, bottomPadding, 0);
+            sidePadding = dpToPx(10.0f);
+            addButton.setPadding(sidePadding, 0, sidePadding, 0);
             addButton.setImageDrawable(getResources().getDrawable(R.drawable.key_icon));
         }
     }

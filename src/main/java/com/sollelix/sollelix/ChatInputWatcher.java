@@ -19,14 +19,13 @@ class ChatInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String pendingText = s.toString();
-        if (pendingText.length() <= 0) {
+        String editText = s.toString();
+        if (editText.length() <= 0) {
             activity.textMode = 0;
         } else {
             activity.textMode = 1;
         }
         activity.updateSendButton();
-        String editText = pendingText;
         int lines = 0;
         // A trailing newline adds a line, because split drops trailing empty strings. For example,
         // "a\n" gives ["a"], so 1+1=2 lines.

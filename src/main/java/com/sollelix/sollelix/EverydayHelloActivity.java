@@ -36,8 +36,8 @@ public class EverydayHelloActivity extends BaseActivity {
 	private ImageView submitButton;
 	LoadingDialog loadingView;
 	protected AppConfig dataStore = AppConfig.getInstance();
-	protected DataSource preferences = RequestFactory.getDataSource();
-	protected ApiRequests requester = new ApiRequests(preferences);
+	protected DataSource dataSource = RequestFactory.getDataSource();
+	protected ApiRequests requester = new ApiRequests(dataSource);
 
 	private Map params = new HashMap();
 

@@ -45,8 +45,8 @@ public class GiftDisplayActivity extends BaseActivity implements GiftInfo {
 	long targetId=0;
 	int status=0;
 	protected AppConfig dataStore = AppConfig.getInstance();
-	protected DataSource preferences = RequestFactory.createDataSource();
-	protected ApiRequests requester = new ApiRequests(preferences);
+	protected DataSource dataSource = RequestFactory.createDataSource();
+	protected ApiRequests requester = new ApiRequests(dataSource);
 
 	private Map params = new HashMap();
 	int screenWidth=0;
