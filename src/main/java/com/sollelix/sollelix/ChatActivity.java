@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -288,7 +289,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
 
         inputEdit.setText("");
         if (chatUser != null) {
-            userNameView.setText(new StringBuilder(String.valueOf(chatUser.getUserName())).toString());
+            userNameView.setText(String.valueOf(chatUser.getUserName()));
         }
     }
 
@@ -340,9 +341,9 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         String packageName = getPackageName();
 
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(packageName).toString())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(packageName).toString())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -387,7 +388,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
     }
 
     public void startVoiceRecording() {
-        if (!Environment.getExternalStorageState().equals("mounted")) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(this, "請插入SD卡！", Toast.LENGTH_SHORT).show();
         } else {
             try {
@@ -416,7 +417,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 
@@ -445,8 +446,8 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
-        getWindow().setSoftInputMode(2);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         dialogOptions = getResources().getStringArray(R.array.dialog_select_1);
