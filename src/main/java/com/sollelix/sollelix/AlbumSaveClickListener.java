@@ -10,7 +10,7 @@ import com.scr.dating.R;
 
 /**
  * Saves the shown image to AppFileUtils.getFilePath(AppFileUtils.IMAGE_FILE), broadcasts the upload action for the current
- * way, and then calls logout().
+ * way, and then closes the camera and album screens.
  */
 class AlbumSaveClickListener implements View.OnClickListener {
 

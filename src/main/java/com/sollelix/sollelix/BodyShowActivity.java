@@ -193,7 +193,6 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 			picLp.width = screenWidth;
 			headPhoto.setLayoutParams(picLp);
 			if (item.getPhotoUrl() != null && !item.getPhotoUrl().isEmpty()) {
-				item.getPhotoUrl();
 				imageLoader.displayImage(item.getPhotoUrl(), headPhoto,
 						new HeadPhotoLoadingListener(this));
 			} else {

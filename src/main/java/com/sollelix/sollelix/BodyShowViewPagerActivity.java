@@ -112,7 +112,7 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	int scrollState = 0;
 
 	/**
-	 * Replaces the pager's private scroller field "m" by reflection so page changes use
+	 * Replaces the pager's private scroller field "mScroller" by reflection so page changes use
 	 * ScrollerViewPager; if the field is not found or cannot be set, the exceptions are swallowed
 	 * and the pager keeps its default scroller.
 	 */
@@ -286,8 +286,6 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	 * 根据条件加载分页结果
 	 *********************************************************************************************************************************/
 	public void loadPage(int pageNo) {
-		// pos is read here but is not used by the request.
-		int pos = this.position;
 		params.clear();
 		params.put(RequestParam.PAGE.toString(), pageNo);
 		params.put(RequestParam.COUNT.toString(), pageSize);

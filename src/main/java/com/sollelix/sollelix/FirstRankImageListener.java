@@ -44,7 +44,7 @@ class FirstRankImageListener implements ImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         ImageView itemView = (ImageView)view;
         ImageTag tag = (ImageTag)itemView.getTag();
-        // Runs with 1000 before the loaded flag is set.
+        // The image fades in over 1000 ms before the loaded flag is set.
         FadeInBitmapDisplayer.animate(itemView, 1000);
         
         tag.setLoaded(true);
