@@ -81,14 +81,14 @@ public class CameraActivity extends BaseActivity implements CameraCallback {
 	 * @param height 矩形的长度
 	 * */
 	final Point computePreviewSize(int width,int height){
-		int wm=CameraUtils.getScreenSize(this).x;
-		int hm=CameraUtils.getScreenSize(this).y;
+		int displayWidth=CameraUtils.getScreenSize(this).x;
+		int displayHeight=CameraUtils.getScreenSize(this).y;
 		
 		int width_real=CameraManager.getInstance().getPictureSize().y;
 		int height_real=CameraManager.getInstance().getPictureSize().x;
 		
-		float width_scale=(float)width_real/(float)wm;
-		float height_scale=(float)height_real/(float)hm;
+		float width_scale=(float)width_real/(float)displayWidth;
+		float height_scale=(float)height_real/(float)displayHeight;
 		
 		Log.i("CamDebug", "矩形拍照尺寸:width = " + width_scale + " h = " + height_scale);
         
