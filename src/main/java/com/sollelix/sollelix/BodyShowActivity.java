@@ -120,7 +120,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 
 	public void bindClickListeners() {
 		userPhoto.setOnClickListener(new UserPhotoClickListener(this));
-		moreView.setOnClickListener(new BodyShowMoreClickListener2(this));
+		moreView.setOnClickListener(new BodyShowDetailMoreClickListener(this));
 		playView.setOnClickListener(new BodyShowPlayClickListener(this));
 		giftMoreView.setOnClickListener(new GiftMoreClickListener(this));
 		bottomGiftView.setOnClickListener(new BottomGiftClickListener(this));
@@ -193,7 +193,6 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 			picLp.width = screenWidth;
 			headPhoto.setLayoutParams(picLp);
 			if (item.getPhotoUrl() != null && !item.getPhotoUrl().isEmpty()) {
-				item.getPhotoUrl();
 				imageLoader.displayImage(item.getPhotoUrl(), headPhoto,
 						new HeadPhotoLoadingListener(this));
 			} else {
@@ -348,7 +347,7 @@ public class BodyShowActivity extends BaseActivity implements BannerInfo {
 		}
 	}
 
-	public void loadComments(int aPage) {
+	public void loadUserBodyShows(int aPage) {
 		params.clear();
 		params.put(RequestParam.PAGE.toString(), aPage);
 		params.put(RequestParam.COUNT.toString(), 1);

@@ -105,14 +105,14 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	private long userId = 0;
 	private long bodyShowId = 0;
 	boolean loading = false;
-	boolean paused = false;
+	boolean atLastItem = false;
 	private int pageSize = 1;
 	private static long autoPlayDelay = 5000L;
 	ArrayList<FeedItem> bodyShowList = new ArrayList<FeedItem>();
-	int pendingCount = 0;
+	int scrollState = 0;
 
 	/**
-	 * Replaces the pager's private scroller field "m" by reflection so page changes use
+	 * Replaces the pager's private scroller field "mScroller" by reflection so page changes use
 	 * ScrollerViewPager; if the field is not found or cannot be set, the exceptions are swallowed
 	 * and the pager keeps its default scroller.
 	 */
@@ -286,8 +286,6 @@ public class BodyShowViewPagerActivity extends BaseActivity implements
 	 * 根据条件加载分页结果
 	 *********************************************************************************************************************************/
 	public void loadPage(int pageNo) {
-		// pos is read here but is not used by the request.
-		int pos = this.position;
 		params.clear();
 		params.put(RequestParam.PAGE.toString(), pageNo);
 		params.put(RequestParam.COUNT.toString(), pageSize);
