@@ -144,7 +144,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
     public void loadConversation() {
         params.clear();
 
-        LeftClickListener callback = new LeftClickListener(this);
+        LoadConversationCallback callback = new LoadConversationCallback(this);
         requestSender.loadMessageList(params, this, callback);
     }
 
@@ -165,7 +165,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         this.params.put(RequestParam.CONTENT.toString(), tag);
         this.params.put(RequestParam.CONTENTTYPE.toString(), type);
 
-        PrivatePhotoHolder callback = new PrivatePhotoHolder(this, tag, type);
+        TextMessageSendCallback callback = new TextMessageSendCallback(this, tag, type);
         this.requestSender.sendMessage(this.params, this, callback);
     }
 
@@ -202,7 +202,7 @@ public class ChatActivity extends BaseActivity implements ChatSettings {
         this.params.put(RequestParam.MESSAGEIDBEFORE.toString(), beforeId);
         this.params.put(RequestParam.COUNT.toString(), 5);
 
-        NearbyBodyShowHolder callback = new NearbyBodyShowHolder(this);
+        LoadMessagesBeforeCallback callback = new LoadMessagesBeforeCallback(this);
         this.requestSender.loadMessageRecords(this.params, this, callback);
     }
 

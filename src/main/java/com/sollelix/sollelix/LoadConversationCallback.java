@@ -8,11 +8,11 @@ import java.util.List;
  * New messages fetched by the chat screen: stored like the message service's, whose broadcast
  * then reloads the conversation.
  */
-class LeftClickListener extends MessageListCallback {
+class LoadConversationCallback extends MessageListCallback {
 
 	final ChatActivity activity;
 
-	LeftClickListener(ChatActivity activity) {
+	LoadConversationCallback(ChatActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,13 +8,13 @@ import com.sollelix.sollelix.data.ResultCallback;
  * Result of sending a text message: on success it joins the conversation and the input is
  * cleared.
  */
-class PrivatePhotoHolder extends ResultCallback {
+class TextMessageSendCallback extends ResultCallback {
 
 	final ChatActivity activity;
 	private final String content;
 	private final int type;
 
-	PrivatePhotoHolder(ChatActivity activity, String content, int type) {
+	TextMessageSendCallback(ChatActivity activity, String content, int type) {
 		this.activity = activity;
 		this.content = content;
 		this.type = type;

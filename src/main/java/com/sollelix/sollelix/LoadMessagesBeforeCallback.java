@@ -15,11 +15,11 @@ import org.json.JSONException;
  * An earlier page of the conversation from the server: stored, put before the messages shown,
  * and the list shown from the top of the new page.
  */
-class NearbyBodyShowHolder extends MessageListCallback {
+class LoadMessagesBeforeCallback extends MessageListCallback {
 
 	final ChatActivity activity;
 
-	NearbyBodyShowHolder(ChatActivity activity) {
+	LoadMessagesBeforeCallback(ChatActivity activity) {
 		this.activity = activity;
 	}
 
