@@ -68,7 +68,7 @@ public class GiftDisplayActivity extends BaseActivity implements GiftInfo {
 	public void loadGifts(){
 		// Params are shared by every request on this screen, so each request clears them first.
 		params.clear();
-		PriceListHolder holder=new PriceListHolder(this);
+		LoadGiftsCallback holder=new LoadGiftsCallback(this);
 		requester.loadGiftList(params, this, holder);
 	}
 	// way 0 sends the gift to a body show, otherwise to a user

@@ -12,9 +12,9 @@ import com.scr.dating.R;
  * Sends the gift when the coins (status) cover the price, otherwise asks the user to get more coins.
  */
 class PriceItemClickListener implements AdapterView.OnItemClickListener {
-	final PriceListHolder owner;
+	final LoadGiftsCallback owner;
 	
-	PriceItemClickListener(PriceListHolder owner){
+	PriceItemClickListener(LoadGiftsCallback owner){
 		this.owner = owner;
 	}
 	

@@ -703,7 +703,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 
 		giftGoto.setOnClickListener(new GiftGotoClick(this));
 
-		giftLayout.setOnClickListener(new InfoClick(this));
+		giftLayout.setOnClickListener(new GiftLayoutClick(this));
 
 		privatePhotoGoto.setOnClickListener(new PrivatePhotoGotoClick(this));
 

@@ -3,9 +3,9 @@ package com.sollelix.sollelix;
 /**
  * The gift row: opens the gifts the user received.
  */
-class InfoClick extends GiftGotoClick {
+class GiftLayoutClick extends GiftGotoClick {
 
-	InfoClick(UserSpaceFragment fragment) {
+	GiftLayoutClick(UserSpaceFragment fragment) {
 		super(fragment);
 	}
 }

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * The gift list from the server: shown in the grid, three to a row; a tap sends the gift.
  */
-class PriceListHolder extends GiftListCallback {
+class LoadGiftsCallback extends GiftListCallback {
 	final GiftDisplayActivity activity;
 
-	PriceListHolder(GiftDisplayActivity activity) {
+	LoadGiftsCallback(GiftDisplayActivity activity) {
 		this.activity = activity;
 	}
 
