@@ -577,7 +577,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 	public void bindListeners() {
 		// Each listener receives this activity so it can read and update the fields above.
 		moreButton
-				.setOnClickListener(new MoreClickListener2(
+				.setOnClickListener(new InputInfoMoreClickListener(
 						this));
 		tagGrid.setOnItemClickListener(new TagItemClickListener(this));
 		tagLayout.setOnClickListener(new TagLayoutClickListener(this));
@@ -587,7 +587,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 		heightView.setOnClickListener(new HeightClickListener2(this));
 		weightView.setOnClickListener(new WeightClickListener(this));
 		jobView.setOnClickListener(new JobClickListener(this));
-		incomeView.setOnClickListener(new IncomeClickListener2(this));
+		incomeView.setOnClickListener(new InputInfoIncomeClickListener(this));
 		attitudeView.setOnClickListener(new AttitudeClickListener(this));
 		educationView.setOnClickListener(new EducationClickListener(this));
 

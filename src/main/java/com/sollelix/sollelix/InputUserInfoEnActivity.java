@@ -330,7 +330,7 @@ public class InputUserInfoEnActivity extends BaseActivity implements AccountInfo
     // bind all listeners
     public void bindListeners() {
     	nicknameEdit.addTextChangedListener(nicknameWatcher); 
-    	moreView.setOnClickListener(new MoreTagsClickListener(this));
+    	moreView.setOnClickListener(new EnMoreClickListener(this));
     	tagGrid.setOnItemClickListener(new EnTagItemClickListener(this));
     	tagLayout.setOnClickListener(new EnTagLayoutClickListener(this));
     	birthdayView.setOnClickListener(new EnBirthdayClickListener(this));

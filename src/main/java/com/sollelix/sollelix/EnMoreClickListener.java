@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The English profile form's done button: sends the profile.
  */
-class MoreTagsClickListener implements View.OnClickListener {
+class EnMoreClickListener implements View.OnClickListener {
 	final InputUserInfoEnActivity activity;
 
-	MoreTagsClickListener(InputUserInfoEnActivity activity) {
+	EnMoreClickListener(InputUserInfoEnActivity activity) {
 		this.activity = activity;
 	}
 

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Opens the income list of the profile form; the pick is shown in its field.
  */
-class IncomeClickListener2 implements View.OnClickListener {
+class InputInfoIncomeClickListener implements View.OnClickListener {
 	final InputUserInfoActivity activity;
 
-	IncomeClickListener2(InputUserInfoActivity activity) {
+	InputInfoIncomeClickListener(InputUserInfoActivity activity) {
 		this.activity = activity;
 	}
 

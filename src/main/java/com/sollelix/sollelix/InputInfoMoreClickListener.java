@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The profile form's done button: saves the profile.
  */
-class MoreClickListener2 implements View.OnClickListener {
+class InputInfoMoreClickListener implements View.OnClickListener {
 	final InputUserInfoActivity activity;
 
-	MoreClickListener2(InputUserInfoActivity activity) {
+	InputInfoMoreClickListener(InputUserInfoActivity activity) {
 		this.activity = activity;
 	}
 
