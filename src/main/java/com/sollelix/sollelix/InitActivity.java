@@ -36,12 +36,12 @@ public class InitActivity extends BaseActivity implements AgeSelectCallback{
 	private Button maleButton;
 	private Button femaleButton;
 	private TextView protocolText;
-	com.sollelix.sollelix.customview.AgePopupWindow loadingView;
+	com.sollelix.sollelix.customview.AgePopupWindow agePopup;
 	private CheckBox agreeBox;
 
 	protected AppConfig dataStore = AppConfig.getInstance();
-	protected DataSource preferences = RequestFactory.createDataSource();
-	protected ApiRequests requester = new ApiRequests(preferences);
+	protected DataSource dataSource = RequestFactory.createDataSource();
+	protected ApiRequests requester = new ApiRequests(dataSource);
 	AgeSelectCallback callback;
 	private Map params = new HashMap();
 	/**
@@ -56,8 +56,8 @@ public class InitActivity extends BaseActivity implements AgeSelectCallback{
 	public void registerDevice(){
 		params.clear();
 		params.put(RequestParam.DEVICEID.toString(), deviceId);
-		RegisterDeviceCallback dbcallback=new RegisterDeviceCallback(this);
-		requester.login(params, this, dbcallback);
+		RegisterDeviceCallback deviceCallback=new RegisterDeviceCallback(this);
+		requester.login(params, this, deviceCallback);
 	}
 	@Override
 	public void onAgeSelected(int age){
@@ -74,8 +74,8 @@ public class InitActivity extends BaseActivity implements AgeSelectCallback{
 		params.put(RequestParam.LATITUDE.toString(), SolleLixApplication.getInstance().getLatitude());
 		params.put(RequestParam.LONGTITUDE.toString(), SolleLixApplication.getInstance().getLongitude());
 		params.put(RequestParam.DEVICEID.toString(), this.deviceId);
-		RegisterUserCallback wbCallback=new RegisterUserCallback(this);
-		requester.register(params, this, wbCallback);
+		RegisterUserCallback registerCallback=new RegisterUserCallback(this);
+		requester.register(params, this, registerCallback);
 	}
 	public void loginUser(long userId,String password){
 		params.clear();

@@ -37,8 +37,8 @@ class InputDetailSaveCallback extends BaseUserModifyCallback {
 				Intent intent = new Intent("com.sollelix.sollelix.REFRESH");
 				activity.sendBroadcast(intent);
 				
-				if (activity.dataManager != null) {
-					activity.dataManager.onUserInfoChanged();
+				if (activity.chatSettings != null) {
+					activity.chatSettings.onUserInfoChanged();
 				}
 				// The broadcast and data change notice run before finish.
 				activity.finish();

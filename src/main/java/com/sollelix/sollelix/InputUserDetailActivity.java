@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 public class InputUserDetailActivity extends BaseActivity {
-	ChatSettings dataManager;
+	ChatSettings chatSettings;
 	UserInfo currentUser;
 	private ImageView backButton;
 	private TextView moreButton;
@@ -94,7 +94,7 @@ public class InputUserDetailActivity extends BaseActivity {
 		return constellations[month];
 	}
 	
-	BroadcastReceiver finishReceiver = new InputDetailReceiver(this);
+	BroadcastReceiver uploadHeadReceiver = new InputDetailReceiver(this);
 
 	final void showDatePicker() {
 		Calendar c = Calendar.getInstance();
@@ -350,11 +350,11 @@ public class InputUserDetailActivity extends BaseActivity {
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		setContentView(R.layout.activity_input_user_detail);
 		currentUser= DataManager.getInstance().getCurrentTopic();
-		dataManager = DataManager.getInstance().getChatSettings();
+		chatSettings = DataManager.getInstance().getChatSettings();
 		loadingIndicator = new LoadingDialog();
 		initViews();
 		setListeners();
-		registerReceiver(finishReceiver, new IntentFilter("com.sollelix.sollelix.UploadHeadInfo"));
+		registerReceiver(uploadHeadReceiver, new IntentFilter("com.sollelix.sollelix.UploadHeadInfo"));
 	}
 
 	public void submitProfileWithScore() {
@@ -460,7 +460,7 @@ public class InputUserDetailActivity extends BaseActivity {
 		// unregisterReceiver throws IllegalArgumentException if the receiver is not registered,
 		// and that case is ignored here.
 		try {
-			unregisterReceiver(finishReceiver);
+			unregisterReceiver(uploadHeadReceiver);
 		} catch (IllegalArgumentException e) {
 	
 		}

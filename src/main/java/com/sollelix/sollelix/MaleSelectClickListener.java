@@ -26,8 +26,8 @@ class MaleSelectClickListener implements View.OnClickListener {
 		} else{
 			// Age selection opens only after the protocol is agreed, anchored to the bottom of
 			// R.id.main.
-			activity.loadingView = new AgePopupWindow(activity, activity.callback);
-			activity.loadingView.showAtLocation((View) activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			activity.agePopup = new AgePopupWindow(activity, activity.callback);
+			activity.agePopup.showAtLocation((View) activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 		
 	}
