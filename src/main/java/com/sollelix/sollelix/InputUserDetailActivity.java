@@ -132,10 +132,10 @@ public class InputUserDetailActivity extends BaseActivity {
 			// "Not filled" placeholders in both scripts are excluded, so the placeholder text is
 			// never sent as a constellation.
 			if(!(str[1].trim().equals("未填寫"))&&!(str[1].trim().equals("未填写"))){
-				Map click = new HashMap();
-				click.put(RequestParam.FIELD.toString(), "constellation");
-				click.put(RequestParam.VALUE.toString(), str[1]);
-				updateFields.add(click);
+				Map constellationPair = new HashMap();
+				constellationPair.put(RequestParam.FIELD.toString(), "constellation");
+				constellationPair.put(RequestParam.VALUE.toString(), str[1]);
+				updateFields.add(constellationPair);
 			}
 		}
 
@@ -237,13 +237,13 @@ public class InputUserDetailActivity extends BaseActivity {
 	}
 
 	public void updateViews() {
-		LinearLayout.LayoutParams l1 = (LinearLayout.LayoutParams) headLayout
+		LinearLayout.LayoutParams headParams = (LinearLayout.LayoutParams) headLayout
 				.getLayoutParams();
 		// The head area is made square, with a side equal to the screen width measured in
 		// onCreate.
-		l1.height = screenWidth;
-		l1.width = screenWidth;
-		headLayout.setLayoutParams(l1);
+		headParams.height = screenWidth;
+		headParams.width = screenWidth;
+		headLayout.setLayoutParams(headParams);
 
 		if (currentUser != null && currentUser.getAvatarUrl() != null
 				&& !currentUser.getAvatarUrl().isEmpty()) {
@@ -384,10 +384,10 @@ public class InputUserDetailActivity extends BaseActivity {
 			if(!(str[1].trim().equals("Not Edit"))&&!(str[1].trim().equals("Not Edit"))){
 				score += 10;
 
-				Map click = new HashMap();
-				click.put(RequestParam.FIELD.toString(), "constellation");
-				click.put(RequestParam.VALUE.toString(), str[1]);
-				updateFields.add(click);
+				Map constellationPair = new HashMap();
+				constellationPair.put(RequestParam.FIELD.toString(), "constellation");
+				constellationPair.put(RequestParam.VALUE.toString(), str[1]);
+				updateFields.add(constellationPair);
 			}
 		}
 
@@ -426,7 +426,7 @@ public class InputUserDetailActivity extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Result code 0 is a cancel, and nothing is done.
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 
 		} else {
 			// Request 1 is the camera: the photo is read from the fixed camera file, so it does

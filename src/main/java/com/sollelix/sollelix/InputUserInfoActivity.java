@@ -275,7 +275,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 		birthday = data.getBirthday();
 
 		// 根据屏幕宽度和图片宽度 确定 标签网格的可用宽度
-		int screenWidth2 = screenWidth
+		int gridWidth = screenWidth
 				- (int) getResources().getDimension(
 						R.dimen.user_space_private_photo_height);
 		// Rows are ceil(n / 3) times the item height. For 4 items that is 2 rows, at 3 columns
@@ -283,10 +283,10 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 		// only as wide as its items.
 		if (data.getPhotos().size() > 0) {
 			tagAdapter = new TagGridAdapter2(this, data.getPhotos(),
-					screenWidth2 / 3);
+					gridWidth / 3);
 			tagGrid.setAdapter(tagAdapter);
 			// column width must set...
-			tagGrid.setColumnWidth(screenWidth2 / 3);
+			tagGrid.setColumnWidth(gridWidth / 3);
 			// grid size must be set
 			int h = 0;
 			int w = 0;
@@ -302,11 +302,11 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 									R.dimen.user_space_tag_item_height);
 				}
 				if (data.getPhotos().size() / 3 == 0) {
-					w = (data.getPhotos().size() * screenWidth2 / 3);
+					w = (data.getPhotos().size() * gridWidth / 3);
 					tagGrid.setNumColumns(data.getPhotos().size());
 				} else {
 					tagGrid.setNumColumns(3);
-					w = 3 * screenWidth2 / 3;
+					w = 3 * gridWidth / 3;
 				}
 			}
 			// The grid's own size is set explicitly from the computed rows and columns instead of
@@ -321,11 +321,11 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 			// wide.
 			List list2 = new ArrayList();
 			list2.add("標籤？");
-			tagAdapter = new TagGridAdapter2(this, list2, screenWidth2
+			tagAdapter = new TagGridAdapter2(this, list2, gridWidth
 					/ 3);
 			tagGrid.setAdapter(tagAdapter);
 			// column width must set...
-			tagGrid.setColumnWidth(screenWidth2 / 3);
+			tagGrid.setColumnWidth(gridWidth / 3);
 			// grid size must be set
 			int h = 0;
 			int w = 0;
@@ -343,7 +343,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 
 			}
 			tagGrid.setNumColumns(1);
-			w = (screenWidth2 / 3);
+			w = (gridWidth / 3);
 			LayoutParams layoutParams = (LayoutParams) tagGrid
 					.getLayoutParams();
 			layoutParams.width = w;
@@ -369,7 +369,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 		selectedLabels = list;
 		tagGrid.setGravity((Gravity.RIGHT | Gravity.CENTER_VERTICAL));
 		// 根据屏幕宽度和图片宽度 确定 标签网格的可用宽度
-		int screenWidth2 = screenWidth
+		int gridWidth = screenWidth
 				- (int) getResources().getDimension(
 						R.dimen.user_space_private_photo_height);
 
@@ -377,9 +377,9 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 		int w = 0;
 		// Without a loaded profile fillProfile made no adapter, so the grid gets one here.
 		if (tagAdapter == null) {
-			tagAdapter = new TagGridAdapter2(this, list, screenWidth2 / 3);
+			tagAdapter = new TagGridAdapter2(this, list, gridWidth / 3);
 			tagGrid.setAdapter(tagAdapter);
-			tagGrid.setColumnWidth(screenWidth2 / 3);
+			tagGrid.setColumnWidth(gridWidth / 3);
 		}
 		// An empty label list falls back to the single placeholder cell.
 		if (list.size() > 0) {
@@ -395,11 +395,11 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 								R.dimen.user_space_tag_item_height);
 			}
 			if (list.size() / 3 == 0) {
-				w = (list.size() * screenWidth2 / 3);
+				w = (list.size() * gridWidth / 3);
 				tagGrid.setNumColumns(list.size());
 			} else {
 				tagGrid.setNumColumns(3);
-				w = 3 * screenWidth2 / 3;
+				w = 3 * gridWidth / 3;
 			}
 		} else {
 			List list2 = new ArrayList();
@@ -419,7 +419,7 @@ public class InputUserInfoActivity extends BaseActivity implements AccountInfo {
 
 			}
 			tagGrid.setNumColumns(1);
-			w = (screenWidth2 / 3);
+			w = (gridWidth / 3);
 		}
 		LayoutParams layoutParams = (LayoutParams) tagGrid.getLayoutParams();
 
