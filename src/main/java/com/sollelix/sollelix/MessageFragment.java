@@ -193,7 +193,7 @@ public class MessageFragment extends Fragment implements MatchInfo {
 	}
     
     /**
-     * Refreshes section 0 last but one so its list height is set before the scroll post; the
+     * Refreshes sections 1, 0, 2 and 3, in that order, each ending in a scroll to the top; the
      * user-left view is hidden only for gender 1 with no coins left.
      */
     public void refreshAll() {
@@ -224,18 +224,18 @@ public class MessageFragment extends Fragment implements MatchInfo {
 		if (isAdded()) {
 			if (position == 1) {
 				List onlineUsers = new ArrayList();
-				int posidetCount = 0;
+				int visibleCount = 0;
 				try {
 					onlineUsers = ChatUserStore.getChatUserList(SolleLixApplication.getAppContext(), 1);
-					posidetCount = ChatUserStore.getVisibleChatUsers(SolleLixApplication.getAppContext(), 1).size();
+					visibleCount = ChatUserStore.getVisibleChatUsers(SolleLixApplication.getAppContext(), 1).size();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				// The badge shows the visible user count, which can differ from the size of the
 				// list given to the adapter.
-				if (posidetCount > 0) {
+				if (visibleCount > 0) {
 					firstCountView.setVisibility(View.VISIBLE);
-					firstCountView.setText(posidetCount+"");
+					firstCountView.setText(visibleCount+"");
 				} else {
 					firstCountView.setVisibility(View.INVISIBLE);
 				}
@@ -529,13 +529,13 @@ public class MessageFragment extends Fragment implements MatchInfo {
     	mainIntent.setAction("com.sollelix.sollelix.Main");  
     	activity.sendBroadcast(mainIntent); 
     	
-    	Intent bd = new Intent();
-    	bd.setAction("com.sollelix.sollelix.BodyShow");
-    	activity.sendBroadcast(bd);
+    	Intent bodyShowIntent = new Intent();
+    	bodyShowIntent.setAction("com.sollelix.sollelix.BodyShow");
+    	activity.sendBroadcast(bodyShowIntent);
     	
-    	Intent uc = new Intent();
-    	uc.setAction("com.sollelix.sollelix.UserSpace");
-    	activity.sendBroadcast(uc);
+    	Intent userSpaceIntent = new Intent();
+    	userSpaceIntent.setAction("com.sollelix.sollelix.UserSpace");
+    	activity.sendBroadcast(userSpaceIntent);
 	}
 	
 	@Override
@@ -565,15 +565,15 @@ public class MessageFragment extends Fragment implements MatchInfo {
 	 */
 	public void requestGroupDetails(int type) {
 		List requestArrayList = new ArrayList();
-    	List userIds = (List)groupedMessages.get(type);
-    	if (userIds.size() > 0) {
+    	List sectionMessages = (List)groupedMessages.get(type);
+    	if (sectionMessages.size() > 0) {
         	// The log string is built but never used.
         	String log = "";
-        	for (int i = 0;i < userIds.size();i++) {
+        	for (int i = 0;i < sectionMessages.size();i++) {
         		Map param = new HashMap();
-            	param.put(RequestParam.ID.toString(), ((ChatMessage)userIds.get(i)).getUserId());
+            	param.put(RequestParam.ID.toString(), ((ChatMessage)sectionMessages.get(i)).getUserId());
             	requestArrayList.add(param);
-            	log += ((ChatMessage)userIds.get(i)).getUserId() + " "; 
+            	log += ((ChatMessage)sectionMessages.get(i)).getUserId() + " "; 
         	}
         	TabLoadCallback tabLoadCallback = new TabLoadCallback(this,type);
         	messageLoader.loadChatUserInfo(requestArrayList, activity, tabLoadCallback);
@@ -592,10 +592,9 @@ public class MessageFragment extends Fragment implements MatchInfo {
 	    }
 	    // With 0 items there is no divider, so the height is 0.
 	    int divider = listView.getDividerHeight() * Math.max(listView.getCount() - 1, 0);
-	    int saved = totalHeight + divider ;
 	    
 	    ViewGroup.LayoutParams params = listView.getLayoutParams();
-	    params.height = saved;
+	    params.height = totalHeight + divider;
 	    listView.setLayoutParams(params);
 	}
 	

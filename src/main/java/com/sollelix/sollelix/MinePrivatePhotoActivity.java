@@ -220,11 +220,11 @@ public class MinePrivatePhotoActivity extends BaseActivity {
 		int totalHeight = 0;
 		// Rows rounded up: 7 photos give 3 rows, so on a 1080 px screen the height is 3 * 360 =
 		// 1080.
-		int cols = listAdapter.getCount()/3;
+		int rows = listAdapter.getCount()/3;
 		if(listAdapter.getCount()%3 != 0){
-			cols += 1;
+			rows += 1;
 		}
-		for (int i = 0; i < cols; i++) {
+		for (int i = 0; i < rows; i++) {
 			
 			totalHeight += screenWidth/3;
 		}
