@@ -20,7 +20,7 @@ class PlayClickListener implements View.OnClickListener {
 		if (activity.user != null) {
 			activity.dialog = PlayDialogFactory.createPlayDialog(activity, activity.listener);
 			activity.dialog.show();
-			activity.startThread();
+			activity.playVoice();
 		}
 	}
 }

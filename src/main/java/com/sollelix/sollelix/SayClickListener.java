@@ -16,7 +16,7 @@ class SayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.user != null) {
-			activity.loadUserInfo();
+			activity.inviteRecord();
 		}
 	}
 }

@@ -16,7 +16,7 @@ class SayHelloClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.user != null) {
-			activity.loadTargetUser();
+			activity.sayHi();
 		}
 	}
 }

@@ -98,7 +98,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	PrivatePhotoAdapter4 giftAdapter;
 	
 	UserSpaceReceiver receiver;
-	LoadingDialog imageCache;
+	LoadingDialog loadingDialog;
 	
 	Dialog dialog;
 
@@ -580,7 +580,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	/**
 	 * Sends the say-hi request to the shown user; user must not be null.
 	 */
-	public void loadTargetUser() {
+	public void sayHi() {
 		params.clear();
 		params.put(RequestParam.TOUSERID.toString(), user.getUserId());
 		UserSpaceSayHiCallback callback = new UserSpaceSayHiCallback(this);
@@ -604,15 +604,15 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 	/**
 	 * Requests the invite record for the shown user; user must not be null.
 	 */
-	public void loadUserInfo() {
+	public void inviteRecord() {
 		params.clear();
 		params.put(RequestParam.USERID.toString(), user.getUserId());
 		UserSpaceInvitePhotoCallback callback = new UserSpaceInvitePhotoCallback(this);
 		userSpaceService.inviteRecord(params, UserSpaceActivity.this, callback);
 	}
 
-	public void startThread(){
-		   new Thread(new StartThreadRunnable(this)).start();
+	public void playVoice(){
+		   new Thread(new VoicePlayRunnable(this)).start();
 	}
 
 
@@ -640,7 +640,7 @@ public class UserSpaceActivity extends BaseActivity implements BodyShowListener,
 		// Registers this screen so that VIP changes reach updateVipState.
 		DataManager.getInstance().setVipInfo(this);
 		
-		imageCache = new LoadingDialog();
+		loadingDialog = new LoadingDialog();
 		// 获取用户id
 		way = getIntent().getIntExtra("WAY", 0);
 		userId = getIntent().getLongExtra("ID", 0);

@@ -6,11 +6,11 @@ import android.util.Log;
 /**
  * Loads the shown user's voice and plays it; the play dialog closes when it ends.
  */
-class StartThreadRunnable implements Runnable {
+class VoicePlayRunnable implements Runnable {
 
 	final UserSpaceActivity activity;
 
-	StartThreadRunnable(UserSpaceActivity activity) {
+	VoicePlayRunnable(UserSpaceActivity activity) {
 		this.activity = activity;
 	}
 
