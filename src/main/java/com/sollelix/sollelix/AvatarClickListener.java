@@ -27,7 +27,7 @@ class AvatarClickListener implements View.OnClickListener {
 				fragment.mediaPlayer.setDataSource(voice);
 				fragment.mediaPlayer.prepare();
 				fragment.mediaPlayer.start();
-				fragment.shareDialog.show();
+				fragment.playDialog.show();
 			} catch (Exception e) {
 				android.util.Log.e("UserSpace", "voice: " + e);
 			}
@@ -36,7 +36,7 @@ class AvatarClickListener implements View.OnClickListener {
 		} else {
 			fragment.stopRecord();
 			fragment.loadingDialog.show(fragment.activity);
-			fragment.startBackgroundTask();
+			fragment.uploadRecording();
 		}
 	}
 }

@@ -29,7 +29,7 @@ class MineBroadcastReceiver extends BroadcastReceiver {
 			fragment.loadUserInfo();
 		} else if ("com.sollelix.sollelix.UploadHead".equals(action)) {
 			fragment.loadingDialog.show(fragment.activity);
-			ChatSender.sendObject(fragment.activity, path, 0, new TagUploadCallback(fragment));
+			ChatSender.sendObject(fragment.activity, path, 0, new HeadPhotoUploadCallback(fragment));
 		} else if ("com.sollelix.sollelix.UploadPrivate".equals(action)) {
 			fragment.loadingDialog.show(fragment.activity);
 			ChatSender.sendObject(fragment.activity, path, 2, new AvatarUploadCallback(fragment));

@@ -111,7 +111,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	PrivatePhotoAdapter privatePhotoAdapter;
 	private ImageView infoIcon;
 	private RelativeLayout infoLayout;
-	private TextView infoLevel;;
+	private TextView infoLevel;
 	private ImageView infoGoto;
 	private RelativeLayout giftLayout;
 	private TextView giftCount;
@@ -119,7 +119,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	private HorizontalListView giftListView;
 	PrivatePhotoAdapter4 giftAdapter;
 
-	Dialog shareDialog;
+	Dialog playDialog;
 	Dialog dialog;
 
 	BodyShowListener listener;
@@ -130,8 +130,8 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 
 	protected AppConfig settings = AppConfig.getInstance();
 	protected DataSource storage = RequestFactory.getDataSource();
-	protected ApiRequests presenter = new ApiRequests(storage);
-	private Map cache = new HashMap();
+	protected ApiRequests requestHelper = new ApiRequests(storage);
+	private Map params = new HashMap();
 	UserInfo user;
 	/**
 	 * Width of the default display in pixels, set in onCreateView. Every square and cell size on
@@ -156,8 +156,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	private boolean firstLoad = true;
 
 	/**
-	 * The field name is used as it stands; the tag on headPhoto is what decides whether its load
-	 * call runs.
+	 * Loads the head photo; the tag on headPhoto decides whether its load call runs.
 	 */
 	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	MineBroadcastReceiver uploadReceiver;
@@ -645,13 +644,13 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 			Bundle savedInstanceState) {
 
 		// Inflated without a parent, so any layout params on the XML root are not applied.
-		rootView = (View) inflater.inflate(R.layout.fragment_mine, null);
+		rootView = inflater.inflate(R.layout.fragment_mine, null);
 
 		AppFileUtils.prepareFile(AppFileUtils.getFilePath(AppFileUtils.RECORD_FILE));
 
 		progressDialog = new LoadingDialog();
 		listener = this;
-		shareDialog = PlayDialogFactory.createPlayDialog(activity, listener);
+		playDialog = PlayDialogFactory.createPlayDialog(activity, listener);
 		DataManager.getInstance().setLocationInfo(this);
 
 		WindowManager wm = (WindowManager) activity
@@ -728,13 +727,13 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	public void loadUserInfo() {
 		// Cleared so the request fills a fresh map instead of mixing in the previous user's
 		// entries.
-		cache.clear();
+		params.clear();
 
 		CacheLoadCallback cacheCallback = new CacheLoadCallback(this);
-		presenter.loadUserDetail(cache, activity, cacheCallback);
+		requestHelper.loadUserDetail(params, activity, cacheCallback);
 	}
 
-	public void startBackgroundTask() {
+	public void uploadRecording() {
 		// Upload work runs off the main thread; UI updates must be posted back.
 		new Thread(new UploadRunnable(this)).start();
 	}
@@ -750,7 +749,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 			// Unregistering a receiver that is not registered throws IllegalArgumentException;
 			// that case is ignored.
 			activity.unregisterReceiver(uploadReceiver);
-		} catch (IllegalArgumentException localIllegalArgumentException) {
+		} catch (IllegalArgumentException e) {
 		}
 		super.onDestroy();
 	}
@@ -780,8 +779,7 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	public void startRecord() {
 		Log.e("", "startrecord");
 
-		// "mounted" is the value of Environment.MEDIA_MOUNTED.
-		if (!Environment.getExternalStorageState().equals("mounted")) {
+		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Toast.makeText(activity, "請插入SD卡！", Toast.LENGTH_SHORT).show();
 		} else {
 			try {
@@ -814,14 +812,14 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-		// Zero is RESULT_CANCELED, so a cancelled camera, gallery or crop does nothing.
-		if (resultCode != 0) {
+		// A cancelled camera, gallery or crop does nothing.
+		if (resultCode != Activity.RESULT_CANCELED) {
 			// The camera writes to CAMERA_FILE rather than returning data, so this branch does not
 			// need the intent.
 			if (requestCode == 1) {
-				File user_photo_file = new File(AppFileUtils
+				File cameraFile = new File(AppFileUtils
 						.getFilePath(AppFileUtils.CAMERA_FILE));
-				cropImage(Uri.fromFile(user_photo_file));
+				cropImage(Uri.fromFile(cameraFile));
 			}
 			// The crop writes to CROP_FILE and may answer with no intent or one without extras.
 			if (intent != null || requestCode == 3) {
@@ -838,17 +836,17 @@ public class UserSpaceFragment extends Fragment implements LocationInfo,
 						final String path = AppFileUtils
 								.getFilePath(AppFileUtils.CROP_FILE);
 						ChatSender.sendObject(activity, path,
-								0, new TagUploadCallback(this));
+								0, new HeadPhotoUploadCallback(this));
 					} else if (uploadType == 1) {
 						// 上传身材秀
-						Intent intent2 = new Intent(activity,
+						Intent uploadIntent = new Intent(activity,
 								UpLoadBodyShowActivity.class);
 						// The body-show screen is opened with the nickname plus a suffix as
 						// its title; the upload itself happens there.
-						intent2.putExtra("NAME", user.getNickname()
+						uploadIntent.putExtra("NAME", user.getNickname()
 								+ activity.getResources().getString(
 										R.string.mine_body_tag));
-						activity.startActivity(intent2);
+						activity.startActivity(uploadIntent);
 					} else if (uploadType == 2) {
 						// 上传专属相册
 						loadingDialog.show(activity);

@@ -3,9 +3,9 @@ package com.sollelix.sollelix;
 /**
  * Result of uploading the Mine tab's head photo: the returned user is kept and shown.
  */
-class TagUploadCallback extends AvatarUploadCallback {
+class HeadPhotoUploadCallback extends AvatarUploadCallback {
 
-	TagUploadCallback(UserSpaceFragment fragment) {
+	HeadPhotoUploadCallback(UserSpaceFragment fragment) {
 		super(fragment);
 	}
 }
