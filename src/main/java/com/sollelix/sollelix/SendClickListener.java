@@ -37,7 +37,7 @@ class SendClickListener implements View.OnClickListener, ChatCallback {
 		if (messageType == 4) {
 			activity.photoUrl = content;
 			File recording = new File(AppFileUtils.getFilePath(AppFileUtils.BODY_SHOW_RECORDING));
-			if (activity.hasPhoto && recording.length() > 0) {
+			if (activity.hasRecording && recording.length() > 0) {
 				ChatSender.sendChatMessage(activity, recording.getAbsolutePath(), 1, this);
 				return;
 			}

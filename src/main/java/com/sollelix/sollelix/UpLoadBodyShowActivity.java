@@ -58,7 +58,7 @@ public class UpLoadBodyShowActivity extends BaseActivity {
 	LoadingDialog popupView;
 	String photoUrl = "";
 	String recordingUrl = "";
-	boolean hasPhoto = false;
+	boolean hasRecording = false;
 	@SuppressLint("HandlerLeak")
 	Handler uiHandler = new UploadShowHandler(this);
 	
@@ -90,13 +90,13 @@ public class UpLoadBodyShowActivity extends BaseActivity {
 		}
 	}
 	
-	public void loadBodyShow(long id) {
+	public void sendSayHi(long id) {
 		pendingParams.clear();
 		pendingParams.put(RequestParam.USERCOUNT.toString(), 0);	
 		pendingParams.put(RequestParam.bodyShowId.toString(), id);
 		
-		UploadHelloCallback photoResultCallback = new UploadHelloCallback(this); 
-		requestClient.sendBatchAll(pendingParams, this, photoResultCallback); 
+		UploadHelloCallback helloCallback = new UploadHelloCallback(this); 
+		requestClient.sendBatchAll(pendingParams, this, helloCallback); 
 	}
 	
 	public void bindListeners() {
@@ -128,7 +128,7 @@ public class UpLoadBodyShowActivity extends BaseActivity {
 		
 		if(!Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-			Toast.makeText(UpLoadBodyShowActivity.this, "請插入SD卡！", 0).show();
+			Toast.makeText(UpLoadBodyShowActivity.this, "請插入SD卡！", Toast.LENGTH_SHORT).show();
 		} else {
 			try {
 				AppFileUtils.prepareFile(AppFileUtils.getFilePath(AppFileUtils.BODY_SHOW_RECORDING));

@@ -18,8 +18,8 @@ class UploadLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         activity.recording = true;
-        // hasPhoto is set as soon as recording starts, before any audio exists.
-        activity.hasPhoto = true;
+        // hasRecording is set as soon as recording starts, before any audio exists.
+        activity.hasRecording = true;
         activity.voiceIconLayout.setVisibility(View.VISIBLE);
         activity.voiceIconText.setText(activity.getResources().getString(R.string.upload_show_loose));
         activity.startRecording();

@@ -10,8 +10,8 @@ import com.sollelix.sollelix.operation.BodyShowHelper;
 import java.util.List;
 
 /**
- * After the upload, opens the newest body show or the say-hi screen, depending on whether say-hi
- * is done.
+ * After the upload, sends the hello with the newest body show if say-hi is done, or else opens the
+ * say-hi screen for it.
  */
 class UploadShowResultCallback extends BaseListCallback {
     
@@ -34,7 +34,7 @@ class UploadShowResultCallback extends BaseListCallback {
         if(list.size() > 0) {
             if(BodyShowHelper.isSayHiDone(SolleLixApplication.getAppContext())) {
                 // Only the first item's ID is used.
-                activity.loadBodyShow(((FeedItem)list.get(0)).getBodyShowId());
+                activity.sendSayHi(((FeedItem)list.get(0)).getBodyShowId());
             }else{
                 activity.popupView.dismiss();
                 
