@@ -18,21 +18,21 @@ class TagSelectFirstItemListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         
-        if (activity.tagOneAdapter.isSelected(arg2)) {
+        if (activity.tagOneAdapter.isSelected(position)) {
             // Removes only the first matching entry; the break ends the loop before the indexes
             // shift.
             for (int i = 0; i < activity.selectedTags.size(); ++i) {
-                if (((String) activity.tagOptions.get(arg2))
-                        .equals((String) activity.selectedTags.get(i))) {
+                if (activity.tagOptions.get(position)
+                        .equals(activity.selectedTags.get(i))) {
                     activity.selectedTags.remove(i);
                     break;
                 }
             }
 
             activity.selectedAdapter.setItems(activity.selectedTags);
-            activity.tagOneAdapter.setSelected(arg2, false);
+            activity.tagOneAdapter.setSelected(position, false);
         } else {
             // At 6 selected tags, new picks are refused with a tip and nothing changes.
             if (activity.selectedTags.size() >= 6) {
@@ -41,14 +41,14 @@ class TagSelectFirstItemListener implements AdapterView.OnItemClickListener {
                                        R.string.tag_select_tip),
                                Toast.LENGTH_LONG).show();
             } else {
-                activity.selectedTags.add(activity.tagOptions.get(arg2));
+                activity.selectedTags.add(activity.tagOptions.get(position));
                 activity.selectedAdapter.setItems(activity.selectedTags);
-                activity.tagOneAdapter.setSelected(arg2, true);
+                activity.tagOneAdapter.setSelected(position, true);
             }
         }
 
-        // Remaining slots, e.g. 4 selected gives 2. A count of 1 or 0 uses info2 and larger counts
-        // use info3, which likely handles singular and plural.
+        // Remaining slots, e.g. 4 selected gives 2. A count of 1 or 0 uses the singular info2 and
+        // larger counts the plural info3.
         int tags = 6 - activity.selectedTags.size();
         if (tags > 1) {
             activity.tagNumText.setText(activity.getResources().getString(R.string.tag_select_info1)+" "+tags+" "+activity.getResources().getString(R.string.tag_select_info3));

@@ -19,20 +19,20 @@ class TagSelectSecondItemListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         
-        if (activity.tagTwoAdapter.isSelected(arg2)) {
+        if (activity.tagTwoAdapter.isSelected(position)) {
             // Removes only the first matching entry, then stops.
             for (int i = 0; i < activity.selectedTags.size(); ++i) {
-                if (((String) activity.tagOptionsTwo.get(arg2))
-                        .equals((String) activity.selectedTags.get(i))) {
+                if (activity.tagOptionsTwo.get(position)
+                        .equals(activity.selectedTags.get(i))) {
                     activity.selectedTags.remove(i);
                     break;
                 }
             }
 
             activity.selectedAdapter.setItems(activity.selectedTags);
-            activity.tagTwoAdapter.setSelected(arg2, false);
+            activity.tagTwoAdapter.setSelected(position, false);
         } else {
             // The limit counts tags from both lists together, since both use selectedTags.
             if (activity.selectedTags.size() >= 6) {
@@ -40,9 +40,9 @@ class TagSelectSecondItemListener implements AdapterView.OnItemClickListener {
                         activity.getResources().getString(R.string.tag_select_tip),
                         Toast.LENGTH_LONG).show();
             } else {
-                activity.selectedTags.add(activity.tagOptionsTwo.get(arg2));
+                activity.selectedTags.add(activity.tagOptionsTwo.get(position));
                 activity.selectedAdapter.setItems(activity.selectedTags);
-                activity.tagTwoAdapter.setSelected(arg2, true);
+                activity.tagTwoAdapter.setSelected(position, true);
             }
         }
 
