@@ -159,8 +159,8 @@ public class SolleLixApplication extends Application{
 	// Builds "Android/<sdk>/<label>/<channel>/<version>"
 	public String getUserAgent(){
 		String ua = "";
-		int btnv = android.os.Build.VERSION.SDK_INT;
-		ua += ("Android/" + btnv);
+		int sdkInt = android.os.Build.VERSION.SDK_INT;
+		ua += ("Android/" + sdkInt);
   	
 		String mainVersion = "sollelix/1";
 		try {

@@ -68,20 +68,20 @@ public class TestActivity extends BaseActivity {
 		billingHelper.startSetup(new BillingSetupListener(this));
 	}
 	
-	void logError(String parent) {
-		Log.e("", "**** TrivialDrive Error: " + parent);
-		showAlert("Error: " + parent);
+	void logError(String message) {
+		Log.e("", "**** TrivialDrive Error: " + message);
+		showAlert("Error: " + message);
 	}
 	
 	public void launchPurchase() {
 		billingHelper.launchPurchaseFlow(this, "cn.7ech.jinbi300", 10001, purchaseListener, "");
 	}
 
-	void showAlert(String parent) {
+	void showAlert(String message) {
 		AlertDialog.Builder bld = new AlertDialog.Builder(this);
-		bld.setMessage(parent);
+		bld.setMessage(message);
 		bld.setNeutralButton("OK", null);
-		Log.d("", "Showing alert dialog: " + parent);
+		Log.d("", "Showing alert dialog: " + message);
 		bld.create().show();
 	}
 	
