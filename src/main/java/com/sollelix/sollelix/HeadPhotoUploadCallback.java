@@ -3,9 +3,9 @@ package com.sollelix.sollelix;
 /**
  * Result of uploading the Mine tab's head photo: the returned user is kept and shown.
  */
-class TagUploadCallback extends MineUploadCallback {
+class HeadPhotoUploadCallback extends MineUploadCallback {
 
-	TagUploadCallback(UserSpaceFragment fragment) {
+	HeadPhotoUploadCallback(UserSpaceFragment fragment) {
 		super(fragment);
 	}
 }
