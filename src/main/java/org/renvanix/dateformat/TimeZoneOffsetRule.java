@@ -39,7 +39,7 @@ class TimeZoneOffsetRule implements FormatRule {
         }
 
         // Whole minutes past the hour, 0 to 59.
-        int minutes = offset / '\uea60' - 60 * hours;
+        int minutes = offset / 60000 - 60 * hours;
         buffer.append((char)(48 + minutes / 10));
         buffer.append((char)(48 + minutes % 10));
     }
